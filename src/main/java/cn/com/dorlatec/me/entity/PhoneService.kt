@@ -1,0 +1,19 @@
+package cn.com.dorlatec.me.entity
+
+/**
+ * Flags, cost and counts are Strings; convert them before numeric or boolean checks.
+ */
+data class PhoneService(
+    var active_flag: String,
+    var adv_type_id: String,
+    var doctor_id: String,
+    var id: String,
+    var is_csm: String,
+    var service_cost: String,
+    var service_desc: String,
+    var service_end_time: String,
+    var service_limit_value: String,
+    var service_persons: String,
+    var service_start_time: String,
+    var waiting_num: String
+)

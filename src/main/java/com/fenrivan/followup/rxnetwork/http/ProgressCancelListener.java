@@ -1,0 +1,8 @@
+package com.fenrivan.followup.rxnetwork.http;
+
+/**
+ * Called when the progress indicator is cancelled. ProgressSubscriber answers by unsubscribing.
+ */
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

@@ -1,0 +1,80 @@
+package com.fenrivan.followup.util;
+
+import cn.com.dorlatec.base.network.InternetPlatform;
+import cn.com.dorlatec.base.network.interceptor.AESInterceptor;
+import cn.com.dorlatec.base.network.interceptor.WrapParamsInterceptor;
+
+import com.fenrivan.library.Constant;
+import com.fenrivan.library.api.BizContent;
+import com.fenrivan.library.api.TokenInterceptor;
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public class RequestUtil {
+
+    /**
+     * Built once on class load, so every request shares one connection pool and interceptor chain.
+     */
+    private static final OkHttpClient okHttpClient = getOkHttpClient();
+    public static OkHttpClient getOkHttpClient() {
+        //配置超时和拦截器
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Connect, write and read each allow 60 seconds separately.
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+
+        InternetPlatform platform = new InternetPlatform(
+                Constant.INSTANCE.getAPP_ID(),
+                Constant.INSTANCE.getAPP_KEY(),
+                Constant.INSTANCE.getAES_KEY(),
+                Constant.INSTANCE.getSIGN_KEY(),
+                Constant.INSTANCE.getBASE_URL_INTERNET());
+
+        // Interceptors run in the order added on the way out (token, wrap, AES) and in reverse on
+        // the response.
+        builder.addInterceptor(new TokenInterceptor(platform));
+        builder.addInterceptor(new WrapParamsInterceptor(platform));
+        builder.addInterceptor(new AESInterceptor(platform));
+        OkHttpClient okHttpClient = builder.build();
+        return okHttpClient;
+    }
+
+    /**
+     * Runs synchronously on the caller's thread, so it must not be called on the Android main
+     * thread. I/O failures are thrown.
+     */
+    public static String request(String method, BizContent content) throws Exception {
+
+        MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
+        RequestBody requestBody = RequestBody.create(new Gson().toJson(content), JSON);
+
+        ////创建Request
+        Request request = new Request.Builder()
+                .post(requestBody)
+                .addHeader("api-method", method)
+                .addHeader("api-data-type", "json")
+                .addHeader("api-version", "v1.0")
+                .url(Constant.INSTANCE.getBASE_URL_INTERNET() + "gateway/index")
+                .build();
+
+        //获取response
+        Response response = okHttpClient.newCall(request).execute();
+        // The HTTP status is not checked, so error responses are returned like successful ones.
+        // Reading the body with string() consumes it and closes it.
+        ResponseBody body = response.body();
+        if (body == null) {
+            return null;
+        }
+        return body.string();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.fenrivan.followup.view.dossier
+
+import com.flyco.tablayout.listener.CustomTabEntity
+
+class NursingOrderTabEntity : CustomTabEntity {
+    /**
+     * The title is fixed. An icon id of 0 means no icon resource.
+     */
+    override fun getTabTitle(): String {
+        return "护嘱"
+    }
+
+    override fun getTabSelectedIcon(): Int {
+        return 0
+    }
+
+    override fun getTabUnselectedIcon(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrivan.followup.view.dossier;
+
+import com.chad.library.adapter.base.local.BaseQuickAdapter;
+import com.chad.library.adapter.base.local.BaseViewHolder;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.entity.dossier.RisInfo;
+
+import java.util.List;
+
+/**
+ * Each list element fills one grid cell. Blank padding items render as empty cells.
+ */
+public class RisDetailAdapter extends BaseQuickAdapter<RisInfo.ItemInfo, BaseViewHolder> {
+    public RisDetailAdapter(List<RisInfo.ItemInfo> data) {
+        super(R.layout.item_ris_detail, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, RisInfo.ItemInfo itemInfo) {
+        holder.setText(R.id.tv_name, itemInfo.getItemNo());
+        // The name and unit are joined with no separator.
+        holder.setText(R.id.tv_value, itemInfo.getItemName() + itemInfo.getUnit());
+    }
+}

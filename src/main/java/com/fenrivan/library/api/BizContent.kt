@@ -1,0 +1,11 @@
+package com.fenrivan.library.api
+
+/**
+ * If headers is not given, each instance gets its own buildHeaders() map.
+ */
+data class BizContent(
+    private val body: Any? = null,
+    private val urlParams: Any? = null,
+    private val query: Any? = null,
+    private val headers: Any? = buildHeaders()
+)
