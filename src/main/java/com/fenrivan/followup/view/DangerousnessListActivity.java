@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.local.BaseQuickAdapter;
+import com.chad.library.adapter.base.local.BaseViewHolder;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.LoginDoctorFilterActivity;
 import com.fenrivan.followup.rxnetwork.service.Rx1Service;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.local.BaseQuickAdapter;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.common.SimpleDecoration;

@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.local.BaseQuickAdapter;
+import com.chad.library.adapter.base.local.BaseViewHolder;
 import com.fenrivan.followup.base.LoginDoctorFilterActivity;
 import com.fenrivan.followup.entity.TeamMember;
 import com.fenrivan.followup.rxnetwork.http.ProgressSubscriber;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.local.BaseQuickAdapter;
+import com.chad.library.adapter.base.local.BaseViewHolder;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.view.Callback;
 

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.local.BaseQuickAdapter;
+import com.chad.library.adapter.base.local.BaseViewHolder;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.entity.OfficeOrder;
 

@@ -1,7 +1,7 @@
 package com.fenrivan.followup.view.workbench
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.local.BaseQuickAdapter
+import com.chad.library.adapter.base.local.BaseViewHolder
 import com.fenrivan.followup.R
 import com.fenrivan.followup.entity.WorkbenchConfig
 
