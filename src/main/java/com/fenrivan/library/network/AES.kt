@@ -9,7 +9,12 @@ object AES {
     private const val key = "PLACEHOLDER_KEY_"
     private const val VIPARA = "0102030405060708"
 
-    fun encrypt(cleartext: String): String {
+    fun encrypt(cleartext: String): String = encrypt(cleartext, key)
+
+    /**
+     * The same cipher under another key (an internet platform's AES key), as hex text.
+     */
+    fun encrypt(cleartext: String, key: String): String {
         val rawKey = key.toByteArray(Charsets.UTF_8)
         var result: ByteArray = byteArrayOf()
         try {
@@ -21,7 +26,12 @@ object AES {
         return toHex(result)
     }
 
-    fun decrypt(encrypted: String): String {
+    fun decrypt(encrypted: String): String = decrypt(encrypted, key)
+
+    /**
+     * Reverses encrypt(cleartext, key). Text that is not hex or not made with this key gives "".
+     */
+    fun decrypt(encrypted: String, key: String): String {
         if (TextUtils.isEmpty(encrypted))
             return ""
         val rawKey = key.toByteArray(Charsets.UTF_8)
