@@ -1,0 +1,209 @@
+/*
+ * Stands in for the backend's doctor-account service as the login screens call it: password
+ * login (loginNew), SMS codes (sendSmsCode, sendASmsVerificationCodeToTheDocForLogin, sendsms;
+ * no SMS is sent, the code is kept and printed), code login (loginByCode), the forgotten-password
+ * reset (resetLoginPwdByVerificationCodePost) and the push registration (register).
+ */
+package com.fenrivan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Optional;
+
+final class AccountOperations {
+
+    /** How long a sent code stays good (the app counts the same five minutes down). */
+    static final long SMS_CODE_VALID_MS = 5 * 60 * 1000L;
+    static final String WRONG_CREDENTIALS = "用户名或密码输入错误，请重新输入！";
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private AccountOperations() {
+    }
+
+    static void register(Gateway gateway) {
+        String ns = "jkl-yw.ywapp.";
+        gateway.register(ns + "loginNew", AccountOperations::passwordLogin);
+        gateway.register(ns + "loginByCode", AccountOperations::codeLogin);
+        gateway.register(ns + "sendSmsCode", AccountOperations::sendLoginCode);
+        gateway.register(ns + "sendASmsVerificationCodeToTheDocForLogin", AccountOperations::sendLoginCode);
+        gateway.register(ns + "sendsms", AccountOperations::sendCode);
+        gateway.register(ns + "resetLoginPwdByVerificationCodePost", AccountOperations::resetPassword);
+        gateway.register(ns + "register", AccountOperations::registerPush);
+    }
+
+    /** username (the phone) and password; answers the Login. */
+    static Object passwordLogin(Call call) {
+        String phone = call.required("username");
+        String password = call.required("password");
+        JsonObject doctor = call.store().findBy("doctors", "phone", phone)
+                .filter(d -> password.equals(Store.text(d, "password")))
+                .orElseThrow(() -> new ApiError(ApiError.AUTH_FAILED, WRONG_CREDENTIALS));
+        return login(call.store(), doctor);
+    }
+
+    /** username (the phone) and code, a code sent to that phone for login. */
+    static Object codeLogin(Call call) {
+        String phone = call.required("username");
+        String code = call.required("code");
+        JsonObject doctor = call.store().findBy("doctors", "phone", phone)
+                .orElseThrow(() -> new ApiError(ApiError.AUTH_FAILED, "该手机号尚未注册"));
+        useCode(call.store(), phone, code);
+        return login(call.store(), doctor);
+    }
+
+    /** A login code goes only to a registered doctor's phone. */
+    static Object sendLoginCode(Call call) {
+        String phone = phone(call, "phone");
+        if (call.store().findBy("doctors", "phone", phone).isEmpty()) {
+            throw new ApiError(ApiError.AUTH_FAILED, "该手机号尚未注册");
+        }
+        return Operation.Reply.of("验证码已发送", keepCode(call.store(), phone, call.operation()));
+    }
+
+    /** A code for any phone (password reset, registration, a new phone number). */
+    static Object sendCode(Call call) {
+        String phone = phone(call, "phone");
+        return Operation.Reply.of("验证码已发送", keepCode(call.store(), phone, call.operation()));
+    }
+
+    /** telephone, verificationCode and newPwd: the doctor's password becomes newPwd. */
+    static Object resetPassword(Call call) {
+        String phone = call.required("telephone");
+        String code = call.required("verificationCode");
+        String newPassword = call.required("newPwd");
+        JsonObject doctor = call.store().findBy("doctors", "phone", phone)
+                .orElseThrow(() -> ApiError.badInput("该手机号尚未注册"));
+        if (newPassword.length() < 6 || newPassword.length() > 20) {
+            throw ApiError.badInput("密码长度须为6-20位");
+        }
+        useCode(call.store(), phone, code);
+        doctor.addProperty("password", newPassword);
+        return Operation.Reply.of("密码重置成功", null);
+    }
+
+    /** userId ("s" + doctor id) and type with the device's token and useTag. */
+    static Object registerPush(Call call) {
+        String userId = call.required("userId");
+        String type = call.required("type");
+        String token = call.required("token");
+        String doctorId = userId.startsWith("s") ? userId.substring(1) : userId;
+        if (call.store().byId("doctors", doctorId).isEmpty()) {
+            throw ApiError.badInput("用户不存在: " + userId);
+        }
+        Store store = call.store();
+        store.remove("pushDevices", d -> userId.equals(Store.text(d, "userId")) && type.equals(Store.text(d, "type")));
+        JsonObject device = new JsonObject();
+        device.addProperty("userId", userId);
+        device.addProperty("type", type);
+        device.addProperty("token", token);
+        device.addProperty("useTag", call.param("useTag"));
+        store.insert("pushDevices", "PD", device);
+        return Operation.Reply.of("注册成功", null);
+    }
+
+    /** The code last sent to the phone and still good, if any (for tests and the start command). */
+    static Optional<String> sentCode(Store store, String phone) {
+        return store.first("smsCodes", c -> phone.equals(Store.text(c, "phone"))
+                        && System.currentTimeMillis() - c.get("sentAt").getAsLong() < SMS_CODE_VALID_MS)
+                .map(c -> Store.text(c, "code"));
+    }
+
+    private static String phone(Call call, String name) {
+        String phone = call.required(name);
+        if (!phone.matches("1\\d{10}")) {
+            throw ApiError.badInput("手机号格式不正确");
+        }
+        return phone;
+    }
+
+    private static Object keepCode(Store store, String phone, String operation) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        store.remove("smsCodes", c -> phone.equals(Store.text(c, "phone")));
+        JsonObject sms = new JsonObject();
+        sms.addProperty("phone", phone);
+        sms.addProperty("code", code);
+        sms.addProperty("sentAt", System.currentTimeMillis());
+        sms.addProperty("operation", operation);
+        store.insert("smsCodes", "SMS", sms);
+        System.out.println("[backend] SMS code for " + phone + ": " + code);
+        return null;
+    }
+
+    /** Checks a code sent to the phone; a good code is used up. */
+    private static void useCode(Store store, String phone, String code) {
+        if (!sentCode(store, phone).map(code::equals).orElse(false)) {
+            throw ApiError.badInput("验证码错误或已过期");
+        }
+        store.remove("smsCodes", c -> phone.equals(Store.text(c, "phone")));
+    }
+
+    /**
+     * The Login the app reads (com.fenrivan.followup.entity.user.Login / DoctorInfo), or the
+     * doctor's audit state as the app's own codes: 1 auditing, 2 not approved (msg is the
+     * reason), -1 must register again.
+     */
+    static Object login(Store store, JsonObject doctor) {
+        String audit = Optional.ofNullable(Store.text(doctor, "auditStatus")).orElse("0");
+        switch (audit) {
+            case "0":
+                break;
+            case ApiError.AUDITING:
+                throw new ApiError(ApiError.AUDITING, "您的资料正在审核中，请耐心等待");
+            case ApiError.AUDIT_FAILED:
+                throw new ApiError(ApiError.AUDIT_FAILED, Optional.ofNullable(Store.text(doctor, "auditReason")).orElse(""));
+            default:
+                throw new ApiError(ApiError.REREGISTER, "您的注册信息已失效，请重新注册");
+        }
+        JsonObject login = new JsonObject();
+        login.addProperty("returnFlag", doctor.has("restricted") && doctor.get("restricted").getAsBoolean()
+                ? "youCanNotDoThis" : "");
+        login.addProperty("userName", Store.text(doctor, "phone"));
+        login.addProperty("unifiedUserId", Store.text(doctor, "unifiedUserId"));
+        login.addProperty("userType", "1");
+        login.addProperty("flag", "1");
+        login.add("doctor", doctorInfo(store, doctor));
+        return login;
+    }
+
+    /** The doctor as DoctorInfo names its fields, with the teams the doctor belongs to. */
+    static JsonObject doctorInfo(Store store, JsonObject doctor) {
+        String doctorId = Store.text(doctor, "id");
+        Optional<JsonObject> hospital = store.byId("hospitals", Store.text(doctor, "hospitalId"));
+        JsonObject info = new JsonObject();
+        info.addProperty("doctor_id", doctorId);
+        info.addProperty("unified_user_id", Store.text(doctor, "unifiedUserId"));
+        info.addProperty("name", Store.text(doctor, "name"));
+        info.addProperty("hospital_id", Store.text(doctor, "hospitalId"));
+        info.addProperty("hos_name", hospital.map(h -> Store.text(h, "name")).orElse(""));
+        info.addProperty("hospital_desc", hospital.map(h -> Store.text(h, "desc")).orElse(""));
+        info.addProperty("department_name", Store.text(doctor, "department"));
+        info.addProperty("photo_url", Store.text(doctor, "photoUrl"));
+        info.addProperty("default_dep_id", Store.text(doctor, "defaultTeamId"));
+        info.addProperty("fileUuid", Store.text(doctor, "photoFileUuid"));
+        info.addProperty("fileUuid_reg", Store.text(doctor, "certificateFileUuid"));
+        info.addProperty("phone", Store.text(doctor, "phone"));
+        JsonArray teams = new JsonArray();
+        for (JsonObject team : store.all("teams")) {
+            if (!team.has("members")) continue;
+            for (var m : team.getAsJsonArray("members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (!doctorId.equals(Store.text(member, "doctorId"))) continue;
+                JsonObject t = new JsonObject();
+                t.addProperty("id", Store.text(member, "id"));
+                t.addProperty("online_dep_id", Store.text(team, "id"));
+                t.addProperty("dep_name", Store.text(team, "name"));
+                t.addProperty("doctor_id", doctorId);
+                t.addProperty("add_date", Store.text(member, "addDate"));
+                t.addProperty("reply_date", Store.text(member, "replyDate"));
+                t.addProperty("agreed", Store.text(member, "agreed"));
+                t.addProperty("member_level", Store.text(member, "level"));
+                teams.add(t);
+            }
+        }
+        info.add("teams", teams);
+        return info;
+    }
+}
