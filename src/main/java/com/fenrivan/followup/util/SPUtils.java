@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.fenrivan.followup.rxnetwork.http.AES;
+import com.fenrivan.library.network.AES;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -19,7 +19,7 @@ public class SPUtils {
      * The preferences file name is itself encrypted. If AES.encrypt ever gives different output,
      * data saved earlier sits in a file this class no longer opens.
      */
-    public static final String FILE_NAME = AES.encrypt("doctor");
+    public static final String FILE_NAME = AES.INSTANCE.encrypt("doctor");
     public static final String KEY_CHAT_LIST = "chat_list";
     public static final String KEY_DOCTOR = "doctor";
     /**
@@ -29,9 +29,9 @@ public class SPUtils {
     public static void put(Context context, String key, Object object) {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        String keyTemp = AES.encrypt(key);
+        String keyTemp = AES.INSTANCE.encrypt(key);
         if (object instanceof String) {
-            String valueTemp = AES.encrypt((String) object);
+            String valueTemp = AES.INSTANCE.encrypt((String) object);
             editor.putString(keyTemp, valueTemp);
         } else if (object instanceof Integer) {
             editor.putInt(keyTemp, (Integer) object);
@@ -56,9 +56,9 @@ public class SPUtils {
      */
     public static Object get(Context context, String key, Object defaultObject){
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String keyTemp = AES.encrypt(key);
+        String keyTemp = AES.INSTANCE.encrypt(key);
         if (defaultObject instanceof String) {
-            String valueTemp = AES.decrypt((String) defaultObject);
+            String valueTemp = AES.INSTANCE.decrypt((String) defaultObject);
             return sp.getString(keyTemp, valueTemp);
         } else if (defaultObject instanceof Integer) {
             return sp.getInt(keyTemp, (Integer) defaultObject);
@@ -78,8 +78,8 @@ public class SPUtils {
      */
     public static String getString(Context context,String key,String defaultObject){
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String keyTemp = AES.encrypt(key);
-        return AES.decrypt(sp.getString(keyTemp, defaultObject));
+        String keyTemp = AES.INSTANCE.encrypt(key);
+        return AES.INSTANCE.decrypt(sp.getString(keyTemp, defaultObject));
     }
 
     /**
@@ -88,7 +88,7 @@ public class SPUtils {
      * @param key
      */
     public static void remove(Context context, String key) {
-        String keyTemp = AES.encrypt(key);
+        String keyTemp = AES.INSTANCE.encrypt(key);
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // The key is encrypted the same way as in put(), so removing a key uses the same plain
@@ -114,7 +114,7 @@ public class SPUtils {
          * @return 是否存在
          */
         public static boolean contains(Context context, String key) {
-            String keyTemp = AES.encrypt(key);
+            String keyTemp = AES.INSTANCE.encrypt(key);
             SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
             return sp.contains(keyTemp);
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.util.PhoneUtil;
+import com.fenrivan.library.network.AES;
 import com.fenrivan.library.exception.DorlatecException;
 
 import java.io.IOException;
@@ -57,7 +58,7 @@ public class AESInterceptor implements Interceptor {
             oldUrl = oldUrl.replace(" ", "+");
 
             // 3. 对url做加密，字符串替换的
-            String newUrl = AES.replaceUrl(oldUrl);
+            String newUrl = AES.INSTANCE.replaceUrl(oldUrl);
             if ("GET".equals(method.toUpperCase())) {
                 // 4. 如果是get请求，就更新一下request
                  newRequest = originRequest.newBuilder()
@@ -79,7 +80,7 @@ public class AESInterceptor implements Interceptor {
                     // 只对json格式的请求体加密，其他格式（如form-data）原样发送
                     if ("application/json; charset=UTF-8".equals(originRequest.body().contentType().toString())) {
                         // 对参数值加密并封装
-                        String body = AES.encrypt(buffer.readUtf8());
+                        String body = AES.INSTANCE.encrypt(buffer.readUtf8());
                         RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), body);
 
                         newRequest = originRequest.newBuilder()
@@ -100,7 +101,7 @@ public class AESInterceptor implements Interceptor {
                             // new body holding the decrypted text replaces it.
                             String s = proceed.body().string();
                             ResponseBody responseBody = ResponseBody.create
-                                    (MediaType.parse("application/json; charset=UTF-8"), AES.decrypt(s));
+                                    (MediaType.parse("application/json; charset=UTF-8"), AES.INSTANCE.decrypt(s));
                             return proceed.newBuilder().body(responseBody).build();
                         }
                         return proceed;
@@ -133,7 +134,7 @@ public class AESInterceptor implements Interceptor {
                 String s = proceed.body().string();
 
                 ResponseBody responseBody = ResponseBody.create
-                        (MediaType.parse("application/json; charset=UTF-8"), AES.decrypt(s));
+                        (MediaType.parse("application/json; charset=UTF-8"), AES.INSTANCE.decrypt(s));
                 return proceed.newBuilder().body(responseBody).build();
             }
             return proceed;

@@ -1,0 +1,20 @@
+package com.fenrivan.followup.entity;
+
+import java.util.List;
+
+/**
+ * Reply of a file upload: the stored files.
+ */
+public class File4Json extends BaseBeanMy {
+
+    public List<FileInfo> data;
+
+    /**
+     * A stored file: its attachment id, where it can be fetched and its content type.
+     */
+    public static class FileInfo {
+        public String id;
+        public String fileUrl;
+        public String contentType;
+    }
+}
