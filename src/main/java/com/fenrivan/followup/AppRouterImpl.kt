@@ -29,7 +29,7 @@ import com.fenrivan.followup.widget.media.SoundUtil
 import com.fenrivan.library.common.LocalCache
 import com.fenrivan.library.common.MemoryCache
 import com.fenrivan.library.common.local
-import com.fenrivan.library.entity.Login
+import com.fenrivan.followup.entity.user.Login
 import com.fenrivan.library.utils.PrefManager
 import com.fenrivan.library.utils.SPUtils
 import com.fenrivan.router.AppRouter

@@ -27,7 +27,7 @@ import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.util.LogUtils;
 import com.fenrivan.followup.view.LoginActivity;
 import com.fenrivan.followup.view.MainActivity;
-import com.fenrivan.library.entity.DoctorInfo;
+import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.fenrivan.library.utils.SPUtils;
 import com.google.gson.Gson;
 

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.CrashUtils
 import com.blankj.utilcode.util.LogUtils
 import com.fenrivan.followup.R
 import com.fenrivan.library.common.LocalCache
-import com.fenrivan.library.entity.DoctorInfo
+import com.fenrivan.followup.entity.user.DoctorInfo
 import com.fenrivan.library.utils.SPUtils
 import com.google.gson.Gson
 import com.nostra13.universalimageloader.core.DisplayImageOptions

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import com.fenrivan.library.entity.DoctorInfo;
+import com.fenrivan.followup.entity.user.DoctorInfo;
 
 /**
  * 有过滤拦截登录状态的activity基类.

@@ -34,7 +34,7 @@ import com.fenrivan.followup.util.ToastUtils;
 import com.fenrivan.followup.view.SplashActivity;
 import com.fenrivan.followup.widget.WaterMarkBg;
 import com.fenrivan.library.common.LocalCache;
-import com.fenrivan.library.entity.DoctorInfo;
+import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.fenrivan.library.utils.SPUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.yhao.floatwindow.FloatWindow;

@@ -63,7 +63,7 @@ import com.fenrivan.followup.view.speech.SpeechRecognizerFragment;
 import com.fenrivan.followup.widget.media.RecordButton;
 import com.fenrivan.library.common.PermissionHelper;
 import com.fenrivan.library.common.PermissionInterceptor;
-import com.fenrivan.library.entity.DoctorInfo;
+import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.umeng.analytics.MobclickAgent;

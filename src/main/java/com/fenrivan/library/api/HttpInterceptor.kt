@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.fenrivan.library.common.toJsonStr
-import com.fenrivan.library.exception.DorlatecException
+import cn.com.dorlatec.base.exception.DorlatecException
 import com.fenrivan.library.network.AES
 
 import java.util.Locale
@@ -149,9 +149,9 @@ class HttpInterceptor : Interceptor {
                     // unchanged.
                     if (!dataStr.startsWith("{") && !dataStr.startsWith("[") && dataStr != "") {
                         val string = jsonObject.getString("data")
-                        val toJsonStr = toJsonStr(
-                            mapOf("msg" to string)
-                        )
+                        val toJsonStr = 
+                            mapOf("msg" to string).toJsonStr()
+                        
                         jsonObject.put("data", JSONObject(toJsonStr!!))
                         val toString = jsonObject.toString()
                         body = ResponseBody.create(type, toString)

@@ -1,6 +1,6 @@
 package com.fenrivan.library.api
 
-import com.fenrivan.library.exception.DorlatecException
+import cn.com.dorlatec.base.exception.DorlatecException
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response

@@ -14,7 +14,7 @@ import com.caption.netmonitorlibrary.netStateLib.NetStateReceiver
 import com.caption.netmonitorlibrary.netStateLib.NetUtils
 import com.fenrivan.library.R
 import com.fenrivan.library.common.longToast
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.umeng.analytics.MobclickAgent
 
@@ -120,7 +120,7 @@ open class BaseActivity : RxAppCompatActivity() {
     }
 
     fun showToast(content: String){
-        longToast(this@BaseActivity, content)
+        longToast(content)
     }
 
 }

@@ -4,4 +4,4 @@ package com.fenrivan.library.common
 val local: LocalCache by lazy { LocalCache.getInstance() }
 
 /** 全局缓存: 内存缓存 */
-val memory: MemoryCache by lazy { MemoryCache.getInstance() }
+val memory: MemoryCache by lazy { MemoryCache.instance }

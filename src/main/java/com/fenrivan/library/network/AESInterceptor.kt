@@ -5,7 +5,7 @@ import android.util.Log
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.fenrivan.library.exception.DorlatecException
+import cn.com.dorlatec.base.exception.DorlatecException
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

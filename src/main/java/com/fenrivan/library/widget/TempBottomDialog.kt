@@ -9,7 +9,7 @@ import com.fenrivan.library.widget.bottomdialog.BottomDialog
  */
 class TempBottomDialog : BottomDialog() {
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.dialog_bottom
     }
 

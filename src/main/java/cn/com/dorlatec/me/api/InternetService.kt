@@ -13,7 +13,7 @@ import cn.com.dorlatec.me.entity.VisitNotice
 
 import com.fenrivan.library.api.ApiResponse
 import com.fenrivan.library.api.BizContent
-import com.fenrivan.library.entity.Login
+import com.fenrivan.followup.entity.user.Login
 
 import java.util.HashMap
 

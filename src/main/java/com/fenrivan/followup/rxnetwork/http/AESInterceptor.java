@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.util.PhoneUtil;
 import com.fenrivan.library.network.AES;
-import com.fenrivan.library.exception.DorlatecException;
+import cn.com.dorlatec.base.exception.DorlatecException;
 
 import java.io.IOException;
 import java.util.Locale;

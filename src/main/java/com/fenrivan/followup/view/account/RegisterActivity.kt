@@ -53,7 +53,7 @@ import com.fenrivan.library.common.onClick
 import com.fenrivan.library.common.onClickWithoutShake
 import com.fenrivan.library.common.toast
 import com.fenrivan.library.common.trimmedText
-import com.fenrivan.library.exception.DorlatecException
+import cn.com.dorlatec.base.exception.DorlatecException
 import com.fenrivan.library.network.execute
 import com.fenrivan.library.widget.HorizontalRecyclerViewDivider
 import com.hjq.permissions.Permission

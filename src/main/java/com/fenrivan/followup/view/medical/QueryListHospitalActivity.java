@@ -20,7 +20,7 @@ import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.util.LocationUtils;
 import com.fenrivan.followup.view.HospitalListAdapter;
 import com.fenrivan.library.common.PermissionInterceptor;
-import com.fenrivan.library.entity.DoctorInfo;
+import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 

@@ -40,7 +40,7 @@ import com.fenrivan.followup.util.PhoneUtil;
 import com.fenrivan.followup.util.Validator;
 import com.fenrivan.library.common.PermissionHelper;
 import com.fenrivan.library.common.PermissionInterceptor;
-import com.fenrivan.library.entity.DoctorInfo;
+import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.yalantis.ucrop.UCrop;

@@ -18,7 +18,7 @@ import com.fenrivan.followup.util.CommonlyUsedTools;
 import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.util.PhoneUtil;
 import com.fenrivan.followup.util.Validator;
-import com.fenrivan.library.entity.DoctorInfo;
+import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.fenrivan.library.utils.SPUtils;
 import com.google.gson.Gson;
 

@@ -11,7 +11,7 @@ import com.fenrivan.followup.databinding.DialogItemStaTitleBinding
 import com.fenrivan.followup.databinding.DialogStaDoctorNurseBinding
 import com.fenrivan.followup.entity.statistics.CompletionTopic
 import com.fenrivan.followup.view.Callback
-import com.fenrivan.library.common.ScaleAlphaAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.fenrivan.library.common.onClickWithoutShake
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup

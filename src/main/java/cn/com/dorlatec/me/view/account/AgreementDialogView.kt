@@ -19,7 +19,7 @@ import cn.com.dorlatec.me.R
 import cn.com.dorlatec.me.databinding.DialogAgreementBinding
 import cn.com.dorlatec.me.view.about.UserAgreementActivity
 
-import com.fenrivan.library.common.ScaleAlphaAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.fenrivan.library.common.getColorFromRes
 import com.fenrivan.library.common.onClickWithoutShake
 import com.lxj.xpopup.animator.PopupAnimator

@@ -141,8 +141,8 @@ class CodeLoginActivity : BaseVMActivity() {
         }
         // Both values are non-null here, since the checks above returned otherwise.
         val requestBody: HashMap<String, Any> = hashMapOf(
-            "username" to viewModel.phoneNumber.get(),
-            "code" to viewModel.smsCode.get(),
+            "username" to viewModel.phoneNumber.get()!!,
+            "code" to viewModel.smsCode.get()!!,
         )
         viewModel.loginByCode(requestBody)
     }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.fenrivan.library.base.BaseVMActivity
 import com.fenrivan.library.binding.onDebouncedClick
-import com.fenrivan.library.entity.Login
+import com.fenrivan.followup.entity.user.Login
 import com.fenrivan.library.network.BizFailedException
 import com.fenrivan.library.utils.PrefManager
 import com.fenrivan.library.utils.SPUtils
@@ -46,24 +46,24 @@ class LoginActivity : BaseVMActivity() {
     override fun initView() {
         binding.vm = viewModel
 
-        onDebouncedClick(binding.tvLoginRegister) {
+        binding.tvLoginRegister.onDebouncedClick {
             RouterManager.appRouter.toRegisterActivity(this@LoginActivity)
         }
 
-        onDebouncedClick(binding.btnLoginButton) {
+        binding.btnLoginButton.onDebouncedClick {
             doLogin()
         }
 
-        onDebouncedClick(binding.tvForgetPwd) {
+        binding.tvForgetPwd.onDebouncedClick {
             RouterManager.appRouter.toFindPassActivity(this@LoginActivity)
         }
 
-        onDebouncedClick(binding.tvLoginType) {
+        binding.tvLoginType.onDebouncedClick {
             startActivity<CodeLoginActivity>()
         }
 
 
-        onDebouncedClick(binding.ivRandomCode) {
+        binding.ivRandomCode.onDebouncedClick {
             binding.ivRandomCode.setImageBitmap(Code.getInstance().createBitmap())
         }
 

@@ -10,7 +10,7 @@ import com.fenrivan.library.api.ApiResponse
 import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.common.globalRequest
 import com.fenrivan.library.common.toastShort
-import com.fenrivan.library.entity.Login
+import com.fenrivan.followup.entity.user.Login
 import com.fenrivan.library.network.onError
 import com.fenrivan.library.network.requestNoData
 import com.fenrivan.library.network.requestOriginResponse
@@ -42,7 +42,7 @@ class LoginViewModel : BaseViewModel() {
         requestNoData({
             // The phone is read when the request runs, so the number is whatever is bound at that
             // moment.
-            internetApi.sendSmsCode(BizContent(params = hashMapOf("phone" to phoneNumber.get())))
+            internetApi.sendSmsCode(BizContent(urlParams = hashMapOf("phone" to phoneNumber.get())))
         }, {
             // Runs only after a successful send. It stamps the time for this phone, which
             // isInFiveMinuteRange later checks.
@@ -55,7 +55,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     //密码登录
-    fun loginByPassword(body: HashMap<String, String>) {
+    fun loginByPassword(body: HashMap<String, Any>) {
         requestOriginResponse({
             internetApi.passwordLogin(BizContent(body))
         }, {
@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     //短信验证码登录
-    fun loginByCode(body: HashMap<String, String>) {
+    fun loginByCode(body: HashMap<String, Any>) {
         requestOriginResponse({
             internetApi.codeLogin(BizContent(body))
         }, {
@@ -89,7 +89,7 @@ class LoginViewModel : BaseViewModel() {
         globalRequest({
             internetApi.registerJPush(
                 BizContent(
-                    params = hashMapOf("userId" to "s${userId}", "type" to "1"),
+                    urlParams = hashMapOf("userId" to "s${userId}", "type" to "1"),
                     body = hashMapOf("token" to deviceId, "useTag" to "1")
                 )
             )

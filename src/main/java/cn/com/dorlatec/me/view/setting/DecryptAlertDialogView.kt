@@ -6,7 +6,7 @@ import android.graphics.Color
 import androidx.databinding.DataBindingUtil
 import cn.com.dorlatec.me.R
 import cn.com.dorlatec.me.databinding.DialogDecryptAlertBinding
-import com.fenrivan.library.common.ScaleAlphaAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.fenrivan.library.common.onClickWithoutShake
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.core.CenterPopupView

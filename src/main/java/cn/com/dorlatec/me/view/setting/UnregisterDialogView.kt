@@ -21,7 +21,7 @@ import cn.com.dorlatec.me.databinding.DialogUnregisterBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.fenrivan.library.common.getColorFromRes
 import com.fenrivan.library.common.onClickWithoutShake
-import com.fenrivan.library.common.ScaleAlphaAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.databinding.DataBindingUtil
 import cn.com.dorlatec.me.R
 import cn.com.dorlatec.me.databinding.DialogServiceNoticeBinding
-import com.fenrivan.library.common.ScaleAlphaAnimator
+import com.lxj.xpopup.animator.ScaleAlphaAnimator
 import com.fenrivan.library.common.onClickWithoutShake
 import com.lxj.xpopup.animator.PopupAnimator
 import com.lxj.xpopup.core.CenterPopupView

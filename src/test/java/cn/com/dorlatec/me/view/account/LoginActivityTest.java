@@ -1,0 +1,101 @@
+package cn.com.dorlatec.me.view.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import cn.com.dorlatec.me.R;
+
+/** The password login screen as a user works it: the image code, then the checks before sending. */
+@RunWith(RobolectricTestRunner.class)
+// The manifest's application (MyApplication) is not in the build yet; the screen needs nothing from it.
+@Config(application = Application.class)
+public class LoginActivityTest {
+
+    private LoginActivity activity;
+
+    @Before
+    public void openLoginScreen() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @Test
+    public void opensWithAnImageCodeDrawn() {
+        ImageView code = activity.findViewById(R.id.iv_random_code);
+        assertTrue(code.getDrawable() instanceof BitmapDrawable);
+        assertEquals(4, Code.getInstance().getCode().length());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_toast).getVisibility());
+    }
+
+    @Test
+    public void tappingTheImageDrawsANewCode() {
+        ImageView code = activity.findViewById(R.id.iv_random_code);
+        android.graphics.Bitmap before = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        waitPastDoubleClick();
+        code.performClick();
+        assertNotEquals(before, ((BitmapDrawable) code.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void phoneThatIsNot11DigitsIsRefused() {
+        fill("1380013800", "secret", Code.getInstance().getCode());
+        assertEquals(activity.getString(R.string.register_phone_error), clickLoginAndReadToast());
+    }
+
+    @Test
+    public void emptyPasswordIsRefused() {
+        fill("13800138000", "", Code.getInstance().getCode());
+        assertEquals(activity.getString(R.string.login_hint_enter_password), clickLoginAndReadToast());
+    }
+
+    @Test
+    public void wrongImageCodeIsRefusedAndReplaced() {
+        String drawn = Code.getInstance().getCode();
+        fill("13800138000", "secret", "####");
+        assertEquals(activity.getString(R.string.login_random_code_error), clickLoginAndReadToast());
+        // A new code is drawn and the entry is cleared, so the next try needs the new code.
+        assertNotEquals(drawn, Code.getInstance().getCode());
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_random_code)).getText().toString());
+    }
+
+    /** The screen's buttons let one click through per second. */
+    private static void waitPastDoubleClick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private void fill(String phone, String password, String code) {
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        ((EditText) activity.findViewById(R.id.et_random_code)).setText(code);
+    }
+
+    private String clickLoginAndReadToast() {
+        waitPastDoubleClick();
+        activity.findViewById(R.id.btn_login_button).performClick();
+        TextView toast = activity.findViewById(R.id.tv_toast);
+        assertNotNull(toast);
+        assertEquals(View.VISIBLE, toast.getVisibility());
+        return toast.getText().toString();
+    }
+}
