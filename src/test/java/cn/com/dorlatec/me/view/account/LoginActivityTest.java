@@ -17,14 +17,17 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.dorlatec.me.R;
+import com.fenrivan.backend.BackendServer;
 
 /** The password login screen as a user works it: the image code, then the checks before sending. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,11 @@ import cn.com.dorlatec.me.R;
 public class LoginActivityTest {
 
     private LoginActivity activity;
+
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.startShared();
+    }
 
     @Before
     public void openLoginScreen() {
@@ -77,6 +85,40 @@ public class LoginActivityTest {
         // A new code is drawn and the entry is cleared, so the next try needs the new code.
         assertNotEquals(drawn, Code.getInstance().getCode());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_random_code)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        fill("13800000001", "wrong-password", Code.getInstance().getCode());
+        waitPastDoubleClick();
+        activity.findViewById(R.id.btn_login_button).performClick();
+        TextView toast = activity.findViewById(R.id.tv_toast);
+        waitUntil(() -> toast.getText().toString().contains("密码"));
+        assertEquals(View.VISIBLE, toast.getVisibility());
+    }
+
+    @Test
+    public void refusedRegistrationShowsTheReason() {
+        fill("13800000005", "audit123", Code.getInstance().getCode());
+        waitPastDoubleClick();
+        activity.findViewById(R.id.btn_login_button).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason);
+        assertTrue(reason.getText().toString().endsWith("执业证书照片不清晰，请重新上传"));
+    }
+
+    /** Runs the main looper until the server's answer has reached the screen. */
+    private static void waitUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the server");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The screen's buttons let one click through per second. */
