@@ -119,7 +119,26 @@ public final class BackendServer {
             shared = server;
         }
         System.setProperty(SERVER_PROPERTY, shared.url());
+        checkAppPointsHere(shared.url());
         return shared;
+    }
+
+    /**
+     * The app's Constant reads followup.server once; if it was read before startShared, its URLs
+     * name another server. Fails loudly then rather than letting calls go astray.
+     */
+    private static void checkAppPointsHere(String url) {
+        try {
+            Class<?> constant = Class.forName("com.fenrivan.library.Constant", true, BackendServer.class.getClassLoader());
+            Object instance = constant.getField("INSTANCE").get(null);
+            Object baseUrl = constant.getMethod("getBASE_URL").invoke(instance);
+            if (!url.equals(baseUrl)) {
+                throw new IllegalStateException("com.fenrivan.library.Constant was read before BackendServer.startShared() "
+                        + "and points at " + baseUrl + ", not at the stand-in (" + url + ")");
+            }
+        } catch (ReflectiveOperationException e) {
+            // No app on the class path: nothing to point.
+        }
     }
 
     public static void main(String[] args) throws Exception {
