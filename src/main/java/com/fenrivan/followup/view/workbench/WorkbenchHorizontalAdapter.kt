@@ -12,7 +12,7 @@ class WorkbenchHorizontalAdapter : BaseQuickAdapter<WorkbenchConfig, BaseViewHol
         // rows.
         helper.setGone(R.id.view_divider, helper.layoutPosition == 1)
         helper.setText(R.id.tv_name, item.name)
-        helper.setImageRes(item.code)
+        setImageRes(helper, item.code)
     }
 
 }
