@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenrivan.followup.R;
 import com.fenrivan.library.widget.TitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for activity_consultation_notice. bind creates instances only after all three views

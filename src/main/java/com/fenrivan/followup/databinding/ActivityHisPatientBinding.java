@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.widget.SearchView;
 import com.fenrivan.library.widget.TitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the 29 views of activity_his_patient. The subclass passes them in through the constructor,

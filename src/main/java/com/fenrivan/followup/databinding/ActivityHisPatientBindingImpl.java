@@ -76,7 +76,7 @@ public class ActivityHisPatientBindingImpl extends ActivityHisPatientBinding {
             , (android.widget.LinearLayout) bindings[22]
             , (android.widget.LinearLayout) bindings[0]
             , (com.fenrivan.followup.widget.SearchView) bindings[17]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[27]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[27]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[21]

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenrivan.followup.R;
 import com.fenrivan.library.widget.TitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of activity_med_recommend_history. Each lookup searches the whole tree under the

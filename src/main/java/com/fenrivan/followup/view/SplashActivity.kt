@@ -18,7 +18,7 @@ import com.fenrivan.library.common.LocalCache
 import com.fenrivan.library.common.toDialog
 import com.fenrivan.library.utils.SPUtils
 import com.google.gson.Gson
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 启动屏

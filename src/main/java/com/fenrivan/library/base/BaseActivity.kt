@@ -14,7 +14,7 @@ import com.caption.netmonitorlibrary.netStateLib.NetStateReceiver
 import com.caption.netmonitorlibrary.netStateLib.NetUtils
 import com.fenrivan.library.R
 import com.fenrivan.library.common.longToast
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import com.umeng.analytics.MobclickAgent
 

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.local.BaseViewHolder
 import com.fenrivan.library.R
 import com.fenrivan.library.widget.RecyclerViewDivider
 import com.fenrivan.library.widget.TitleBar
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * 通用列表页面基类

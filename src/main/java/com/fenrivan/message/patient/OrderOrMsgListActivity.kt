@@ -29,7 +29,7 @@ import com.fenrivan.message.util.UnreadMsgUtils
 import com.fenrivan.message.widget.ProgressTransformer
 import com.fenrivan.router.RouterManager
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import org.jetbrains.anko.dip
 

@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.jetbrains.anko.dip
 
 class VideoSFFragment(private val type: Int) :

@@ -30,7 +30,7 @@ import com.fenrivan.library.common.trimmedText
 import com.fenrivan.library.network.execute
 import com.fenrivan.library.network.onError
 import com.fenrivan.library.widget.RecyclerViewDivider
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.startActivity
 import java.text.SimpleDateFormat
