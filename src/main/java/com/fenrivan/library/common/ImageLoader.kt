@@ -77,7 +77,7 @@ class ImageLoader {
             // Avatar URLs get the app version appended so a new release refreshes the cached image
             loadImage(imageView,
                 if (imageUrl?.contains("doctor_avatar") == true) "$imageUrl?version=${AppUtils.getAppVersionCode()}" else imageUrl,
-                CropCircleTransformation(Glide.get(imageView.context).bitmapPool), defaultImageRes
+                CropCircleTransformation(imageView.context), defaultImageRes
             )
         }
     }
