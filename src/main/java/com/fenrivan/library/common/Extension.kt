@@ -111,12 +111,14 @@ fun Any.toJsonStr(): String {
 }
 
 /** XPopup扩展 */
-fun BasePopupView.toDialog(options: (XPopup.Builder.() -> Unit)? = null): BasePopupView
+fun <T : BasePopupView> T.toDialog(options: (XPopup.Builder.() -> Unit)? = null): T
 {
     // This is set on XPopup itself, so the 200 ms duration also applies to later popups.
     XPopup.setAnimationDuration(200)
-    return XPopup.Builder(context).apply { options?.invoke(this) }
+    // asCustom hands back the popup it was given, so the caller keeps its own type.
+    XPopup.Builder(context).apply { options?.invoke(this) }
         .asCustom(this)
+    return this
 }
 
 fun Context.confirmDialog(title: String, content:String,
