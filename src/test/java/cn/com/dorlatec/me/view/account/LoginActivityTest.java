@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -31,8 +30,7 @@ import com.fenrivan.backend.BackendServer;
 
 /** The password login screen as a user works it: the image code, then the checks before sending. */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's application (MyApplication) is not in the build yet; the screen needs nothing from it.
-@Config(application = Application.class)
+@Config(application = AccountTestApplication.class)
 public class LoginActivityTest {
 
     private LoginActivity activity;
