@@ -1,11 +1,9 @@
 package com.fenrivan.library.api
 
-import android.content.Context
-
 import cn.com.dorlatec.base.network.InternetPlatform
 
 import com.blankj.utilcode.util.Utils
-import com.fenrivan.library.network.AES
+import com.fenrivan.library.utils.SPUtils
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,9 +12,9 @@ import org.json.JSONObject
 
 /**
  * Adds the logged-in doctor's token (api-token header) to each gateway call of the platform. After
- * login the app keeps the doctor as JSON under "doctor" in the preferences that SPUtils writes
- * (file, key and value encrypted with AES); the doctor's unified user id, or else the doctor id,
- * is the token. Before login, or after logout, no header is added.
+ * login the app keeps the doctor as JSON under "doctor" in SPUtils (AppRouterImpl.onLoginSuccess);
+ * the doctor's unified user id, or else the doctor id, is the token. Before login, or after
+ * logout, no header is added.
  */
 class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
 
@@ -37,10 +35,9 @@ class TokenInterceptor(private val platform: InternetPlatform) : Interceptor {
 
     private fun doctorToken(): String? {
         return try {
-            val sp = Utils.getApp().getSharedPreferences(AES.encrypt("doctor"), Context.MODE_PRIVATE)
-            val stored = sp.getString(AES.encrypt("doctor"), null)
-            if (stored.isNullOrEmpty()) return null
-            val doctor = JSONObject(AES.decrypt(stored))
+            val stored = SPUtils.getString(Utils.getApp(), "doctor", "")
+            if (stored.isEmpty()) return null
+            val doctor = JSONObject(stored)
             doctor.optString("unified_user_id").ifEmpty { doctor.optString("doctor_id") }
         } catch (e: Exception) {
             // No application yet, or nothing readable stored: the call goes without a token.

@@ -1,27 +1,42 @@
 package com.fenrivan.library.network
 
 import android.app.Application
+import cn.com.dorlatec.base.exception.DorlatecException
 import com.fenrivan.backend.BackendServer
 import com.fenrivan.library.Constant
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
- * The REST paths as the library interceptors send them (mhealthkey 4): the address after "rest/" or
- * "dhccApi/" and the body encrypted by AES, the answer encrypted back.
+ * The REST paths through the app's library AESInterceptor: the address after "dhccApi/" or "rest/"
+ * and the body encrypted, the stand-in's answer decrypted and unwrapped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RestProtocolTest {
+
+    interface Echo {
+        @POST("mhealth/dhccApi/echo/{doctorId}")
+        fun echo(@Path("doctorId") doctorId: String, @Query("page") page: Int,
+                 @Body body: Map<String, String>): Call<Map<String, String>>
+
+        @GET("jklApi/rest/no/such/route")
+        fun missing(): Call<Map<String, String>>
+    }
 
     companion object {
         private lateinit var server: BackendServer
@@ -36,27 +51,25 @@ class RestProtocolTest {
         }
     }
 
-    @Test
-    fun encryptedAddressAndBodyReachTheRouteAndTheAnswerComesBackEncrypted() {
-        val url = AES.replaceUrl(Constant.BASE_URL + "mhealth/dhccApi/echo/D1001?page=2")
-        val request = Request.Builder().url(url).header("mhealthkey", "4")
-            .post(AES.encrypt("""{"bank":"ICBC"}""").toRequestBody("application/json; charset=UTF-8".toMediaType()))
-            .build()
-        val answer = JsonParser.parseString(AES.decrypt(OkHttpClient().newCall(request).execute().body!!.string()))
-            .asJsonObject
+    private val echo: Echo = Retrofit.Builder().baseUrl(Constant.BASE_URL)
+        .client(OkHttpClient.Builder().addInterceptor(AESInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build().create(Echo::class.java)
 
-        assertEquals(true, answer["success"].asBoolean)
-        val data = answer["data"].asJsonObject
-        assertEquals(listOf("D1001", "ICBC", "2"), listOf("doctorId", "bank", "page").map { data[it].asString })
+    @Test
+    fun encryptedAddressAndBodyReachTheRoute() {
+        val data = echo.echo("D1001", 2, mapOf("bank" to "ICBC")).execute().body()!!
+
+        assertEquals(mapOf("doctorId" to "D1001", "bank" to "ICBC", "page" to "2"), data)
     }
 
     @Test
-    fun unknownRouteAnswersNotServed() {
-        val request = Request.Builder().url(AES.replaceUrl(Constant.BASE_URL + "jklApi/rest/no/such/route"))
-            .header("mhealthkey", "4").get().build()
-        val answer = JsonParser.parseString(AES.decrypt(OkHttpClient().newCall(request).execute().body!!.string()))
-            .asJsonObject
-
-        assertEquals("404", answer["status"].asString)
+    fun unknownRouteFailsWithTheServersMessage() {
+        try {
+            echo.missing().execute()
+            fail("an unserved route must fail the call")
+        } catch (e: DorlatecException) {
+            assertEquals("404", e.code)
+        }
     }
 }

@@ -1,65 +1,51 @@
 package cn.com.dorlatec.base.network.interceptor
 
 import android.app.Application
-import android.content.Context
+import cn.com.dorlatec.base.exception.DorlatecException
 import cn.com.dorlatec.base.network.InternetPlatform
+import cn.com.dorlatec.me.api.InternetService
+import cn.com.dorlatec.me.api.internetApi
 import com.blankj.utilcode.util.Utils
 import com.fenrivan.backend.BackendServer
 import com.fenrivan.library.Constant
+import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.api.InternetPlatformApiProvider
+import com.fenrivan.library.api.Rx2InternetPlatformApiProvider
 import com.fenrivan.library.api.TokenInterceptor
 import com.fenrivan.library.network.AES
-import com.google.gson.JsonObject
+import com.fenrivan.library.utils.SPUtils
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import java.io.IOException
 
 /**
- * The gateway protocol end to end: requests wrapped, signed and encrypted by the app's interceptors
- * (through the app's InternetPlatformApiProvider) are read by the backend stand-in, and its
- * encrypted answers are read back by the app.
+ * The gateway protocol end to end: the app's InternetService calls, wrapped, signed and encrypted
+ * by the app's interceptors, are read by the backend stand-in, and its encrypted answers are read
+ * back by the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GatewayProtocolTest {
-
-    /** The gateway calls as the app's InternetService declares them. */
-    @JvmSuppressWildcards
-    interface Gateway {
-        @Headers("api-method: jkl-yw.ywapp.loginNew", "api-data-type: json", "api-version: v1.0")
-        @POST("gateway/index")
-        fun passwordLogin(@Body bizContent: Map<String, Any>): Call<ResponseBody>
-
-        @Headers("api-method: jkl-yw.ywapp.sendSmsCode", "api-data-type: json", "api-version: v1.0")
-        @POST("gateway/index")
-        fun sendSmsCode(@Body bizContent: Map<String, Any>): Call<ResponseBody>
-
-        @Headers("api-method: jkl-yw.ywapp.loginByCode", "api-data-type: json", "api-version: v1.0")
-        @POST("gateway/index")
-        fun codeLogin(@Body bizContent: Map<String, Any>): Call<ResponseBody>
-
-        @Headers("api-method: jkl-yw.ywapp.whoAmI", "api-data-type: json", "api-version: v1.0")
-        @POST("gateway/index")
-        fun whoAmI(@Body bizContent: Map<String, Any>): Call<ResponseBody>
-    }
 
     companion object {
         private lateinit var server: BackendServer
@@ -71,74 +57,81 @@ class GatewayProtocolTest {
         }
     }
 
-    private val gateway: Gateway =
-        InternetPlatformApiProvider.instance.createService(Gateway::class.java, Constant.BASE_URL_INTERNET)
-
     @After
     fun resetBackend() {
         synchronized(server.store()) { server.store().reset() }
     }
 
-    private fun body(vararg params: Pair<String, String>) = mapOf<String, Any>("body" to mapOf(*params))
-
-    private fun answer(call: Call<ResponseBody>): JsonObject =
-        JsonParser.parseString(call.execute().body()!!.string()).asJsonObject
+    private fun login(phone: String, password: String) =
+        BizContent(hashMapOf("username" to phone, "password" to password))
 
     @Test
-    fun passwordLoginAnswersTheDoctor() {
-        val answer = answer(gateway.passwordLogin(body("username" to "13800000001", "password" to "follow123")))
+    fun passwordLoginAnswersTheDoctor() = runBlocking {
+        val response = internetApi.passwordLogin(login("13800000001", "follow123"))
 
-        assertTrue(answer["success"].asBoolean)
-        val doctor = answer["data"].asJsonObject["doctor"].asJsonObject
-        assertEquals("D1001", doctor["doctor_id"].asString)
-        assertEquals("T001", doctor["default_dep_id"].asString)
-        assertEquals("滨江市第一人民医院", doctor["hos_name"].asString)
-        assertEquals(listOf("T001", "T002"), doctor["teams"].asJsonArray.map { it.asJsonObject["online_dep_id"].asString })
+        assertTrue(response.isSuccess())
+        val doctor = response.getData().doctor
+        assertEquals("D1001", doctor.doctor_id)
+        assertEquals("T001", doctor.default_dep_id)
+        assertEquals("滨江市第一人民医院", doctor.hos_name)
+        assertEquals(listOf("T001", "T002"), doctor.teams.map { it.online_dep_id })
     }
 
     @Test
-    fun wrongPasswordAndAuditStatesAnswerTheAppsCodes() {
+    fun wrongPasswordAndAuditStatesAnswerTheAppsCodes() = runBlocking {
         val cases = mapOf(
-            ("13800000001" to "wrong") to "401",
-            ("13800000004" to "audit123") to "1",
-            ("13800000005" to "audit123") to "2",
-            ("13800000006" to "audit123") to "-1"
+            ("13800000001" to "wrong") to 401,
+            ("13800000004" to "audit123") to 1,
+            ("13800000005" to "audit123") to 2,
+            ("13800000006" to "audit123") to -1
         )
-        cases.forEach { (login, status) ->
-            val answer = answer(gateway.passwordLogin(body("username" to login.first, "password" to login.second)))
-            assertFalse(answer["success"].asBoolean)
-            assertEquals(status, answer["status"].asString)
+        cases.forEach { (account, code) ->
+            val response = internetApi.passwordLogin(login(account.first, account.second))
+            assertFalse(response.isSuccess())
+            assertEquals(code, response.getCode())
         }
-        val wrong = answer(gateway.passwordLogin(body("username" to "13800000001", "password" to "wrong")))
-        assertEquals("用户名或密码输入错误，请重新输入！", wrong["msg"].asString)
+        assertEquals("用户名或密码输入错误，请重新输入！",
+            internetApi.passwordLogin(login("13800000001", "wrong")).getMsg())
     }
 
     @Test
-    fun smsCodeLogsInOnce() {
-        assertTrue(answer(gateway.sendSmsCode(body("phone" to "13800000003")))["success"].asBoolean)
+    fun failureEnvelopeBecomesDorlatecExceptionOnTheRx2Path() = runBlocking {
+        val service = Rx2InternetPlatformApiProvider.instance
+            .createService(InternetService::class.java, Constant.BASE_URL_INTERNET)
+        try {
+            service.passwordLogin(login("13800000001", "wrong"))
+            fail("a refused login must fail the call")
+        } catch (e: DorlatecException) {
+            // Callers show the message (onError's toast).
+            assertEquals("用户名或密码输入错误，请重新输入！", e.message)
+        }
+    }
+
+    @Test
+    fun smsCodeLogsInOnce() = runBlocking {
+        assertTrue(internetApi.sendSmsCode(BizContent(urlParams = hashMapOf("phone" to "13800000003"))).isSuccess())
         val code = server.sentSmsCode("13800000003").get()
+        val byCode = BizContent(hashMapOf("username" to "13800000003", "code" to code))
 
-        val login = answer(gateway.codeLogin(body("username" to "13800000003", "code" to code)))
-        assertEquals("D1003", login["data"].asJsonObject["doctor"].asJsonObject["doctor_id"].asString)
-        val again = answer(gateway.codeLogin(body("username" to "13800000003", "code" to code)))
-        assertEquals("验证码错误或已过期", again["msg"].asString)
+        assertEquals("D1003", internetApi.codeLogin(byCode).getData().doctor.doctor_id)
+        assertEquals("验证码错误或已过期", internetApi.codeLogin(byCode).getMsg())
     }
 
     @Test
-    fun badSignIsRefusedInTheFailureEnvelope() {
+    fun badSignIsRefusedInTheFailureEnvelope() = runBlocking {
         val forged = InternetPlatform(Constant.APP_ID, Constant.APP_KEY, Constant.AES_KEY, "not-the-sign-key",
             Constant.BASE_URL_INTERNET)
-        val answer = answer(client(forged).passwordLogin(body("username" to "13800000001", "password" to "follow123")))
+        val response = service(forged).passwordLogin(login("13800000001", "follow123"))
 
-        assertFalse(answer["success"].asBoolean)
-        assertEquals("403", answer["status"].asString)
+        assertFalse(response.isSuccess())
+        assertEquals(403, response.getCode())
     }
 
     @Test(expected = IOException::class)
-    fun answerUnderAnotherKeyCannotBeRead() {
+    fun answerUnderAnotherKeyCannotBeRead(): Unit = runBlocking {
         val wrongKey = InternetPlatform(Constant.APP_ID, Constant.APP_KEY, "0000000000000000", Constant.SIGN_KEY,
             Constant.BASE_URL_INTERNET)
-        client(wrongKey).passwordLogin(body("username" to "13800000001", "password" to "follow123")).execute()
+        service(wrongKey).passwordLogin(login("13800000001", "follow123"))
     }
 
     @Test
@@ -152,27 +145,34 @@ class GatewayProtocolTest {
         assertEquals("400", answer["status"].asString)
     }
 
-    @Test
-    fun tokenNamesTheLoggedInDoctor() {
-        server.gateway().register("jkl-yw.ywapp.whoAmI") { call -> call.doctor().map { it["id"].asString }.orElse("") }
-        assertEquals("", answer(gateway.whoAmI(emptyMap()))["data"]?.asString ?: "")
-
-        // What the app keeps after login: the doctor under "doctor", as SPUtils writes it.
-        Utils.init(RuntimeEnvironment.getApplication())
-        RuntimeEnvironment.getApplication().getSharedPreferences(AES.encrypt("doctor"), Context.MODE_PRIVATE).edit()
-            .putString(AES.encrypt("doctor"), AES.encrypt("""{"doctor_id":"D1002","unified_user_id":"U1002"}"""))
-            .commit()
-        assertEquals("D1002", answer(gateway.whoAmI(emptyMap()))["data"].asString)
+    /** An operation of the test's own that answers whom the token names. */
+    interface WhoAmI {
+        @Headers("api-method: test.whoAmI", "api-data-type: json", "api-version: v1.0")
+        @POST("gateway/index")
+        suspend fun whoAmI(@Body bizContent: BizContent): com.fenrivan.library.api.ApiResponse<String>
     }
 
-    private fun client(platform: InternetPlatform): Gateway {
+    @Test
+    fun tokenNamesTheLoggedInDoctor() = runBlocking {
+        server.gateway().register("test.whoAmI") { call -> call.doctor().map { it["id"].asString }.orElse("nobody") }
+        val api = InternetPlatformApiProvider.instance.createService(WhoAmI::class.java, Constant.BASE_URL_INTERNET)
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        assertEquals("nobody", api.whoAmI(BizContent()).getData())
+
+        // What the app keeps after login (AppRouterImpl.onLoginSuccess).
+        SPUtils.put(app, "doctor", """{"doctor_id":"D1002","unified_user_id":"U1002"}""")
+        assertEquals("D1002", api.whoAmI(BizContent()).getData())
+    }
+
+    private fun service(platform: InternetPlatform): InternetService {
         val okHttp = OkHttpClient.Builder()
             .addInterceptor(TokenInterceptor(platform))
             .addInterceptor(WrapParamsInterceptor(platform))
             .addInterceptor(AESInterceptor(platform))
             .build()
-        return retrofit2.Retrofit.Builder().baseUrl(platform.baseUrl).client(okHttp)
-            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-            .build().create(Gateway::class.java)
+        return Retrofit.Builder().baseUrl(platform.baseUrl).client(okHttp)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(InternetService::class.java)
     }
 }
