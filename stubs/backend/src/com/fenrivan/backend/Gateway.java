@@ -19,11 +19,15 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Gateway implements HttpHandler {
+
+    /** The parts of a BizContent; a body that has none of them was sent as it is (a map or an entity). */
+    private static final List<String> BIZ_CONTENT_PARTS = List.of("body", "urlParams", "query", "headers");
 
     /** How far the envelope's timestamp may be from the server's clock. */
     private static final long MAX_CLOCK_SKEW_MS = 10 * 60 * 1000L;
@@ -82,7 +86,10 @@ public final class Gateway implements HttpHandler {
             JsonObject biz = parseObject(envelope.get("biz_content"), "biz_content");
             String token = exchange.getRequestHeaders().getFirst("api-token");
             synchronized (store) {
-                Call call = new Call(method, mergedParams(biz), biz.get("body"), Collections.emptyMap(), token, store);
+                boolean bizContent = BIZ_CONTENT_PARTS.stream().anyMatch(biz::has);
+                Call call = bizContent
+                        ? new Call(method, mergedParams(biz), biz.get("body"), Collections.emptyMap(), token, store)
+                        : new Call(method, biz, biz, Collections.emptyMap(), token, store);
                 return Envelope.success(operation.handle(call));
             }
         } catch (ApiError e) {
@@ -126,8 +133,8 @@ public final class Gateway implements HttpHandler {
 
     /**
      * The BizContent's object-valued parts merged into one set of parameters: urlParams, then
-     * query, then body and any other part (e.g. one named params or data), later ones winning;
-     * the "headers" part is the client's description, not a parameter.
+     * query, then body and any other object-valued part, later ones winning; the "headers" part is
+     * the client's description, not a parameter.
      */
     static JsonObject mergedParams(JsonObject biz) {
         JsonObject params = new JsonObject();
