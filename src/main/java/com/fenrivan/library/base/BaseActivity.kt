@@ -120,7 +120,7 @@ open class BaseActivity : RxAppCompatActivity() {
     }
 
     fun showToast(content: String){
-        longToast(this@BaseActivity, content)
+        longToast(content)
     }
 
 }
