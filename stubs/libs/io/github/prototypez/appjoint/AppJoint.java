@@ -3,7 +3,7 @@
 // name: a class <SimpleName>Impl (e.g. AppRouterImpl for AppRouter) with a public no-argument constructor, in
 // the application's package, in the interface's own package, or in a package listed (comma separated) under the
 // application's manifest meta-data "io.github.prototypez.appjoint.modules". One instance per interface.
-// The application's lifecycle calls are kept so that the state can be read back.
+// The application's lifecycle calls are accepted; there are no module hooks to forward them to.
 package io.github.prototypez.appjoint;
 
 import android.content.Context;
@@ -27,8 +27,6 @@ public class AppJoint {
 
     private Context baseContext;
     private boolean created;
-    private int lastTrimLevel = -1;
-    private Configuration lastConfiguration;
 
     public static AppJoint get() {
         return INSTANCE;
@@ -46,16 +44,14 @@ public class AppJoint {
         created = false;
     }
 
+    /** No module hooks run here; the call is accepted. */
     public void onConfigurationChanged(Configuration configuration) {
-        lastConfiguration = configuration;
     }
 
     public void onLowMemory() {
-        lastTrimLevel = 80; // ComponentCallbacks2.TRIM_MEMORY_COMPLETE
     }
 
     public void onTrimMemory(int level) {
-        lastTrimLevel = level;
     }
 
     public boolean isCreated() {
@@ -85,7 +81,7 @@ public class AppJoint {
     private static List<String> candidates(Class<?> type) {
         String impl = type.getSimpleName() + "Impl";
         Set<String> packages = new LinkedHashSet<>();
-        Context context = INSTANCE.baseContext;
+        Context context = INSTANCE.baseContext != null ? INSTANCE.baseContext : currentApplication();
         if (context != null) {
             packages.add(context.getPackageName());
             packages.addAll(modulePackages(context));
@@ -95,6 +91,15 @@ public class AppJoint {
         List<String> names = new ArrayList<>();
         for (String pkg : packages) names.add(pkg.isEmpty() ? impl : pkg + "." + impl);
         return names;
+    }
+
+    /** The running application when attachBaseContext was not forwarded here (for example in tests). */
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 
     private static List<String> modulePackages(Context context) {
