@@ -11,7 +11,12 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
+import com.fenrivan.followup.entity.FormFile;
+
+import java.util.Map;
+
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -75,6 +80,40 @@ public class RequestUtil {
             return null;
         }
         return body.string();
+    }
+
+
+    /**
+     * Sends files as a multipart form to a REST path of the server (relative to the base URL):
+     * each entry of params as a form field, each file under its parameter name. Runs on the
+     * caller's thread; returns the reply's text, or null without a body.
+     */
+    public static String postFile(String url, Map<String, String> params, FormFile[] formFiles) throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    body.addFormDataPart(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        if (formFiles != null) {
+            for (FormFile file : formFiles) {
+                byte[] data = file.data == null ? new byte[0] : file.data;
+                body.addFormDataPart(file.parameterName, file.fileName,
+                        RequestBody.create(data, MediaType.parse(file.contentType)));
+            }
+        }
+        Request request = new Request.Builder()
+                .post(body.build())
+                .url(Constant.INSTANCE.getBASE_URL_INTERNET() + url)
+                .build();
+        Response response = okHttpClient.newCall(request).execute();
+        ResponseBody responseBody = response.body();
+        if (responseBody == null) {
+            return null;
+        }
+        return responseBody.string();
     }
 
 }
