@@ -1,0 +1,9 @@
+package com.fenrivan.followup.entity;
+
+/**
+ * A form offered in the statistics filters.
+ */
+public class BottomForm extends BaseBottomEntity {
+    public String formId;
+    public String formName;
+}
