@@ -1,0 +1,19 @@
+package com.fenrivan.followup.rxnetwork.http
+
+import cn.com.dorlatec.base.exception.DorlatecException
+import rx.functions.Func1
+
+/**
+ * Unwraps a gateway reply: an accepted reply gives its payload (which may be null), a refused one
+ * fails the stream with a [DorlatecException] carrying the server's status code and message, which
+ * the subscriber shows to the user.
+ */
+open class HttpResultFunc<T> : Func1<HttpResult<T>, T> {
+
+    override fun call(httpResult: HttpResult<T>): T {
+        if (!httpResult.isSuccess) {
+            throw DorlatecException(httpResult.status ?: "", httpResult.msg ?: "")
+        }
+        return httpResult.data
+    }
+}
