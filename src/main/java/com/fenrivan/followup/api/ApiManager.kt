@@ -52,7 +52,7 @@ class ApiManager {
         private val mApiService: ApiService by lazy {
             // Every wrapper in this class forwards to this one service, so ApiService must declare
             // a method with a matching name, parameter and return type for each of them.
-            Rx2InternetPlatformApiProvider.getInstance().createService(
+            Rx2InternetPlatformApiProvider.instance.createService(
                 ApiService::class.java,
                 Constant.BASE_URL_INTERNET
             )

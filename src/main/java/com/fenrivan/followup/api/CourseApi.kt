@@ -77,7 +77,7 @@ class CourseApi private constructor() : BaseApi() {
     /**
      * Built once, together with the singleton, and bound to Constant.BASE_URL_INTERNET.
      */
-    private val iService: IService = RxInternetPlatformApiProvider.getInstance().createService(IService::class.java,
+    private val iService: IService = RxInternetPlatformApiProvider.instance.createService(IService::class.java,
             Constant.BASE_URL_INTERNET)
 
     /**

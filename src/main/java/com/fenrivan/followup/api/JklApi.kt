@@ -294,7 +294,7 @@ class JklApi private constructor() : BaseApi() {
      * through ins share it.
      */
     init {
-        iService = RxInternetPlatformApiProvider.getInstance()
+        iService = RxInternetPlatformApiProvider.instance
                 .createService(IService::class.java, Constant.BASE_URL_INTERNET)
     }
 }

@@ -96,7 +96,7 @@ public class Rx1Service private constructor() : BaseService() {
         // The proxy is bound to Constant.BASE_URL_INTERNET. Every IService method then posts to
         // the relative path gateway/index on that host.
         iService = RxInternetPlatformApiProvider
-                .getInstance()
+                .instance
             .createService(IService::class.java, Constant.BASE_URL_INTERNET)
     }
 
