@@ -25,6 +25,8 @@ unpack() { # aar, classes dir
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2"; done
   return 0
 }
+# Start from an empty class output, so no class of an earlier build hides a source.
+rm -rf $T/classes
 res_args=(); pkgs=()
 for a in $T/aars/*.aar; do
   unpack "$a" $T/classes
