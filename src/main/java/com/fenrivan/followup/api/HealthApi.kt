@@ -26,7 +26,7 @@ class HealthApi private constructor() : BaseApi() {
                 "api-data-type: json",
                 "api-version: v1.0"
         )
-        fun listCsmWeight(@Body bizContent: BizContent<*>): Observable<HttpResult<WeightData?>?>?
+        fun listCsmWeight(@Body bizContent: BizContent): Observable<HttpResult<WeightData?>?>?
 
         @POST("gateway/index")
         @Headers(
@@ -34,7 +34,7 @@ class HealthApi private constructor() : BaseApi() {
                 "api-data-type: json",
                 "api-version: v1.0"
         )
-        fun saveWeight(@Body bizContent: BizContent<*>): Observable<HttpResult<*>?>?
+        fun saveWeight(@Body bizContent: BizContent): Observable<HttpResult<*>?>?
 
         @POST("gateway/index")
         @Headers(
@@ -42,7 +42,7 @@ class HealthApi private constructor() : BaseApi() {
                 "api-data-type: json",
                 "api-version: v1.0"
         )
-        fun listGly(@Body bizContent: BizContent<*>): Observable<HttpResult<BSData?>?>?
+        fun listGly(@Body bizContent: BizContent): Observable<HttpResult<BSData?>?>?
     }
 
     // 体重

@@ -28,4 +28,8 @@ public class BaseBeanMy implements Serializable {
     public String getMsg() {
         return msg;
     }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }
