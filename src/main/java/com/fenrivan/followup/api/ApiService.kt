@@ -161,7 +161,7 @@ interface ApiService {
      */
     fun isHaveSMS(
         @Body body: BizContent
-    ): Observable<Map<String, String>>
+    ): Observable<MutableMap<String, String>>
 
     /**
     完善信息和补签
@@ -239,7 +239,7 @@ interface ApiService {
     /**
      * The parameter is named url but is the request body, as in every other method.
      */
-    fun getDossierType(@Body url:BizContent):Observable<Map<String,String>>
+    fun getDossierType(@Body url:BizContent):Observable<MutableMap<String, String>>
 
 
     /**
@@ -255,7 +255,7 @@ interface ApiService {
      * The payload maps a group key to a list of WorkbenchConfig. getWorkbenchFunctions and
      * saveWorkbenchConfig use the same shape.
      */
-    fun getWorkbenchConfig(@Body body: BizContent): Observable<Map<String, List<WorkbenchConfig>>>
+    fun getWorkbenchConfig(@Body body: BizContent): Observable<MutableMap<String, MutableList<WorkbenchConfig>>>
 
     /**
      * 获取工作台功能配置
@@ -266,7 +266,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getWorkbenchFunctions(@Body body: BizContent): Observable<Map<String, List<WorkbenchConfig>>>
+    fun getWorkbenchFunctions(@Body body: BizContent): Observable<MutableMap<String, MutableList<WorkbenchConfig>>>
 
     /**
      * 保存工作台配置
@@ -277,7 +277,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun saveWorkbenchConfig(@Body body: BizContent): Observable<Map<String, List<WorkbenchConfig>>>
+    fun saveWorkbenchConfig(@Body body: BizContent): Observable<MutableMap<String, MutableList<WorkbenchConfig>>>
 
     /**
      * 更新签名图片
@@ -300,7 +300,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getEmrStatus(@Body body: BizContent): Observable<Map<String, String>>
+    fun getEmrStatus(@Body body: BizContent): Observable<MutableMap<String, String>>
 
     /**
      * 获取电子病历分类
@@ -311,7 +311,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getEmrImageType(@Body body: BizContent): Observable<List<EmrByType>>
+    fun getEmrImageType(@Body body: BizContent): Observable<MutableList<EmrByType>>
 
     /**
      * 获取电子病历分类下的详细内容
@@ -322,7 +322,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getEmrImageInfo(@Body body: BizContent): Observable<List<Map<String, String>>>
+    fun getEmrImageInfo(@Body body: BizContent): Observable<MutableList<MutableMap<String, String>>>
 
     /**
      * 获取病历详细信息(检验，检查，病历文本等)
@@ -333,7 +333,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getEmr(@Body body: BizContent): Observable<List<EmrByType>>
+    fun getEmr(@Body body: BizContent): Observable<MutableList<EmrByType>>
 
     /**
      * 获取个人门诊病历的诊断信息
@@ -344,7 +344,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getDiagnosis(@Body body: BizContent): Observable<List<Map<String, String>>>
+    fun getDiagnosis(@Body body: BizContent): Observable<MutableList<MutableMap<String, String>>>
 
     /**
      * 获取个人门诊病历的手术信息
@@ -367,7 +367,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getMedicalOrders(@Body body: BizContent): Observable<List<MedicalOrderChildNode>>
+    fun getMedicalOrders(@Body body: BizContent): Observable<MutableList<MedicalOrderChildNode>>
 
     /**
      * 获取个人门诊病历的手术信息下的详情
@@ -381,7 +381,7 @@ interface ApiService {
     /**
      * Values arrive as Any, so callers must check or cast each field before use.
      */
-    fun getSurgicalDetail(@Body body: BizContent): Observable<Map<String, Any>>
+    fun getSurgicalDetail(@Body body: BizContent): Observable<MutableMap<String, Any>>
 
 
     /**
@@ -507,7 +507,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun searchMedicine(@Body body: BizContent): Observable<List<Medicine>>
+    fun searchMedicine(@Body body: BizContent): Observable<MutableList<Medicine>>
 
     /**
      * 搜索诊断
@@ -533,7 +533,7 @@ interface ApiService {
      * The Kotlin name differs from the gateway method getDepartForHis. Each department arrives as
      * its own string map.
      */
-    fun getDepartList(@Body body: BizContent): Observable<List<Map<String, String>>>
+    fun getDepartList(@Body body: BizContent): Observable<MutableList<MutableMap<String, String>>>
 
     @POST("gateway/index")
     @Headers(
@@ -541,7 +541,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getUniqueId(@Body body: BizContent): Observable<Map<String, String>>
+    fun getUniqueId(@Body body: BizContent): Observable<MutableMap<String, String>>
 
     @POST("gateway/index")
     @Headers(
@@ -576,7 +576,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getDoctorRole(@Body body: BizContent): Observable<Map<String, String>>
+    fun getDoctorRole(@Body body: BizContent): Observable<MutableMap<String, String>>
 
     /**
      * 获取详细用药信息
@@ -587,7 +587,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getMedicineList(@Body body: BizContent): Observable<List<PrescribeMedicine>>
+    fun getMedicineList(@Body body: BizContent): Observable<MutableList<PrescribeMedicine>>
 
     /**
      * 更新提醒状态
@@ -634,7 +634,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getDocQRCode(@Body body: BizContent): Observable<Map<String, String>>
+    fun getDocQRCode(@Body body: BizContent): Observable<MutableMap<String, String>>
 
     @POST("gateway/index")
     @Headers(
@@ -696,7 +696,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getVideoOrderList(@Body body: BizContent): Observable<List<VideoOrder>>
+    fun getVideoOrderList(@Body body: BizContent): Observable<MutableList<VideoOrder>>
 
     /**
      * 保存医嘱
@@ -719,7 +719,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getDrugRate(@Body body: BizContent): Observable<List<Map<String, String>>>
+    fun getDrugRate(@Body body: BizContent): Observable<MutableList<MutableMap<String, String>>>
 
     /**
      * 获取电子签名
@@ -745,7 +745,7 @@ interface ApiService {
         "api-data-type: json",
         "api-version: v1.0"
     )
-    fun getMedicineListByReply(@Body bizContent: BizContent): Observable<List<PrescribeMedicine>>
+    fun getMedicineListByReply(@Body bizContent: BizContent): Observable<MutableList<PrescribeMedicine>>
 
 
     /**
@@ -771,5 +771,5 @@ interface ApiService {
     /**
      * Each key maps to a Boolean flag.
      */
-    fun getDecryptStatus(@Body bizContent: BizContent): Observable<Map<String,Boolean>>
+    fun getDecryptStatus(@Body bizContent: BizContent): Observable<MutableMap<String, Boolean>>
 }
