@@ -2,7 +2,8 @@
  * Stands in for the backend's doctor-account service as the login screens call it: password
  * login (loginNew), SMS codes (sendSmsCode, sendASmsVerificationCodeToTheDocForLogin, sendsms;
  * no SMS is sent, the code is kept and printed), code login (loginByCode), the forgotten-password
- * reset (resetLoginPwdByVerificationCodePost) and the push registration (register).
+ * reset (resetLoginPwdByVerificationCodePost) and the push registration (register); and as the
+ * account screens call it: the password change (updatePwd) and the phone change (changeDocPhone).
  */
 package com.fenrivan.backend;
 
@@ -32,6 +33,8 @@ final class AccountOperations {
         gateway.register(ns + "sendsms", AccountOperations::sendCode);
         gateway.register(ns + "resetLoginPwdByVerificationCodePost", AccountOperations::resetPassword);
         gateway.register(ns + "register", AccountOperations::registerPush);
+        gateway.register(ns + "updatePwd", AccountOperations::changePassword);
+        gateway.register(ns + "changeDocPhone", AccountOperations::changePhone);
     }
 
     /** username (the phone) and password; answers the Login. */
@@ -76,12 +79,55 @@ final class AccountOperations {
         String newPassword = call.required("newPwd");
         JsonObject doctor = call.store().findBy("doctors", "phone", phone)
                 .orElseThrow(() -> ApiError.badInput("该手机号尚未注册"));
-        if (newPassword.length() < 6 || newPassword.length() > 20) {
-            throw ApiError.badInput("密码长度须为6-20位");
-        }
+        checkPasswordLength(newPassword);
         useCode(call.store(), phone, code);
         doctor.addProperty("password", newPassword);
         return Operation.Reply.of("密码重置成功", null);
+    }
+
+    /** userId (the doctor id), oldPassword and newPassword: the old one must be the stored one. */
+    static Object changePassword(Call call) {
+        String doctorId = call.required("userId");
+        String oldPassword = call.required("oldPassword");
+        String newPassword = call.required("newPassword");
+        JsonObject doctor = call.store().byId("doctors", doctorId)
+                .orElseThrow(() -> ApiError.badInput("用户不存在: " + doctorId));
+        if (!oldPassword.equals(Store.text(doctor, "password"))) {
+            throw ApiError.badInput("原密码错误");
+        }
+        checkPasswordLength(newPassword);
+        doctor.addProperty("password", newPassword);
+        return Operation.Reply.of("密码修改成功", null);
+    }
+
+    /**
+     * doctorId, newTelephone and code, a code sent to the new number. A number another doctor
+     * already uses is not taken: the answer's msgFlag "2" tells the app to send the doctor to the
+     * service line; otherwise the doctor's phone (the login name) becomes the new number, msgFlag "1".
+     */
+    static Object changePhone(Call call) {
+        String doctorId = call.required("doctorId");
+        String newPhone = phone(call, "newTelephone");
+        String code = call.required("code");
+        JsonObject doctor = call.store().byId("doctors", doctorId)
+                .orElseThrow(() -> ApiError.badInput("用户不存在: " + doctorId));
+        useCode(call.store(), newPhone, code);
+        JsonObject answer = new JsonObject();
+        boolean taken = call.store().findBy("doctors", "phone", newPhone)
+                .filter(other -> !doctorId.equals(Store.text(other, "id"))).isPresent();
+        if (taken) {
+            answer.addProperty("msgFlag", "2");
+            return Operation.Reply.of("该手机号已被其他账号使用", answer);
+        }
+        doctor.addProperty("phone", newPhone);
+        answer.addProperty("msgFlag", "1");
+        return Operation.Reply.of("手机号修改成功", answer);
+    }
+
+    private static void checkPasswordLength(String password) {
+        if (password.length() < 6 || password.length() > 20) {
+            throw ApiError.badInput("密码长度须为6-20位");
+        }
     }
 
     /** userId ("s" + doctor id) and type with the device's token and useTag. */

@@ -60,7 +60,7 @@ class CannotReceiveDialogView(context: Context) : CenterPopupView(context) {
                         context.startActivity(intent)
                     },
                 )
-                (popupView as ConfirmPopupView).confirmTextView.setTextColor(getColorFromRes(context, R.color.blue))
+                (popupView as ConfirmPopupView).confirmTextView.setTextColor(context.getColorFromRes(R.color.blue))
                 popupView.show()
             }
 

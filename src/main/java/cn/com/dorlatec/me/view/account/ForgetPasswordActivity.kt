@@ -73,7 +73,7 @@ class ForgetPasswordActivity : BaseVMActivity() {
                 return@onDebouncedClick
             }
             // A number sent to recently gets the countdown dialog and no new SMS.
-            if (viewModel.phoneNumber.get()!!.isInFiveMinuteRange()) {
+            if (isInFiveMinuteRange(viewModel.phoneNumber.get()!!)) {
                 showCountDownDialog(this, viewModel.phoneNumber.get()!!)
             } else {
                 viewModel.sendCode()

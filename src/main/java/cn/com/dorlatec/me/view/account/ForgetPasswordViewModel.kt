@@ -31,19 +31,19 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 "verificationCode" to this.code.get()!!,
                 "newPwd" to this.password.get()!!
             )
-            val bizContent = BizContent(data = data)
+            val bizContent = BizContent(body = data)
             internetApi.resetPassword(bizContent)
         }, {
             // postValue is used because the callback may not run on the main thread.
             modifyResult.postValue(it)
         }, {
             onError(it)
-        }, isNeedNull = true)
+        }, withLoading = true)
     }
 
     fun sendCode() {
         requestNoData({
-            val bizContent = BizContent(attr = hashMapOf("phone" to phoneNumber.get()))
+            val bizContent = BizContent(urlParams = hashMapOf("phone" to phoneNumber.get()))
             internetApi.sendSms(bizContent)
         }, {
             // The send time is stored only after a successful send, so a failed request does not
@@ -55,6 +55,6 @@ class ForgetPasswordViewModel : BaseViewModel() {
             {
                 onError(it)
             },
-            isNeedNull = true)
+            withLoading = true)
     }
 }
