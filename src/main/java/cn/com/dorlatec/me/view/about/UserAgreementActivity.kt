@@ -37,7 +37,7 @@ class UserAgreementActivity : BaseVMActivity() {
         if (agentWeb == null) {
             agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(llWebView, LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(getColorFromRes(this, R.color.blue), 1)
+                .useDefaultIndicator(getColorFromRes(R.color.blue), 1)
                 .createAgentWeb()
                 .ready()
                 .go(url)

@@ -65,8 +65,8 @@ class AgreementDialogView(
         // translation changes. The text needs at least 50 characters. Ends are exclusive: the bold
         // covers 18 to 49, the two links cover 36 to 41 and 43 to 48, and 42 lies between them.
         spannableString.setSpan(StyleSpan(Typeface.BOLD), 18, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(ForegroundColorSpan(getColorFromRes(context, R.color.blue)), 36, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(ForegroundColorSpan(getColorFromRes(context, R.color.blue)), 43, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(context.getColorFromRes(R.color.blue)), 36, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(context.getColorFromRes(R.color.blue)), 43, 49, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val userAgreementClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 widget.context.startActivity<UserAgreementActivity>("from" to "userAgreement")

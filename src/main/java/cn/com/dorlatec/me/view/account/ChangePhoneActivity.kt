@@ -35,7 +35,7 @@ class ChangePhoneActivity : BaseVMActivity() {
 
     override fun initView() {
         binding.vm = viewModel
-        onClickWithoutShake(binding.btnVerifyCode) {
+        binding.btnVerifyCode.onClickWithoutShake {
             // A null number also fails this check, since null?.length is not 11.
             if (viewModel.phoneNumber.get()
                 ?.length != 11

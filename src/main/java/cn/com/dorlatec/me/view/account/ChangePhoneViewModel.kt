@@ -32,7 +32,7 @@ class ChangePhoneViewModel : BaseViewModel() {
             else -> {
                 // The non-null assertions hold because the earlier branches reject null and empty
                 // values.
-                request({ BizContent(hashMapOf("code" to verifyCode.get()!!,"newTelephone" to phoneNumber.get()!!,"doctorId" to local.getDoctorId())).let { internetApi.changeDocPhone(it) } },
+                request({ BizContent(hashMapOf("code" to verifyCode.get()!!,"newTelephone" to phoneNumber.get()!!,"doctorId" to local.doctorId)).let { internetApi.changeDocPhone(it) } },
                     {
                         modifyResult.postValue(it)
                     },
@@ -49,7 +49,7 @@ class ChangePhoneViewModel : BaseViewModel() {
         requestNoData(
             {
                 BizContent(
-                    branchParams = hashMapOf(
+                    urlParams = hashMapOf(
                         "phone" to phoneNumber.get()
                     )
                 ).let { internetApi.sendSms(it) }
@@ -61,6 +61,6 @@ class ChangePhoneViewModel : BaseViewModel() {
                 toastShort(R.string.password_code_sended)
                 // This value tells the activity to start the button's sent-SMS state.
                 sendCodeResult.postValue(true)
-            },lodingShow = true)
+            },withLoading = true)
     }
 }

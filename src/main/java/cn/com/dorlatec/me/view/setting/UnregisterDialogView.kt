@@ -59,7 +59,7 @@ class UnregisterDialogView(context: Context) : CenterPopupView(context) {
         // characters.
         val spannableString = SpannableString(tvContent.text.toString())
         spannableString.setSpan(
-            ForegroundColorSpan(getColorFromRes(context,R.color.textRed)),
+            ForegroundColorSpan(context.getColorFromRes(R.color.textRed)),
             11,
             41,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
