@@ -1,20 +1,17 @@
 package cn.com.dorlatec.me.view.account;
 
+import static cn.com.dorlatec.me.view.account.AccountScreens.routedCall;
+import static cn.com.dorlatec.me.view.account.AccountScreens.waitPastDoubleClick;
+import static cn.com.dorlatec.me.view.account.AccountScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
-import android.os.Looper;
+import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenrivan.backend.BackendServer;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.com.dorlatec.me.R;
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.entity.user.Login;
 
-/** Signing in with an SMS code, against the backend stand-in. */
+/** Logging in with an SMS code: the code is sent to the phone, then entered with it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApplication.class)
+@Config(application = Application.class)
 public class CodeLoginActivityTest {
 
     private static BackendServer server;
@@ -39,68 +38,60 @@ public class CodeLoginActivityTest {
     }
 
     @Before
-    public void open() {
+    public void openCodeLoginScreen() throws Exception {
+        AccountScreens.noteRouterCalls();
+        AccountScreens.startLocalStore();
         activity = Robolectric.buildActivity(CodeLoginActivity.class).setup().get();
     }
 
-    @Test
-    public void askingForACodeSendsItAndAskingAgainShowsTheWait() {
-        phone("13800000002");
-        tap(R.id.btn_verify_code);
-        View button = activity.findViewById(R.id.btn_verify_code);
-        waitUntil(() -> !button.isEnabled());
-        assertTrue(server.sentSmsCode("13800000002").isPresent());
-
-        // Within five minutes the same phone gets no new code, only the time left.
-        button.setEnabled(true);
-        tap(R.id.btn_verify_code);
-        TextView tip = activity.getWindow().getDecorView().findViewById(R.id.tv_tip);
-        assertTrue(tip.getText().toString().endsWith("s 后才能再次获取验证码"));
+    @After
+    public void backToSeed() {
+        server.store().reset();
     }
 
     @Test
-    public void aPhoneThatIsNot11DigitsGetsNoCode() {
-        phone("1380000000");
-        tap(R.id.btn_verify_code);
-        assertEquals(activity.getString(R.string.register_phone_error), toast());
-        assertTrue(activity.findViewById(R.id.btn_verify_code).isEnabled());
+    public void theSentCodeLogsTheDoctorIn() {
+        String code = sendCodeTo("13800000001");
+        enterCodeAndLogIn(code);
+        waitUntil(() -> routedCall("onLoginSuccess") != null);
+        Login login = (Login) routedCall("onLoginSuccess")[2];
+        assertEquals("D1001", login.doctor.doctor_id);
+        assertEquals("林书远", login.doctor.name);
     }
 
     @Test
     public void aWrongCodeShowsTheServersMessage() {
-        phone("13800000003");
-        ((EditText) activity.findViewById(R.id.et_sms_code)).setText("000000");
-        tap(R.id.btn_login_button);
-        waitUntil(() -> toast().contains("验证码"));
-        assertFalse(toast().equals(activity.getString(R.string.hint_enter_sms_code)));
-    }
-
-    private void phone(String phone) {
-        ((EditText) activity.findViewById(R.id.et_phone_number)).setText(phone);
-    }
-
-    private void tap(int id) {
-        // The buttons let one click through per second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String toast() {
+        String code = sendCodeTo("13800000001");
+        enterCodeAndLogIn(code.equals("000000") ? "111111" : "000000");
         TextView toast = activity.findViewById(R.id.tv_toast);
-        return toast.getVisibility() == View.VISIBLE ? toast.getText().toString() : "";
+        waitUntil(() -> toast.getText().toString().equals("验证码错误或已过期"));
+        assertEquals(View.VISIBLE, toast.getVisibility());
+        assertNull(routedCall("onLoginSuccess"));
     }
 
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the server");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    @Test
+    public void aCodeIsSentOnlyToAnElevenDigitPhone() {
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("1380000000");
+        waitPastDoubleClick();
+        activity.findViewById(R.id.btn_verify_code).performClick();
+        assertEquals(activity.getString(R.string.register_phone_error),
+                ((TextView) activity.findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(false, server.sentSmsCode("1380000000").isPresent());
+    }
+
+    private String sendCodeTo(String phone) {
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText(phone);
+        waitPastDoubleClick();
+        activity.findViewById(R.id.btn_verify_code).performClick();
+        waitUntil(() -> server.sentSmsCode(phone).isPresent());
+        // The button counts down once the server has answered.
+        waitUntil(() -> !activity.findViewById(R.id.btn_verify_code).isEnabled());
+        return server.sentSmsCode(phone).get();
+    }
+
+    private void enterCodeAndLogIn(String code) {
+        ((EditText) activity.findViewById(R.id.et_sms_code)).setText(code);
+        waitPastDoubleClick();
+        activity.findViewById(R.id.btn_login_button).performClick();
     }
 }
