@@ -31,7 +31,7 @@ class ApiManager {
             // The lazy delegate builds the service once, on first use, and is synchronized by
             // default. Every request below shares this one instance and
             // Constant.BASE_URL_INTERNET.
-            Rx2InternetPlatformApiProvider.getInstance().createService(ApiService::class.java
+            Rx2InternetPlatformApiProvider.instance.createService(ApiService::class.java
                     , Constant.BASE_URL_INTERNET)
         }
 

@@ -36,7 +36,7 @@ class SystemReminderActivity : BaseListActivity<SystemReminder>() {
     }
 
     private fun loadCriticalList() {
-        ApiManager.getPropellingMovement(BizContent(mapParam = hashMapOf("doctorId" to local.doctorId)))
+        ApiManager.getPropellingMovement(BizContent(urlParams = hashMapOf("doctorId" to local.doctorId)))
             .execute(object : HttpObserverWithProgress<List<SystemReminder>>() {
                 override fun onNext(data: List<SystemReminder>) {
                     setAdapterData(data)
@@ -52,7 +52,7 @@ class SystemReminderActivity : BaseListActivity<SystemReminder>() {
     }
 
     private fun setRead() {
-        ApiManager.cancelPropellingMovement(BizContent(mapParam = hashMapOf("doctorId" to local.doctorId)))
+        ApiManager.cancelPropellingMovement(BizContent(urlParams = hashMapOf("doctorId" to local.doctorId)))
             .execute({ }, this)
     }
 
@@ -60,7 +60,7 @@ class SystemReminderActivity : BaseListActivity<SystemReminder>() {
         helper.setText(R.id.tv_title, item.title)
         helper.setText(R.id.tv_time, item.msgTime)
         helper.setText(R.id.tv_content, item.msg)
-        // The red dot is hidden when readNum is "N" and shown for any other value.
+        // The red dot shows while readNum is "N" (unread) and is gone for any other value.
         helper.setGone(R.id.iv_red_point, item.readNum == "N")
     }
 

@@ -1,0 +1,129 @@
+package com.fenrivan.followup.view.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.R;
+import com.fenrivan.library.common.LocalCache;
+import com.tencent.mmkv.MMKV;
+
+/** The workbench's message lists as a logged-in doctor opens them, answered by the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+// The manifest's application (MyApplication) is not in the build yet; these screens need nothing from it.
+@Config(application = Application.class)
+public class MessageListsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void seedData() {
+        server.store().reset();
+        // What MyApplication does at start (InitManager.initMMKV), before any screen reads LocalCache.
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void systemRemindersShowNewestFirstAndAreMarkedRead() {
+        logIn("D1001", "T001");
+        Activity first = Robolectric.buildActivity(SystemReminderActivity.class).setup().get();
+        List<View> rows = rowsOnceLoaded(first, 2);
+        assertEquals("随访计划到期", text(rows.get(0), R.id.tv_title));
+        assertEquals("系统升级通知", text(rows.get(1), R.id.tv_title));
+        // The first load still shows the unread reminder's dot; the screen then marks all read.
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_red_point).getVisibility());
+
+        Activity again = Robolectric.buildActivity(SystemReminderActivity.class).setup().get();
+        for (View row : rowsOnceLoaded(again, 2)) {
+            assertEquals(View.GONE, row.findViewById(R.id.iv_red_point).getVisibility());
+        }
+    }
+
+    @Test
+    public void abnormalReadingsOfTheDoctorsPatientsAreListed() {
+        logIn("D1001", "T001");
+        Activity activity = Robolectric.buildActivity(AbnormalListActivity.class).setup().get();
+        List<View> rows = rowsOnceLoaded(activity, 2);
+        assertEquals("李建国", text(rows.get(0), R.id.tv_patient_name));
+        assertEquals("血压 168/102 mmHg，高于目标值", text(rows.get(0), R.id.tv_content));
+        assertEquals("孙秀兰", text(rows.get(1), R.id.tv_patient_name));
+    }
+
+    @Test
+    public void teamMembersShowWhetherTheyHaveWritten() {
+        logIn("D1001", "T001");
+        List<View> rows = rowsOnceLoaded(Robolectric.buildActivity(TeamMsgListActivity.class).setup().get(), 1);
+        assertEquals("周敏", text(rows.get(0), R.id.tv_doctor_name));
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.tv_no_msg).getVisibility());
+
+        logIn("D1002", "T001");
+        rows = rowsOnceLoaded(Robolectric.buildActivity(TeamMsgListActivity.class).setup().get(), 1);
+        assertEquals("林书远", text(rows.get(0), R.id.tv_doctor_name));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_no_msg).getVisibility());
+    }
+
+    /** What AppRouter.onLoginSuccess keeps for the logged-in doctor. */
+    private static void logIn(String doctorId, String teamId) {
+        LocalCache.getInstance().setDoctorId(doctorId);
+        LocalCache.getInstance().setTeamId(teamId);
+    }
+
+    /** Runs the main looper until the list holds the expected rows, and lays them out. */
+    private static List<View> rowsOnceLoaded(Activity activity, int expected) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        long end = System.currentTimeMillis() + 15000;
+        while (list.getAdapter() == null || list.getAdapter().getItemCount() < expected) {
+            assertTrue("no answer from the server", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.getItemViewType() >= 0 && holder.itemView.findViewById(R.id.iv_red_point) != null) {
+                rows.add(holder.itemView);
+            }
+        }
+        assertEquals(expected, rows.size());
+        return rows;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

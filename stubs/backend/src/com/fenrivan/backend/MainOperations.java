@@ -1,0 +1,151 @@
+/*
+ * Stands in for the backend's message services as the main screen's lists call them: the system
+ * reminders (getPropellingMovement, cancelPropellingMovement marks them read), the patients'
+ * abnormal readings (listAbnormalReminders, updatingCsmMsgStatus marks one read) and the team's
+ * members with the state of their messages (getDepartmentMemberInfo).
+ */
+package com.fenrivan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+
+final class MainOperations {
+
+    private MainOperations() {
+    }
+
+    static void register(Gateway gateway) {
+        String ns = "jkl-yw.ywapp.";
+        gateway.register(ns + "getPropellingMovement", MainOperations::systemReminders);
+        gateway.register(ns + "cancelPropellingMovement", MainOperations::readSystemReminders);
+        gateway.register(ns + "listAbnormalReminders", MainOperations::abnormalReminders);
+        gateway.register(ns + "updatingCsmMsgStatus", MainOperations::setAbnormalStatus);
+        gateway.register(ns + "getDepartmentMemberInfo", MainOperations::teamMembers);
+    }
+
+    /** doctorId: the doctor's system reminders, newest first; readNum "N" while unread, "Y" once read. */
+    static Object systemReminders(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        JsonArray out = new JsonArray();
+        newestFirst(call.store().where("systemReminders", r -> doctorId.equals(Store.text(r, "doctorId"))), "msgTime")
+                .forEach(r -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("title", Store.text(r, "title"));
+                    o.addProperty("msg", Store.text(r, "msg"));
+                    o.addProperty("msgTime", Store.text(r, "msgTime"));
+                    o.addProperty("readNum", r.get("read").getAsBoolean() ? "Y" : "N");
+                    out.add(o);
+                });
+        return out;
+    }
+
+    /** doctorId: every system reminder of the doctor becomes read. */
+    static Object readSystemReminders(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        call.store().where("systemReminders", r -> doctorId.equals(Store.text(r, "doctorId")))
+                .forEach(r -> r.addProperty("read", true));
+        return Operation.Reply.of("操作成功", "");
+    }
+
+    /** docId, pageNo, pageSize: one page of the abnormal readings of the doctor's patients. */
+    static Object abnormalReminders(Call call) {
+        String doctorId = doctor(call, "docId");
+        int pageNo = number(call, "pageNo", 1);
+        int pageSize = number(call, "pageSize", 10);
+        List<JsonObject> all = newestFirst(call.store().where("abnormalReminders",
+                r -> doctorId.equals(Store.text(r, "doctorId"))), "time");
+        JsonArray page = new JsonArray();
+        all.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(r -> {
+            JsonObject o = new JsonObject();
+            String patientId = Store.text(r, "patientId");
+            o.addProperty("userId", patientId);
+            o.addProperty("userName", call.store().byId("patients", patientId)
+                    .map(p -> Store.text(p, "name")).orElse(""));
+            o.addProperty("msgTime", Store.text(r, "time"));
+            o.addProperty("msgContent", Store.text(r, "content"));
+            o.addProperty("status", r.get("read").getAsBoolean() ? "Y" : "N");
+            o.addProperty("docId", doctorId);
+            o.addProperty("msgId", Store.text(r, "id"));
+            page.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("totals", all.size());
+        out.add("pageData", page);
+        return out;
+    }
+
+    /** csmMsgId, status ("Y" read, "N" unread). */
+    static Object setAbnormalStatus(Call call) {
+        String id = call.required("csmMsgId");
+        String status = call.required("status");
+        if (!"Y".equals(status) && !"N".equals(status)) {
+            throw ApiError.badInput("状态不正确: " + status);
+        }
+        JsonObject reminder = call.store().byId("abnormalReminders", id)
+                .orElseThrow(() -> ApiError.badInput("消息不存在: " + id));
+        reminder.addProperty("read", "Y".equals(status));
+        return Operation.Reply.of("操作成功", "");
+    }
+
+    /**
+     * teamId, doctorId: the team's other members; hasCsmMsgOrNot "1" when a member has written to
+     * the doctor in this team, hasNoRead "1" while some of it is unread.
+     */
+    static Object teamMembers(Call call) {
+        String teamId = call.required("teamId");
+        String doctorId = doctor(call, "doctorId");
+        JsonObject team = call.store().byId("teams", teamId)
+                .orElseThrow(() -> ApiError.badInput("团队不存在: " + teamId));
+        JsonArray out = new JsonArray();
+        team.getAsJsonArray("members").forEach(m -> {
+            String memberId = Store.text(m.getAsJsonObject(), "doctorId");
+            if (doctorId.equals(memberId)) {
+                return;
+            }
+            List<JsonObject> messages = call.store().where("teamMessages", t -> teamId.equals(Store.text(t, "teamId"))
+                    && memberId.equals(Store.text(t, "fromDoctorId")) && doctorId.equals(Store.text(t, "toDoctorId")));
+            JsonObject member = call.store().byId("doctors", memberId).orElse(new JsonObject());
+            JsonObject o = new JsonObject();
+            o.addProperty("doctorId", memberId);
+            o.addProperty("name", Store.text(member, "name"));
+            o.addProperty("doctorHeadUrl", Store.text(member, "photoUrl"));
+            o.addProperty("hasCsmMsgOrNot", messages.isEmpty() ? "0" : "1");
+            o.addProperty("hasNoRead", messages.stream().anyMatch(t -> !t.get("read").getAsBoolean()) ? "1" : "0");
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** A doctor id parameter that names a stored doctor. */
+    private static String doctor(Call call, String name) {
+        String id = call.required(name);
+        if (call.store().byId("doctors", id).isEmpty()) {
+            throw ApiError.badInput("医生不存在: " + id);
+        }
+        return id;
+    }
+
+    private static int number(Call call, String name, int fallback) {
+        String value = call.param(name);
+        if (value == null || value.isEmpty()) {
+            return fallback;
+        }
+        try {
+            int n = Integer.parseInt(value.trim());
+            if (n < 1) {
+                throw ApiError.badInput(name + " 须为正整数");
+            }
+            return n;
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput(name + " 须为数字: " + value);
+        }
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> records, String timeField) {
+        records.sort(Comparator.comparing((JsonObject r) -> String.valueOf(Store.text(r, timeField))).reversed());
+        return records;
+    }
+}
