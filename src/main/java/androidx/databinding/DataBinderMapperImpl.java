@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       addMapper(ME_MAPPER);
     } else {
       addMapper(new AccountLayouts());
+      addMapper(new ServicesLayouts());
     }
     addMapper("com.fenrivan.followup.DataBinderMapperImpl");
     addMapper("cn.com.dorlatec.dossier.DataBinderMapperImpl");

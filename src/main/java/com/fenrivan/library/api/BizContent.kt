@@ -7,5 +7,7 @@ data class BizContent(
     private val body: Any? = null,
     private val urlParams: Any? = null,
     private val query: Any? = null,
-    private val headers: Any? = buildHeaders()
+    private val headers: Any? = buildHeaders(),
+    // The operation's named parameters; the gateway merges them with the other parts.
+    private val params: Any? = null
 )

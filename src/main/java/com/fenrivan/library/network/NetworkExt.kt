@@ -62,12 +62,15 @@ fun onError(it: Throwable) {
     ToastUtils.showShort(exceptionMsg ?: errorMsg)
 }
 
+/** With [autoError], a failure that has no [errorBlock] is shown by [onError]. */
 fun <T> BaseViewModel.requestNoData(
     requestBlock: suspend () -> ApiResponse<T>,
     successBlock: (ApiResponse<T>) -> Unit,
     errorBlock: ((Throwable) -> Unit)? = null,
-    withLoading: Boolean = false
+    withLoading: Boolean = false,
+    autoError: Boolean = false
 ) {
+    val failBlock = errorBlock ?: if (autoError) ::onError else null
     // Only requestBlock runs inside runCatching, so exceptions thrown by successBlock or
     // errorBlock never reach errorBlock.
     viewModelScope.launch {
@@ -84,14 +87,14 @@ fun <T> BaseViewModel.requestNoData(
             if (it.isSuccess()) {
                 successBlock(it)
             } else {
-                errorBlock?.invoke(DorlatecException(it.code, it.msg))
+                failBlock?.invoke(DorlatecException(it.code, it.msg))
             }
         }.onFailure {
             it.printStackTrace()
             if (withLoading) {
                 showLoading.postValue(false)
             }
-            errorBlock?.invoke(it)
+            failBlock?.invoke(it)
         }
     }
 }

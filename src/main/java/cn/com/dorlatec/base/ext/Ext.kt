@@ -17,14 +17,15 @@ fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density 
 /**
  * Runs [block] in the ViewModel's scope. A successful answer hands its data to [success]; an answer
  * that is not a success becomes a [DorlatecException] with its code and message, and it and any
- * thrown error go to [error], or, without one, are shown as a toast. [isShowDialog] shows the
- * loading popup while the request runs.
+ * thrown error go to [error], or, without one, are shown as a toast unless [autoError] is false.
+ * [isShowDialog] shows the loading popup while the request runs.
  */
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     success: (T) -> Unit,
     error: ((Throwable) -> Unit)? = null,
-    isShowDialog: Boolean = false
+    isShowDialog: Boolean = false,
+    autoError: Boolean = true
 ) {
     viewModelScope.launch {
         if (isShowDialog) showLoading.value = true
@@ -35,16 +36,16 @@ fun <T> BaseViewModel.request(
             if (it.isSuccess()) {
                 success(it.data)
             } else {
-                fail(DorlatecException(it.code, it.msg), error)
+                fail(DorlatecException(it.code, it.msg), error, autoError)
             }
         }.onFailure {
             LogUtils.e(it)
             if (isShowDialog) showLoading.value = false
-            fail(it, error)
+            fail(it, error, autoError)
         }
     }
 }
 
-private fun fail(e: Throwable, error: ((Throwable) -> Unit)?) {
-    if (error != null) error(e) else ToastUtils.showShort(e.message ?: "请求失败")
+private fun fail(e: Throwable, error: ((Throwable) -> Unit)?, autoError: Boolean) {
+    if (error != null) error(e) else if (autoError) ToastUtils.showShort(e.message ?: "请求失败")
 }
