@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,31 +19,80 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import cn.com.dorlatec.me.view.account.LoginActivity;
 import com.fenrivan.backend.BackendServer;
 
 /**
- * The start command (mvn -q -Pstart test): starts the backend stand-in, opens the app's first screen
- * under Robolectric from the manifest and prints what a user sees: the activity and every visible text
- * (texts, and hints of empty fields). Until the launcher (SplashActivity) and the manifest's
- * application (MyApplication) are in the build, it opens the login screen in a plain Application.
+ * The start command (mvn -q -Pstart test): starts the backend stand-in, creates the application from
+ * the manifest, launches the launcher activity as a user does, lets the splash's delay pass, follows
+ * the screens it opens, and prints the screen the user then sees: the activity and every visible text
+ * (texts, and hints of empty fields in brackets), with an open dialog's texts.
+ *
+ * <p>While the manifest's application (MyApplication) is not in the build, it opens the login screen
+ * in a plain Application.
  */
 @RunWith(RobolectricTestRunner.class)
+// Remove this line once MyApplication is in the build: the application then comes from the manifest.
 @Config(application = Application.class)
 public class AppStart {
 
+    private static final String LAUNCHER = "com.fenrivan.followup.view.SplashActivity";
+    private static final String LOGIN = "cn.com.dorlatec.me.view.account.LoginActivity";
+
     @Test
-    public void start() {
+    public void start() throws Exception {
         BackendServer server = BackendServer.startShared();
         System.out.println("[start] backend stand-in at " + server.url());
-        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        // Lets any delayed start-up work (splash delay, first answers) run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        boolean fromManifest = !(RuntimeEnvironment.getApplication().getClass() == Application.class);
+        String first = fromManifest && isBuilt(LAUNCHER) ? LAUNCHER : LOGIN;
+        Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), first));
+        // Follows the screens the app opens by itself (the splash hands over after its delay).
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            activity = launch(next);
+        }
         System.out.println("[start] screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("[start]   " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            System.out.println("[start] dialog:");
+            for (String text : visibleTexts(dialog.getWindow().getDecorView())) {
+                System.out.println("[start]   " + text);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // Lets delayed start-up work (the splash's delay, first answers of the server) run.
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return activity;
+    }
+
+    private static boolean isBuilt(String className) {
+        try {
+            Class.forName(className, false, AppStart.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
         }
     }
 
