@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.TimeUnit;
 
 import com.fenrivan.followup.entity.FormFile;
+import com.fenrivan.library.network.AES;
 
 import java.util.Map;
 
@@ -114,6 +115,48 @@ public class RequestUtil {
             return null;
         }
         return responseBody.string();
+    }
+
+    /**
+     * GET on a REST path of the server (relative to the base URL). Encrypted, the part of the
+     * address after "rest/" or "dhccApi/" goes AES-encrypted with header mhealthkey 4 and the
+     * answer comes back encrypted; otherwise all is in clear (mhealthkey 1). Runs on the caller's
+     * thread; returns the answer's text, or null without a body.
+     */
+    public static String getRequest(String url, boolean encrypt) throws Exception {
+        String address = Constant.INSTANCE.getBASE_URL_INTERNET() + url;
+        Request request = new Request.Builder()
+                .get()
+                .url(encrypt ? AES.INSTANCE.replaceUrl(address) : address)
+                .header("mhealthkey", encrypt ? "4" : "1")
+                .header("source", "csmAppAndroid")
+                .build();
+        Response response = okHttpClient.newCall(request).execute();
+        ResponseBody body = response.body();
+        if (body == null) {
+            return null;
+        }
+        String text = body.string();
+        return encrypt ? AES.INSTANCE.decrypt(text) : text;
+    }
+
+    /**
+     * POST of a JSON text to a REST path of the server, in clear (mhealthkey 1). Runs on the
+     * caller's thread; returns the answer's text, or null without a body.
+     */
+    public static String postJson(String url, String json) throws Exception {
+        Request request = new Request.Builder()
+                .post(RequestBody.create(json, MediaType.parse("application/json; charset=UTF-8")))
+                .url(Constant.INSTANCE.getBASE_URL_INTERNET() + url)
+                .header("mhealthkey", "1")
+                .header("source", "csmAppAndroid")
+                .build();
+        Response response = okHttpClient.newCall(request).execute();
+        ResponseBody body = response.body();
+        if (body == null) {
+            return null;
+        }
+        return body.string();
     }
 
 }
