@@ -2,7 +2,8 @@
  * Stands in for the backend's message services as the main screen's lists call them: the system
  * reminders (getPropellingMovement, cancelPropellingMovement marks them read), the patients'
  * abnormal readings (listAbnormalReminders, updatingCsmMsgStatus marks one read) and the team's
- * members with the state of their messages (getDepartmentMemberInfo).
+ * members with the state of their messages (getDepartmentMemberInfo), and the doctor's chats with
+ * other doctors and groups (findDoctorMsgList; clearDoctorMsg marks one chat read).
  */
 package com.fenrivan.backend;
 
@@ -24,6 +25,8 @@ final class MainOperations {
         gateway.register(ns + "listAbnormalReminders", MainOperations::abnormalReminders);
         gateway.register(ns + "updatingCsmMsgStatus", MainOperations::setAbnormalStatus);
         gateway.register(ns + "getDepartmentMemberInfo", MainOperations::teamMembers);
+        gateway.register(ns + "findDoctorMsgList", MainOperations::doctorChats);
+        gateway.register(ns + "clearDoctorMsg", MainOperations::readDoctorChat);
     }
 
     /** doctorId: the doctor's system reminders, newest first; readNum "N" while unread, "Y" once read. */
@@ -117,6 +120,113 @@ final class MainOperations {
             out.add(o);
         });
         return out;
+    }
+
+    /**
+     * doctorId: one row per chat, newest first: each doctor the doctor has written with ("U") and
+     * each group the doctor is in ("G"), with the last message and the count the doctor has not read.
+     */
+    static Object doctorChats(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        Store store = call.store();
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        java.util.Set<String> partners = new java.util.LinkedHashSet<>();
+        store.where("chatMessages", m -> "U".equals(Store.text(m, "category"))).forEach(m -> {
+            if (doctorId.equals(Store.text(m, "fromId"))) {
+                partners.add(Store.text(m, "toId"));
+            } else if (doctorId.equals(Store.text(m, "toId"))) {
+                partners.add(Store.text(m, "fromId"));
+            }
+        });
+        for (String partner : partners) {
+            List<JsonObject> chat = newestFirst(store.where("chatMessages", m -> "U".equals(Store.text(m, "category"))
+                    && (doctorId.equals(Store.text(m, "fromId")) && partner.equals(Store.text(m, "toId"))
+                    || partner.equals(Store.text(m, "fromId")) && doctorId.equals(Store.text(m, "toId")))), "time");
+            JsonObject other = store.byId("doctors", partner).orElse(new JsonObject());
+            JsonObject row = chatRow(store, doctorId, chat, "U");
+            row.addProperty("doctor_id", partner);
+            row.addProperty("name", Store.text(other, "name"));
+            row.addProperty("hos_name", hospitalName(store, other));
+            row.addProperty("doctor_head_url", text(other, "photoUrl"));
+            rows.add(row);
+        }
+        store.where("chatGroups", g -> g.getAsJsonArray("members").contains(new com.google.gson.JsonPrimitive(doctorId)))
+                .forEach(group -> {
+                    String groupId = Store.text(group, "id");
+                    List<JsonObject> chat = newestFirst(store.where("chatMessages", m -> "G".equals(Store.text(m, "category"))
+                            && groupId.equals(Store.text(m, "toId"))), "time");
+                    if (chat.isEmpty()) {
+                        return;
+                    }
+                    JsonObject sender = store.byId("doctors", Store.text(chat.get(0), "fromId")).orElse(new JsonObject());
+                    JsonObject row = chatRow(store, doctorId, chat, "G");
+                    row.addProperty("doctor_id", Store.text(sender, "id"));
+                    row.addProperty("name", Store.text(sender, "name"));
+                    row.addProperty("hos_name", hospitalName(store, sender));
+                    row.addProperty("doctor_head_url", text(sender, "photoUrl"));
+                    row.addProperty("groupName", Store.text(group, "name"));
+                    row.addProperty("groupId", groupId);
+                    row.addProperty("groupCount", String.valueOf(group.getAsJsonArray("members").size()));
+                    JsonArray heads = new JsonArray();
+                    group.getAsJsonArray("members").forEach(id -> heads.add(store.byId("doctors", id.getAsString())
+                            .map(d -> text(d, "photoUrl")).orElse("")));
+                    row.add("groupHeadList", heads);
+                    rows.add(row);
+                });
+        JsonArray out = new JsonArray();
+        newestFirst(rows, "send_time").forEach(out::add);
+        return out;
+    }
+
+    /** doctorId, targetId (the other doctor or the group), type ("U" or "G"): the chat becomes read. */
+    static Object readDoctorChat(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        String targetId = call.required("targetId");
+        String type = call.required("type");
+        if (!"U".equals(type) && !"G".equals(type)) {
+            throw ApiError.badInput("消息类型不正确: " + type);
+        }
+        call.store().where("chatMessages", m -> type.equals(Store.text(m, "category"))
+                && targetId.equals(Store.text(m, "G".equals(type) ? "toId" : "fromId"))
+                && ("G".equals(type) || doctorId.equals(Store.text(m, "toId")))
+                && !doctorId.equals(Store.text(m, "fromId")))
+                .forEach(m -> {
+                    JsonArray readBy = m.getAsJsonArray("readBy");
+                    if (!readBy.contains(new com.google.gson.JsonPrimitive(doctorId))) {
+                        readBy.add(doctorId);
+                    }
+                });
+        return Operation.Reply.of("操作成功", "");
+    }
+
+    /** The fields of a chat row taken from its messages (newest first). */
+    private static JsonObject chatRow(Store store, String doctorId, List<JsonObject> chat, String category) {
+        JsonObject last = chat.get(0);
+        JsonObject row = new JsonObject();
+        row.addProperty("send_time", Store.text(last, "time"));
+        row.addProperty("msg_type", Store.text(last, "type"));
+        row.addProperty("msg_category", category);
+        row.addProperty("content", text(last, "content"));
+        row.addProperty("from_id", Store.text(last, "fromId"));
+        row.addProperty("additional_info", text(last, "additionalInfo"));
+        row.addProperty("groupCount", "");
+        row.addProperty("groupName", "");
+        row.addProperty("groupId", "");
+        row.add("groupHeadList", new JsonArray());
+        row.addProperty("notReadNum", chat.stream().filter(m -> !doctorId.equals(Store.text(m, "fromId"))
+                && !m.getAsJsonArray("readBy").contains(new com.google.gson.JsonPrimitive(doctorId))).count());
+        JsonObject self = store.byId("doctors", doctorId).orElse(new JsonObject());
+        row.addProperty("isSelfHasVideoAuthority", "1".equals(Store.text(self, "videoAuthority")) ? 1 : 0);
+        return row;
+    }
+
+    private static String hospitalName(Store store, JsonObject doctor) {
+        return store.byId("hospitals", Store.text(doctor, "hospitalId")).map(h -> Store.text(h, "name")).orElse("");
+    }
+
+    private static String text(JsonObject record, String field) {
+        String value = Store.text(record, field);
+        return value == null ? "" : value;
     }
 
     /** A doctor id parameter that names a stored doctor. */

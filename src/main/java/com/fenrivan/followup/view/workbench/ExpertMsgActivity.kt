@@ -45,7 +45,7 @@ class ExpertMsgActivity : BaseListActivity<ExpertMsg>() {
             val groupOrDoctorId = if (msg.msg_category == "U") msg.doctor_id else msg.groupId
             //调用已读接口
             execute(
-                    ApiManager.setDoctorMsgStatusRead(BizContent(extraParameter = hashMapOf(
+                    ApiManager.setDoctorMsgStatusRead(BizContent(urlParams = hashMapOf(
                             "doctorId" to local.doctorId,
                             "targetId" to groupOrDoctorId,
                             "type" to msg.msg_category
@@ -62,7 +62,7 @@ class ExpertMsgActivity : BaseListActivity<ExpertMsg>() {
                         }
                     }
             )
-            RouterManager.getAppRouter().toExpertChatActivity(mContext, msg.msg_category,
+            RouterManager.appRouter.toExpertChatActivity(mContext, msg.msg_category,
                     msg.doctor_id, msg.name, msg.groupId, msg.groupName, msg.groupCount, msg.doctor_head_url
                     ?: "")
         }
@@ -75,7 +75,7 @@ class ExpertMsgActivity : BaseListActivity<ExpertMsg>() {
 
     private fun loadExpertMsgList(isFirst: Boolean = false) {
         execute(
-                ApiManager.getExpertMsgList(BizContent(extraParameter = hashMapOf(
+                ApiManager.getExpertMsgList(BizContent(urlParams = hashMapOf(
                         "doctorId" to local.doctorId))),
                 object : HttpObserverWithProgress<Any>() {
                     override fun onNext(data: Any) {
@@ -113,28 +113,28 @@ class ExpertMsgActivity : BaseListActivity<ExpertMsg>() {
         if (!videoChatMessageList!!.isEmpty()) {
             // Only the first voice or video call message in list order is considered.
             val msg = videoChatMessageList?.get(0)
-            val messageIdList = RouterManager.getAppRouter().getShownInvitationList(mContext)
+            val messageIdList = RouterManager.appRouter.getShownInvitationList(mContext)
             // send_time comes either as "yyyy-MM-dd HH:mm:ss" text or as a millisecond count. Both
             // become epoch millis for the 60 s check below.
             val sendTime = if (msg!!.send_time!!.contains("-")) SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(msg!!.send_time).time else msg!!.send_time.toLong()
-            val isChatting = RouterManager.getAppRouter().isChatting
+            val isChatting = RouterManager.appRouter.isChatting()
             // The key is additional_info plus whole seconds, e.g. "abc" and 61500 ms give "abc61".
             // It must match the key stored below, or the invitation would pop up again.
             val key = msg.additional_info + sendTime / 1000
             val isInvitationShown = messageIdList.contains(key)
             //这里用来判断，当前时间与消息创建时间差
-            if (System.currentTimeMillis() - sendTime < 60 * 1000 && !isInvitationShown && !isChatting && msg.isSelfHasVideoAuthority() == 1) {
+            if (System.currentTimeMillis() - sendTime < 60 * 1000 && !isInvitationShown && !isChatting && msg.isSelfHasVideoAuthority == 1) {
                 val chatName = if (msg.groupName != "") msg.groupName else msg.name
                 val isOnlyVoice = msg.msg_type == "VC"
                 var groupOrDoctorId = if ("U" == msg.msg_category) msg.doctor_id else msg.groupId
-                RouterManager.getAppRouter().toILiveActivityNew(mContext, msg.additional_info, isOnlyVoice,
+                RouterManager.appRouter.toILiveActivityNew(mContext, msg.additional_info, isOnlyVoice,
                         null, chatName, msg.groupId, msg.doctor_head_url, groupOrDoctorId, msg.msg_category)
                 // Records the key so later resumes, which reload the list, do not show this
                 // invitation again.
                 messageIdList.add(msg.additional_info + sendTime / 1000)
-                RouterManager.getAppRouter().putShownInvitationList(mContext, messageIdList)
+                RouterManager.appRouter.putShownInvitationList(mContext, messageIdList)
             } else if (isFirst) {
-                RouterManager.getAppRouter().stopSound()
+                RouterManager.appRouter.stopSound()
             }
         }
     }

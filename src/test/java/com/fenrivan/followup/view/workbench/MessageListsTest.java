@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +90,25 @@ public class MessageListsTest {
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_no_msg).getVisibility());
     }
 
+    @Test
+    public void chatsWithDoctorsAndGroupsShowTheLastMessageAndTheUnreadCount() {
+        logIn("D1001", "T001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpertMsgActivity.class).putExtra("title", "专家消息");
+        List<View> rows = rowsOnceLoaded(Robolectric.buildActivity(ExpertMsgActivity.class, open).setup().get(), 2, R.id.tv_unread_num);
+        assertEquals("何嘉宁", text(rows.get(0), R.id.tv_doctor_name));
+        assertEquals("[" + RuntimeEnvironment.getApplication().getString(R.string.image) + "]", text(rows.get(0), R.id.tv_content));
+        assertEquals("2", text(rows.get(0), R.id.tv_unread_num));
+        assertEquals("心内科会诊群", text(rows.get(1), R.id.tv_group_name));
+        assertEquals("明天上午十点病例讨论", text(rows.get(1), R.id.tv_content));
+        assertEquals("1", text(rows.get(1), R.id.tv_unread_num));
+
+        logIn("D1003", "T003");
+        rows = rowsOnceLoaded(Robolectric.buildActivity(ExpertMsgActivity.class, open).setup().get(), 2, R.id.tv_unread_num);
+        // Everything D1003 has in the seed is read (or written by D1003).
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.tv_unread_num).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.tv_unread_num).getVisibility());
+    }
+
     /** What AppRouter.onLoginSuccess keeps for the logged-in doctor. */
     private static void logIn(String doctorId, String teamId) {
         LocalCache.getInstance().setDoctorId(doctorId);
@@ -97,6 +117,10 @@ public class MessageListsTest {
 
     /** Runs the main looper until the list holds the expected rows, and lays them out. */
     private static List<View> rowsOnceLoaded(Activity activity, int expected) {
+        return rowsOnceLoaded(activity, expected, R.id.iv_red_point);
+    }
+
+    private static List<View> rowsOnceLoaded(Activity activity, int expected, int rowViewId) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         long end = System.currentTimeMillis() + 15000;
         while (list.getAdapter() == null || list.getAdapter().getItemCount() < expected) {
@@ -115,7 +139,7 @@ public class MessageListsTest {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && holder.getItemViewType() >= 0 && holder.itemView.findViewById(R.id.iv_red_point) != null) {
+            if (holder != null && holder.getItemViewType() >= 0 && holder.itemView.findViewById(rowViewId) != null) {
                 rows.add(holder.itemView);
             }
         }
