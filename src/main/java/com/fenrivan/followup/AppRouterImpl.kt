@@ -42,7 +42,7 @@ class AppRouterImpl : AppRouter {
 
         // Any certificate the BJCA SDK holds is cleared before the new doctor's session is stored.
         BJCASDK.getInstance().clearCert(context)
-        MyApplication.getInstance().doctorICareAndHosUser = data.doctor
+        MyApplication.getInstance().setDoctorICareAndHosUser(data.doctor)
         val teamId = data.doctor.default_dep_id
         // The default department becomes the current team in the application and in LocalCache.
         MyApplication.getInstance().currentTeamId = data.doctor.default_dep_id
@@ -79,7 +79,7 @@ class AppRouterImpl : AppRouter {
     override fun reLogin(context: Context) {
         // The push alias is removed before the local session data is cleared.
         JPushInterface.deleteAlias(context, 6)//解绑推送
-        MyApplication.getInstance().doctorICareAndHosUser = null
+        MyApplication.getInstance().setDoctorICareAndHosUser(null)
         PrefManager.clear(context)
         SPUtils.clear(context)
         LocalCache.getInstance().clearData(false)
@@ -96,7 +96,7 @@ class AppRouterImpl : AppRouter {
         changeStatus("0")
         // Unlike reLogin, this uses the application context for the alias call.
         JPushInterface.deleteAlias(context.applicationContext, 6)//解绑推送
-        MyApplication.getInstance().doctorICareAndHosUser = null
+        MyApplication.getInstance().setDoctorICareAndHosUser(null)
         PrefManager.clear(context)
         SPUtils.clear(context)
         LocalCache.getInstance().clearData(false)

@@ -25,7 +25,7 @@ import com.caption.netmonitorlibrary.netStateLib.NetUtils;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.util.LogUtils;
-import com.fenrivan.followup.view.LoginActivity;
+import cn.com.dorlatec.me.view.account.LoginActivity;
 import com.fenrivan.followup.view.MainActivity;
 import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.fenrivan.library.utils.SPUtils;

@@ -102,7 +102,7 @@ object InitManager {
      */
     private fun setGlobalData(d: DoctorInfo) {
         MyApplication.getInstance().currentTeamId = d.default_dep_id
-        MyApplication.getInstance().doctorICareAndHosUser = d
+        MyApplication.getInstance().setDoctorICareAndHosUser(d)
         LocalCache.getInstance().teamId = d.default_dep_id
         LocalCache.getInstance().doctorId = d.doctor_id
     }
