@@ -1,7 +1,10 @@
 package cn.com.dorlatec.base.base
 
 import android.os.Bundle
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 /**
  * Activity base of the data-binding screens. A screen sets its content view through its binding in
@@ -22,4 +25,14 @@ abstract class DataBindingActivity : AppCompatActivity() {
     abstract fun initObserver()
 
     abstract fun initData()
+
+    /**
+     * The screen's binding, made (and set as content view, with this activity as its lifecycle
+     * owner) on first use: `private val binding: XBinding by binding(R.layout.x)`.
+     */
+    protected fun <T : ViewDataBinding> binding(@LayoutRes layoutId: Int): Lazy<T> = lazy {
+        DataBindingUtil.setContentView<T>(this, layoutId).apply {
+            lifecycleOwner = this@DataBindingActivity
+        }
+    }
 }

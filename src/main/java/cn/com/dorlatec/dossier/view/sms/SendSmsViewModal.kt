@@ -40,7 +40,7 @@ class SendSmsViewModal : BaseViewModel() {
         request(
             block = {
                 val param = hashMapOf<String, Any?>("doctorId" to local.doctorId)
-                dossierApi.getTemplateList(BizContent(params = param))
+                dossierApi.getTemplateList(BizContent(urlParams = param))
             },
             success = {
                 templateResult.value = it
@@ -61,7 +61,7 @@ class SendSmsViewModal : BaseViewModel() {
         request(
             block = {
                 val param = hashMapOf<String, Any?>("id" to templateList[position].id)
-                dossierApi.deleteTemplate(BizContent(params = param))
+                dossierApi.deleteTemplate(BizContent(urlParams = param))
             },
             success = {
                 toastShort(R.string.delete_success)
@@ -78,7 +78,7 @@ class SendSmsViewModal : BaseViewModel() {
     fun saveTemplate(params: TemplateParams) {
         request(
             block = {
-                dossierApi.saveTemplate(BizContent(data = params))
+                dossierApi.saveTemplate(BizContent(body = params))
             },
             success = {
                 toastShort(R.string.add_success)
@@ -94,7 +94,7 @@ class SendSmsViewModal : BaseViewModel() {
     fun updateTemplate(params: TemplateParams) {
         request(
             block = {
-                dossierApi.updateTemplate(BizContent(data = params))
+                dossierApi.updateTemplate(BizContent(body = params))
             },
             success = {
                 toastShort(R.string.update_template_success)
@@ -127,7 +127,7 @@ class SendSmsViewModal : BaseViewModel() {
 
         request(
             block = {
-                dossierApi.sendMessage(BizContent(data = message))
+                dossierApi.sendMessage(BizContent(body = message))
             },
             success = {
                 toastShort(R.string.toast_send_success)
