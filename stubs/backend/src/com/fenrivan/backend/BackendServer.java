@@ -44,6 +44,7 @@ public final class BackendServer {
         this.gateway = new Gateway(store);
         this.rest = new RestApi(store);
         AccountOperations.register(gateway);
+        DossierOperations.register(gateway);
         MainOperations.register(gateway);
         ServicesOperations.register(gateway);
     }
