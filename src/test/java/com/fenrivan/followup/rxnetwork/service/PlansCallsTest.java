@@ -255,7 +255,7 @@ public class PlansCallsTest {
         AtomicReference<Object> result = new AtomicReference<>();
         Thread worker = new Thread(() -> {
             try {
-                result.set(RequestUtil.request(method, new BizContent(body, null, null, BizContentKt.buildHeaders())));
+                result.set(RequestUtil.request(method, new BizContent(body, null, null, BizContentKt.buildHeaders(), null)));
             } catch (Exception e) {
                 result.set(e);
             }
