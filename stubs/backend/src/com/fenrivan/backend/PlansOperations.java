@@ -186,7 +186,7 @@ final class PlansOperations {
     /**
      * AllMessageInfo: doctorId, teamId, msg, idStr1 (patient ids, comma separated) with msgType1
      * "1" for WeChat, idStr2 (phones) with msgType2 "2" for text message. A WeChat message reaches
-     * only a patient bound to WeChat; a text message only an 11-digit phone. The log keeps each
+     * only a patient bound to WeChat; a text message only an 11-digit phone; a text message that no phone can take is refused. The log keeps each
      * receiver's result.
      */
     static Object sendAllMessage(Call call) {
@@ -215,6 +215,9 @@ final class PlansOperations {
         if (receivers.size() == 0) {
             throw ApiError.badInput("请选择收件人");
         }
+        if (!weChat && receivers.asList().stream().noneMatch(r -> "成功".equals(Store.text(r.getAsJsonObject(), "msgResult")))) {
+            throw ApiError.badInput("手机号格式不正确: " + call.param("idStr2"));
+        }
         JsonObject log = new JsonObject();
         log.addProperty("doctorId", doctorId);
         log.addProperty("teamId", call.param("teamId"));
@@ -223,7 +226,7 @@ final class PlansOperations {
         log.addProperty("msgContent", msg);
         log.add("receivers", receivers);
         store.insert("msgLogs", "ML", log);
-        return Operation.Reply.of("发送成功", null);
+        return Operation.Reply.of("发送成功", log);
     }
 
     /**

@@ -42,7 +42,7 @@ class LoginViewModel : BaseViewModel() {
         requestNoData({
             // The phone is read when the request runs, so the number is whatever is bound at that
             // moment.
-            internetApi.sendSmsCode(BizContent(urlParams = hashMapOf("phone" to phoneNumber.get())))
+            internetApi.sendSmsCode(BizContent(params = hashMapOf("phone" to phoneNumber.get())))
         }, {
             // Runs only after a successful send. It stamps the time for this phone, which
             // isInFiveMinuteRange later checks.

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dorlatec.dossier.R;
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.library.common.LocalCache;
 
 /** The doctor texts a patient from the dossier: types or picks a template, sends; templates can be deleted. */
@@ -46,6 +47,7 @@ public class SendSmsActivityTest {
 
     private static BackendServer server;
     private SendSmsActivity activity;
+    private int seededLogs;
 
     @BeforeClass
     public static void startBackend() {
@@ -55,6 +57,7 @@ public class SendSmsActivityTest {
     @Before
     public void loggedInDoctor() {
         server.store().reset();
+        seededLogs = server.store().all("msgLogs").size();
         MMKV.initialize(RuntimeEnvironment.getApplication());
         LocalCache.getInstance().setDoctorId("D1001");
     }
@@ -65,10 +68,9 @@ public class SendSmsActivityTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("明天上午请来复诊");
         click(R.id.btn_send);
         waitUntil(activity::isFinishing);
-        List<JsonObject> sent = server.store().all("sentMessages");
+        List<JsonObject> sent = server.store().where("msgLogs", m -> "明天上午请来复诊".equals(Store.text(m, "msgContent")));
         assertEquals(1, sent.size());
-        assertEquals("13900000101", sent.get(0).get("phone").getAsString());
-        assertEquals("明天上午请来复诊", sent.get(0).get("msg").getAsString());
+        assertEquals("13900000101", sent.get(0).getAsJsonArray("receivers").get(0).getAsJsonObject().get("telephone").getAsString());
         assertEquals("D1001", sent.get(0).get("doctorId").getAsString());
     }
 
@@ -79,7 +81,7 @@ public class SendSmsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(R.string.toast_input_content_to_send), latestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(server.store().all("sentMessages").isEmpty());
+        assertEquals(seededLogs, server.store().all("msgLogs").size());
     }
 
     @Test
@@ -89,7 +91,7 @@ public class SendSmsActivityTest {
         click(R.id.btn_send);
         waitUntil(() -> String.valueOf(latestToast()).contains("手机号格式不正确"));
         assertFalse(activity.isFinishing());
-        assertTrue(server.store().all("sentMessages").isEmpty());
+        assertEquals(seededLogs, server.store().all("msgLogs").size());
     }
 
     @Test
