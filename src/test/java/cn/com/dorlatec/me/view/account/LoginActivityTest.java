@@ -6,7 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.dorlatec.me.R;
+import com.caption.netmonitorlibrary.netStateLib.NetStateReceiver;
 import com.fenrivan.backend.BackendServer;
 
 /** The password login screen as a user works it: the image code, then the checks before sending. */
@@ -103,6 +112,38 @@ public class LoginActivityTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason);
         assertTrue(reason.getText().toString().endsWith("执业证书照片不清晰，请重新上传"));
+    }
+
+    @Test
+    public void offlineShowsOneNoNetworkBannerUntilTheNetworkIsBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetStateReceiver.registerNetworkStateReceiver(app);
+        try {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, banners());
+
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, banners());
+        } finally {
+            NetStateReceiver.unRegisterNetworkStateReceiver(app);
+        }
+    }
+
+    /** The offline banners on the screen (each has the network-settings button). */
+    private int banners() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int count = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).findViewById(R.id.btn_network_setting) != null) count++;
+        }
+        return count;
     }
 
     /** Runs the main looper until the server's answer has reached the screen. */
