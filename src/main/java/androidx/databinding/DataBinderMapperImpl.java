@@ -13,6 +13,7 @@ import cn.com.dorlatec.me.databinding.ActivityChangePhoneBindingImpl;
 import cn.com.dorlatec.me.databinding.ActivityCodeLoginBindingImpl;
 import cn.com.dorlatec.me.databinding.ActivityForgetPasswordBindingImpl;
 import cn.com.dorlatec.me.databinding.ActivityLoginBindingImpl;
+import cn.com.dorlatec.me.databinding.ActivitySettingBindingImpl;
 import cn.com.dorlatec.me.databinding.DialogAgreementBindingImpl;
 import cn.com.dorlatec.me.databinding.DialogCannotReceiveBindingImpl;
 import cn.com.dorlatec.me.databinding.DialogDecryptAlertBindingImpl;
@@ -52,7 +53,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
   /**
    * The account screens' layouts of the me module (login, code login, forgotten and changed
-   * password, changed phone, about, and their dialogs), bound the way the me module's mapper binds them.
+   * password, changed phone, about, settings, and their dialogs), bound the way the me module's mapper binds them.
    */
   static class AccountLayouts extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYABOUT = 1;
@@ -67,6 +68,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYLOGIN = 6;
 
+    private static final int LAYOUT_ACTIVITYSETTING = 12;
+
     private static final int LAYOUT_DIALOGAGREEMENT = 7;
 
     private static final int LAYOUT_DIALOGCANNOTRECEIVE = 8;
@@ -77,7 +80,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     private static final int LAYOUT_DIALOGUNREGISTER = 11;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
@@ -86,6 +89,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_code_login, LAYOUT_ACTIVITYCODELOGIN);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_password, LAYOUT_ACTIVITYFORGETPASSWORD);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_agreement, LAYOUT_DIALOGAGREEMENT);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cannot_receive, LAYOUT_DIALOGCANNOTRECEIVE);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_decrypt_alert, LAYOUT_DIALOGDECRYPTALERT);
@@ -137,6 +141,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
               return new ActivityLoginBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+          }
+          case LAYOUT_ACTIVITYSETTING: {
+            if ("layout/activity_setting_0".equals(tag)) {
+              return new ActivitySettingBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
           }
           case LAYOUT_DIALOGAGREEMENT: {
             if ("layout/dialog_agreement_0".equals(tag)) {
@@ -197,6 +207,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       }
       if ("layout/activity_login_0".equals(tag)) {
         return R.layout.activity_login;
+      }
+      if ("layout/activity_setting_0".equals(tag)) {
+        return R.layout.activity_setting;
+      }
+      if ("layout/activity_setting_0".equals(tag)) {
+        return R.layout.activity_setting;
       }
       if ("layout/dialog_agreement_0".equals(tag)) {
         return R.layout.dialog_agreement;

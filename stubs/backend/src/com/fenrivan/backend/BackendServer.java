@@ -44,6 +44,7 @@ public final class BackendServer {
         this.gateway = new Gateway(store);
         this.rest = new RestApi(store);
         AccountOperations.register(gateway);
+        AccountSettingOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */

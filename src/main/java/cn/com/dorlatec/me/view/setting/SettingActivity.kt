@@ -136,12 +136,12 @@ class SettingActivity: BaseVMActivity() {
         viewModel.decryptStatusPhone.observe(this) { isOn ->
             setSBChecked(binding.sbDecryptPhone, isOn)
             // The status is also cached in Local for use outside this screen.
-            Local.openDecryptPhone = isOn
+            Local.isOpenDecryptPhone = isOn
         }
 
         viewModel.decryptStatusIDCard.observe(this) { isOn ->
             setSBChecked(binding.sbDecryptIdCard, isOn)
-            Local.openDecryptIDCard = isOn
+            Local.isOpenDecryptIDCard = isOn
         }
 
         viewModel.versionResult.observe(this) { version ->

@@ -28,14 +28,14 @@ class SettingViewModel : BaseViewModel() {
         // Any on_flag other than "1", including a missing key, shows replies as off.
         request({
             val bizContent =
-                BizContent(params = hashMapOf("doctorId" to local.doctorId))
+                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId))
             internetApi.getReplySetting(bizContent)
         }, success = {
             replyStatus.postValue(it["on_flag"] == "1")
         }, error = {
-            it.onError()
+            onError(it)
         },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -47,19 +47,19 @@ class SettingViewModel : BaseViewModel() {
     fun getDecryptStatus() {
         request({
             val bizContent =
-                BizContent(params = hashMapOf("doctorId" to local.doctorId))
+                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId))
             internetApi.getDecryptStatus(bizContent)
         }, success = {
             if (it["hosStatus"]!!) {
                 // Local is written before the posts below, so observers already see the updated
                 // values.
-                Local.showDecryptConfig = true
-                Local.openDecryptPhone = it["docStatus"]!!
-                Local.openDecryptIDCard = it["docStatus2"]!!
+                Local.isShowDecryptConfig = true
+                Local.isOpenDecryptPhone = it["docStatus"]!!
+                Local.isOpenDecryptIDCard = it["docStatus2"]!!
             } else {
-                Local.showDecryptConfig = false
-                Local.openDecryptPhone = false
-                Local.openDecryptIDCard = false
+                Local.isShowDecryptConfig = false
+                Local.isOpenDecryptPhone = false
+                Local.isOpenDecryptIDCard = false
             }
             isShowDecrypt.postValue(it["hosStatus"]!!)
             decryptStatusPhone.postValue(
@@ -75,9 +75,9 @@ class SettingViewModel : BaseViewModel() {
                     false
             )
         }, error = {
-            it.onError()
+            onError(it)
         },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -87,23 +87,23 @@ class SettingViewModel : BaseViewModel() {
     fun openOrCloseReplySetting(flag: String) {
         request({
             val bizContent =
-                BizContent(params = hashMapOf("flag" to flag, "doctorId" to local.doctorId))
+                BizContent(urlParams = hashMapOf("flag" to flag, "doctorId" to local.doctorId))
             internetApi.updateReplySetting(bizContent)
         }, success = {
             //成功情况下 改变为当前状态
             replyStatus.postValue(flag == "1")
         }, error = {
-            it.onError()
+            onError(it)
             //失败情况下 恢复原状
             replyStatus.postValue(flag == "0")
         },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
     /**
      * Here "0" means the default is on, the reverse of the reply flag. On failure the opposite
-     * value is posted so the switch returns to its prior state, and Local.defaultSf is written
+     * value is posted so the switch returns to its prior state, and Local.isDefaultSf is written
      * only on success.
      */
     fun openOrCloseDefaultSf(ifCsmPageDefaulted: String) {
@@ -114,13 +114,13 @@ class SettingViewModel : BaseViewModel() {
         }, success = {
             //成功情况下 改变为当前状态
             defaultSfStatus.postValue(ifCsmPageDefaulted == "0")
-            Local.defaultSf = ifCsmPageDefaulted == "0"
+            Local.isDefaultSf = ifCsmPageDefaulted == "0"
         }, error = {
-            it.onError()
+            onError(it)
             //失败情况下 恢复原状
             defaultSfStatus.postValue(ifCsmPageDefaulted == "1")
         },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -131,17 +131,17 @@ class SettingViewModel : BaseViewModel() {
     fun openOrCloseDecryptPhone(status: String) {
         request({
             val bizContent =
-                BizContent(params = hashMapOf("doctorId" to local.doctorId, "status" to status))
+                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId, "status" to status))
             internetApi.updateDecryptStatus(bizContent)
         }, success = {
             //成功情况下 改变为当前状态
             decryptStatusPhone.postValue(status == "0")
         }, error = {
-            it.onError()
+            onError(it)
             //失败情况下 恢复原状
             decryptStatusPhone.postValue(status == "1")
         },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -151,17 +151,17 @@ class SettingViewModel : BaseViewModel() {
     fun openOrCloseDecryptIDCard(status: String) {
         request({
             val bizContent =
-                BizContent(params = hashMapOf("doctorId" to local.doctorId, "status" to status))
+                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId, "status" to status))
             internetApi.updateCardNoDecryptStatus(bizContent)
         }, success = {
             //成功情况下 改变为当前状态
             decryptStatusIDCard.postValue(status == "0")
         }, error = {
-            it.onError()
+            onError(it)
             //失败情况下 恢复原状
             decryptStatusIDCard.postValue(status == "1")
         },
-            showLoading = true
+            isShowDialog = true
         )
     }
 
@@ -169,14 +169,14 @@ class SettingViewModel : BaseViewModel() {
     fun checkVersion() {
         request({
             val bizContent =
-                BizContent(params = hashMapOf("flag" to "2"))
+                BizContent(urlParams = hashMapOf("flag" to "2"))
             internetApi.getVersion(bizContent)
         }, success = {
             versionResult.postValue(it)
         }, error = {
-            it.onError()
+            onError(it)
         },
-            showLoading = true
+            isShowDialog = true
         )
     }
 }
