@@ -45,6 +45,10 @@ public final class BackendServer {
         this.rest = new RestApi(store);
         AccountOperations.register(gateway);
         AccountSettingOperations.register(gateway);
+        DossierOperations.register(gateway);
+        PlansOperations.register(gateway);
+        MainOperations.register(gateway);
+        ServicesOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
