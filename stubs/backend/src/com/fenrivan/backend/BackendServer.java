@@ -44,6 +44,7 @@ public final class BackendServer {
         this.gateway = new Gateway(store);
         this.rest = new RestApi(store);
         AccountOperations.register(gateway);
+        AccountSettingOperations.register(gateway);
         DossierOperations.register(gateway);
         PlansOperations.register(gateway);
         MainOperations.register(gateway);
