@@ -3,7 +3,9 @@
  * reminders (getPropellingMovement, cancelPropellingMovement marks them read), the patients'
  * abnormal readings (listAbnormalReminders, updatingCsmMsgStatus marks one read) and the team's
  * members with the state of their messages (getDepartmentMemberInfo), and the doctor's chats with
- * other doctors and groups (findDoctorMsgList; clearDoctorMsg marks one chat read).
+ * other doctors and groups (findDoctorMsgList; clearDoctorMsg marks one chat read), and the
+ * consultation notices sent to the doctor (getConsultationNotice; getConsultationNoticeDetail marks
+ * the notice read).
  */
 package com.fenrivan.backend;
 
@@ -27,6 +29,8 @@ final class MainOperations {
         gateway.register(ns + "getDepartmentMemberInfo", MainOperations::teamMembers);
         gateway.register(ns + "findDoctorMsgList", MainOperations::doctorChats);
         gateway.register(ns + "clearDoctorMsg", MainOperations::readDoctorChat);
+        gateway.register(ns + "getConsultationNotice", MainOperations::consultationNotices);
+        gateway.register(ns + "getConsultationNoticeDetail", MainOperations::consultationNotice);
     }
 
     /** doctorId: the doctor's system reminders, newest first; readNum "N" while unread, "Y" once read. */
@@ -197,6 +201,52 @@ final class MainOperations {
                     }
                 });
         return Operation.Reply.of("操作成功", "");
+    }
+
+    /** doctorId, pageNo, pageSize: one page of the consultation notices sent to the doctor, newest first. */
+    static Object consultationNotices(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        int pageNo = number(call, "pageNo", 1);
+        int pageSize = number(call, "pageSize", 20);
+        List<JsonObject> all = newestFirst(call.store().where("consultationNotices",
+                n -> doctorId.equals(Store.text(n, "doctorId"))), "sendTime");
+        JsonArray page = new JsonArray();
+        all.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize)
+                .forEach(n -> page.add(noticeFields(call.store(), n)));
+        JsonObject out = new JsonObject();
+        out.addProperty("totals", all.size());
+        out.add("pageData", page);
+        return out;
+    }
+
+    /** id: one notice, which is read from now on. */
+    static Object consultationNotice(Call call) {
+        String id = call.required("id");
+        JsonObject notice = call.store().byId("consultationNotices", id)
+                .orElseThrow(() -> ApiError.badInput("会诊通知不存在: " + id));
+        notice.addProperty("read", true);
+        return noticeFields(call.store(), notice);
+    }
+
+    private static JsonObject noticeFields(Store store, JsonObject n) {
+        JsonObject patient = store.byId("patients", Store.text(n, "patientId")).orElse(new JsonObject());
+        JsonObject main = store.byId("doctors", Store.text(n, "doctorId")).orElse(new JsonObject());
+        JsonObject sender = store.byId("doctors", Store.text(n, "sender")).orElse(new JsonObject());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.text(n, "id"));
+        o.addProperty("regNo", Store.text(n, "regNo"));
+        o.addProperty("status", n.get("read").getAsBoolean() ? "Y" : "N");
+        o.addProperty("sendTime", Store.text(n, "sendTime"));
+        o.addProperty("patientName", Store.text(patient, "name"));
+        o.addProperty("gender", Store.text(patient, "sex"));
+        o.addProperty("age", Store.text(n, "age"));
+        o.addProperty("depart", Store.text(n, "depart"));
+        o.addProperty("diagnosis", Store.text(n, "diagnosis"));
+        o.addProperty("content", Store.text(n, "content"));
+        o.addProperty("mainDoc", Store.text(main, "name"));
+        o.addProperty("mainPhone", Store.text(main, "phone"));
+        o.addProperty("sender", Store.text(sender, "name"));
+        return o;
     }
 
     /** The fields of a chat row taken from its messages (newest first). */

@@ -109,6 +109,29 @@ public class MessageListsTest {
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.tv_unread_num).getVisibility());
     }
 
+    @Test
+    public void aConsultationNoticeOpensWithItsDetailAndIsThenRead() {
+        logIn("D1001", "T001");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConsultationNoticeActivity.class).putExtra("title", "会诊通知");
+        Activity list = Robolectric.buildActivity(ConsultationNoticeActivity.class, open).setup().get();
+        List<View> rows = rowsOnceLoaded(list, 2);
+        assertEquals("李建国", text(rows.get(0), R.id.tv_patient_name));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_red_point).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.iv_red_point).getVisibility());
+
+        rows.get(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals("CN001", detail.getStringExtra("id"));
+        Activity shown = Robolectric.buildActivity(ConsultationNoticeDetailActivity.class, detail).setup().get();
+        TextView sender = shown.findViewById(R.id.tvSender);
+        waitUntil(() -> sender.getText().length() > 0);
+        assertEquals("周敏", sender.getText().toString());
+        assertEquals("冠状动脉粥样硬化性心脏病", ((TextView) shown.findViewById(R.id.tvMainDiagnosis)).getText().toString());
+
+        rows = rowsOnceLoaded(Robolectric.buildActivity(ConsultationNoticeActivity.class, open).setup().get(), 2);
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.iv_red_point).getVisibility());
+    }
+
     /** What AppRouter.onLoginSuccess keeps for the logged-in doctor. */
     private static void logIn(String doctorId, String teamId) {
         LocalCache.getInstance().setDoctorId(doctorId);
@@ -145,6 +168,19 @@ public class MessageListsTest {
         }
         assertEquals(expected, rows.size());
         return rows;
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer from the server", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static String text(View row, int id) {
