@@ -45,6 +45,7 @@ public final class BackendServer {
         this.rest = new RestApi(store);
         AccountOperations.register(gateway);
         DossierOperations.register(gateway);
+        PlansOperations.register(gateway);
         MainOperations.register(gateway);
         ServicesOperations.register(gateway);
     }
