@@ -1,7 +1,7 @@
 /*
  * Stands in for the backend's dossier services as the dossier screens call them: the doctor's SMS
- * templates (replyModelList, saveModel, updatingModel, deleteModel) and sending a text message to
- * patients (sendAllMsg; nothing is sent, the message is kept and printed).
+ * templates (replyModelList, saveModel, updatingModel, deleteModel). Sending the text (sendAllMsg)
+ * is PlansOperations' (the mass-message screen's call too), which keeps it in the message log.
  */
 package com.fenrivan.backend;
 
@@ -18,8 +18,6 @@ import java.util.Locale;
 
 final class DossierOperations {
 
-    static final String SMS_CHANNEL = "2";
-
     private DossierOperations() {
     }
 
@@ -29,7 +27,6 @@ final class DossierOperations {
         gateway.register(ns + "saveModel", DossierOperations::saveTemplate);
         gateway.register(ns + "updatingModel", DossierOperations::updateTemplate);
         gateway.register(ns + "deleteModel", DossierOperations::deleteTemplate);
-        gateway.register(ns + "sendAllMsg", DossierOperations::sendMessage);
     }
 
     /** doctorId: the doctor's templates, newest first, as TemplateData ({replyList: [...]}). */
@@ -88,41 +85,6 @@ final class DossierOperations {
                 .orElseThrow(() -> ApiError.badInput("模板不存在"));
         call.store().remove("smsTemplates", t -> t == template);
         return Operation.Reply.of("删除成功", template);
-    }
-
-    /**
-     * MessageInfo: doctorId, msg, msgType2 (the channel, "2" SMS) and idStr2 (the receivers'
-     * phone numbers, comma separated). Kept in sentMessages, one record a receiver.
-     */
-    static Object sendMessage(Call call) {
-        String doctorId = doctor(call, "doctorId");
-        String msg = call.required("msg");
-        String channel = call.required("msgType2");
-        String receivers = call.required("idStr2");
-        if (!SMS_CHANNEL.equals(channel)) {
-            throw ApiError.badInput("不支持的消息类型: " + channel);
-        }
-        List<String> phones = new ArrayList<>();
-        for (String phone : receivers.split("[,，]")) {
-            String p = phone.trim();
-            if (!p.matches("1\\d{10}")) {
-                throw ApiError.badInput("手机号格式不正确: " + p);
-            }
-            phones.add(p);
-        }
-        JsonArray sent = new JsonArray();
-        for (String phone : phones) {
-            JsonObject message = new JsonObject();
-            message.addProperty("doctorId", doctorId);
-            message.addProperty("phone", phone);
-            message.addProperty("msg", msg);
-            message.addProperty("channel", channel);
-            message.addProperty("sendTime", now());
-            call.store().insert("sentMessages", "MSG", message);
-            System.out.println("[backend] SMS to " + phone + ": " + msg);
-            sent.add(message);
-        }
-        return Operation.Reply.of("发送成功", sent);
     }
 
     private static String doctor(Call call, String name) {

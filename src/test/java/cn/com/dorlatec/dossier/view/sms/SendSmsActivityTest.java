@@ -65,11 +65,13 @@ public class SendSmsActivityTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("明天上午请来复诊");
         click(R.id.btn_send);
         waitUntil(activity::isFinishing);
-        List<JsonObject> sent = server.store().all("sentMessages");
+        List<JsonObject> sent = server.store().all("msgLogs");
         assertEquals(1, sent.size());
-        assertEquals("13900000101", sent.get(0).get("phone").getAsString());
-        assertEquals("明天上午请来复诊", sent.get(0).get("msg").getAsString());
+        assertEquals("明天上午请来复诊", sent.get(0).get("msgContent").getAsString());
         assertEquals("D1001", sent.get(0).get("doctorId").getAsString());
+        JsonObject receiver = sent.get(0).getAsJsonArray("receivers").get(0).getAsJsonObject();
+        assertEquals("13900000101", receiver.get("telephone").getAsString());
+        assertEquals("P2001", receiver.get("patientId").getAsString());
     }
 
     @Test
@@ -79,17 +81,17 @@ public class SendSmsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(R.string.toast_input_content_to_send), latestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(server.store().all("sentMessages").isEmpty());
+        assertTrue(server.store().all("msgLogs").isEmpty());
     }
 
     @Test
-    public void aNumberTheServerRefusesKeepsTheScreenAndSaysWhy() {
+    public void aNumberThatIsNoPhoneIsLoggedAsNotDelivered() {
         open("1390000");
         ((EditText) activity.findViewById(R.id.et_content)).setText("请按时服药");
         click(R.id.btn_send);
-        waitUntil(() -> String.valueOf(latestToast()).contains("手机号格式不正确"));
-        assertFalse(activity.isFinishing());
-        assertTrue(server.store().all("sentMessages").isEmpty());
+        waitUntil(activity::isFinishing);
+        JsonObject receiver = server.store().all("msgLogs").get(0).getAsJsonArray("receivers").get(0).getAsJsonObject();
+        assertEquals("失败", receiver.get("msgResult").getAsString());
     }
 
     @Test
