@@ -1,7 +1,7 @@
 /*
  * Stands in for the backend's dossier services as the dossier screens call them: the doctor's SMS
- * templates (replyModelList, saveModel, updatingModel, deleteModel). Sending the text (sendAllMsg)
- * is PlansOperations' (the mass-message screen's call too), which keeps it in the message log.
+ * templates (replyModelList, saveModel, updatingModel, deleteModel). A text message to patients
+ * (sendAllMsg) is PlansOperations' mass message.
  */
 package com.fenrivan.backend;
 

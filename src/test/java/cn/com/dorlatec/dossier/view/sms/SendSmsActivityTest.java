@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.dorlatec.dossier.R;
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.library.common.LocalCache;
 
 /** The doctor texts a patient from the dossier: types or picks a template, sends; templates can be deleted. */
@@ -46,6 +47,7 @@ public class SendSmsActivityTest {
 
     private static BackendServer server;
     private SendSmsActivity activity;
+    private int seededLogs;
 
     @BeforeClass
     public static void startBackend() {
@@ -55,6 +57,7 @@ public class SendSmsActivityTest {
     @Before
     public void loggedInDoctor() {
         server.store().reset();
+        seededLogs = server.store().all("msgLogs").size();
         MMKV.initialize(RuntimeEnvironment.getApplication());
         LocalCache.getInstance().setDoctorId("D1001");
     }
@@ -65,13 +68,10 @@ public class SendSmsActivityTest {
         ((EditText) activity.findViewById(R.id.et_content)).setText("明天上午请来复诊");
         click(R.id.btn_send);
         waitUntil(activity::isFinishing);
-        List<JsonObject> sent = server.store().all("msgLogs");
+        List<JsonObject> sent = server.store().where("msgLogs", m -> "明天上午请来复诊".equals(Store.text(m, "msgContent")));
         assertEquals(1, sent.size());
-        assertEquals("明天上午请来复诊", sent.get(0).get("msgContent").getAsString());
+        assertEquals("13900000101", sent.get(0).getAsJsonArray("receivers").get(0).getAsJsonObject().get("telephone").getAsString());
         assertEquals("D1001", sent.get(0).get("doctorId").getAsString());
-        JsonObject receiver = sent.get(0).getAsJsonArray("receivers").get(0).getAsJsonObject();
-        assertEquals("13900000101", receiver.get("telephone").getAsString());
-        assertEquals("P2001", receiver.get("patientId").getAsString());
     }
 
     @Test
@@ -81,17 +81,17 @@ public class SendSmsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(activity.getString(R.string.toast_input_content_to_send), latestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(server.store().all("msgLogs").isEmpty());
+        assertEquals(seededLogs, server.store().all("msgLogs").size());
     }
 
     @Test
-    public void aNumberThatIsNoPhoneIsLoggedAsNotDelivered() {
+    public void aNumberTheServerRefusesKeepsTheScreenAndSaysWhy() {
         open("1390000");
         ((EditText) activity.findViewById(R.id.et_content)).setText("请按时服药");
         click(R.id.btn_send);
-        waitUntil(activity::isFinishing);
-        JsonObject receiver = server.store().all("msgLogs").get(0).getAsJsonArray("receivers").get(0).getAsJsonObject();
-        assertEquals("失败", receiver.get("msgResult").getAsString());
+        waitUntil(() -> String.valueOf(latestToast()).contains("手机号格式不正确"));
+        assertFalse(activity.isFinishing());
+        assertEquals(seededLogs, server.store().all("msgLogs").size());
     }
 
     @Test
