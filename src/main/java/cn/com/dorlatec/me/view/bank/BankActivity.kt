@@ -90,7 +90,6 @@ class BankActivity : BaseVMActivity() {
 
     private fun showDeleteConfirmDialog(bankData: BankData) {
         confirmDialog(
-            context = this,
             title = getString(R.string.delete_bank_card),
             content = getString(R.string.sure_delete_bank_card),
             confirmListener = {

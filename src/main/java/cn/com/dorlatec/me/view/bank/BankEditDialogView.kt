@@ -61,7 +61,7 @@ class BankEditDialogView(
             }
         } else {
             //获取医生信息，并且初始化信息
-            val doctorInfo = Local.getDoctorInfo()
+            val doctorInfo = Local.doctorInfo
             var din: DoctorInfoNew?
             try {
                 din = Gson().fromJson(doctorInfo, object :

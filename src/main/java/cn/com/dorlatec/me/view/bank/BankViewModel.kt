@@ -25,7 +25,7 @@ class BankViewModel : BaseViewModel() {
         // an argument.
         request({ internetApi.getBindBanks(BizContent(params = hashMapOf("doctorId" to local.doctorId))) }, {
             bindBankList.postValue(it)
-        }, isNeedDialog = true)
+        }, isShowDialog = true)
     }
 
     fun getBankNameList_2() {
@@ -34,7 +34,7 @@ class BankViewModel : BaseViewModel() {
         }, {
             // Failures here are only printed, not passed to onError.
             it.printStackTrace()
-        }, isNeedDialog = true)
+        }, isShowDialog = true)
     }
 
     /**
@@ -83,7 +83,7 @@ class BankViewModel : BaseViewModel() {
             onSaveSuccess.postValue(true)
         }, {
             onError(it)
-        }, isNeedDialog = true)
+        }, withLoading = true)
     }
 
     fun deleteBank(doctorId: String, id: String) {
@@ -102,6 +102,6 @@ class BankViewModel : BaseViewModel() {
             getBankList()
         }, {
             onError(it)
-        }, isNeedDialog = true)
+        }, withLoading = true)
     }
 }

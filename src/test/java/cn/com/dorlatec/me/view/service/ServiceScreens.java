@@ -54,7 +54,7 @@ public final class ServiceScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A view of the popup shown last (XPopup shows its popups in a dialog), or of the activity. */
+    /** A view of the popup shown last, or of the activity. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T popupView(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -63,7 +63,42 @@ public final class ServiceScreens {
             View v = dialog.findViewById(id);
             if (v != null) return (T) v;
         }
-        return (T) activity.getWindow().getDecorView().findViewById(id);
+        // Popups are laid over the screen last, so the last view with the id is the popup's.
+        return (T) lastWithId(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View lastWithId(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inChild = lastWithId(group.getChildAt(i), id);
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the shown view (of the activity or its popups) whose text is the given text. */
+    public static void clickText(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View found = withText(activity.getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("nothing shows " + text);
+        click(found);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        View found = null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) found = view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inChild = withText(group.getChildAt(i), text);
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
     }
 
     /** The text of the last toast shown. */
