@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.dorlatec.me.R;
 import com.caption.netmonitorlibrary.netStateLib.NetStateReceiver;
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.entity.user.Login;
 
 /** The password login screen as a user works it: the image code, then the checks before sending. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,18 @@ public class LoginActivityTest {
         // A new code is drawn and the entry is cleared, so the next try needs the new code.
         assertNotEquals(drawn, Code.getInstance().getCode());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_random_code)).getText().toString());
+    }
+
+    @Test
+    public void aSeededDoctorLogsInWithTheirData() throws Exception {
+        AccountScreens.noteRouterCalls();
+        fill("13800000001", "follow123", Code.getInstance().getCode());
+        waitPastDoubleClick();
+        activity.findViewById(R.id.btn_login_button).performClick();
+        waitUntil(() -> AccountScreens.routedCall("onLoginSuccess") != null);
+        Login login = (Login) AccountScreens.routedCall("onLoginSuccess")[2];
+        assertEquals("D1001", login.doctor.doctor_id);
+        assertEquals("林书远", login.doctor.name);
     }
 
     @Test
