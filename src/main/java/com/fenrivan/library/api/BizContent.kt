@@ -3,7 +3,7 @@ package com.fenrivan.library.api
 /**
  * If headers is not given, each instance gets its own buildHeaders() map.
  */
-data class BizContent(
+data class BizContent @JvmOverloads constructor(
     private val body: Any? = null,
     private val urlParams: Any? = null,
     private val query: Any? = null,

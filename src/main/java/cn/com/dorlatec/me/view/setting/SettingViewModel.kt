@@ -28,7 +28,7 @@ class SettingViewModel : BaseViewModel() {
         // Any on_flag other than "1", including a missing key, shows replies as off.
         request({
             val bizContent =
-                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId))
+                BizContent(params = hashMapOf("doctorId" to local.doctorId))
             internetApi.getReplySetting(bizContent)
         }, success = {
             replyStatus.postValue(it["on_flag"] == "1")
@@ -47,7 +47,7 @@ class SettingViewModel : BaseViewModel() {
     fun getDecryptStatus() {
         request({
             val bizContent =
-                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId))
+                BizContent(params = hashMapOf("doctorId" to local.doctorId))
             internetApi.getDecryptStatus(bizContent)
         }, success = {
             if (it["hosStatus"]!!) {
@@ -87,7 +87,7 @@ class SettingViewModel : BaseViewModel() {
     fun openOrCloseReplySetting(flag: String) {
         request({
             val bizContent =
-                BizContent(urlParams = hashMapOf("flag" to flag, "doctorId" to local.doctorId))
+                BizContent(params = hashMapOf("flag" to flag, "doctorId" to local.doctorId))
             internetApi.updateReplySetting(bizContent)
         }, success = {
             //成功情况下 改变为当前状态
@@ -131,7 +131,7 @@ class SettingViewModel : BaseViewModel() {
     fun openOrCloseDecryptPhone(status: String) {
         request({
             val bizContent =
-                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId, "status" to status))
+                BizContent(params = hashMapOf("doctorId" to local.doctorId, "status" to status))
             internetApi.updateDecryptStatus(bizContent)
         }, success = {
             //成功情况下 改变为当前状态
@@ -151,7 +151,7 @@ class SettingViewModel : BaseViewModel() {
     fun openOrCloseDecryptIDCard(status: String) {
         request({
             val bizContent =
-                BizContent(urlParams = hashMapOf("doctorId" to local.doctorId, "status" to status))
+                BizContent(params = hashMapOf("doctorId" to local.doctorId, "status" to status))
             internetApi.updateCardNoDecryptStatus(bizContent)
         }, success = {
             //成功情况下 改变为当前状态
@@ -169,7 +169,7 @@ class SettingViewModel : BaseViewModel() {
     fun checkVersion() {
         request({
             val bizContent =
-                BizContent(urlParams = hashMapOf("flag" to "2"))
+                BizContent(params = hashMapOf("flag" to "2"))
             internetApi.getVersion(bizContent)
         }, success = {
             versionResult.postValue(it)
