@@ -145,6 +145,8 @@ public class BankActivityTest {
     @Test
     public void aCardBoundAlreadyIsRefusedByTheServer() {
         fillNewCard("6222020200112233446", ID_CARD);
+        click(popupView(activity, R.id.ll_bank_name));
+        ((ListView) popupView(activity, R.id.lv_bank_name)).performItemClick(null, 0, 0);
         click(popupView(activity, R.id.ok));
         waitUntil(() -> "该银行卡已绑定".equals(latestToast()));
         assertEquals(1, storedCards().size());
