@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivan.backend.BackendServer;
 import com.google.gson.JsonObject;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +61,9 @@ public class BankActivityTest {
         Local.INSTANCE.setDoctorInfo("{\"name\":\"林书远\"}");
         activity = Robolectric.buildActivity(BankActivity.class).setup().get();
         waitUntil(() -> shownCards() == 1);
+        // The card form takes the banks the screen loaded on opening.
+        BankViewModel viewModel = new ViewModelProvider(activity).get(BankViewModel.class);
+        waitUntil(() -> viewModel.getBankNameList().getValue() != null);
     }
 
     private int shownCards() {
@@ -88,13 +93,18 @@ public class BankActivityTest {
         fill(R.id.et_person_num, idCard);
     }
 
+    /** Opens the bank picker and picks the bank at that place. */
+    private void pickBank(int position) {
+        click(popupView(activity, R.id.ll_bank_name));
+        ListView banks = popupView(activity, R.id.lv_bank_name);
+        banks.performItemClick(null, position, position);
+    }
+
     @Test
     public void addingACardAtAnotherBank() {
         fillNewCard(NEW_CARD, ID_CARD);
         assertEquals("林书远", ((EditText) popupView(activity, R.id.et_person_name)).getText().toString());
-        click(popupView(activity, R.id.ll_bank_name));
-        ListView banks = popupView(activity, R.id.lv_bank_name);
-        banks.performItemClick(null, 2, 2);
+        pickBank(2);
         assertEquals("中国建设银行", ((TextView) popupView(activity, R.id.tv_bank_name)).getText().toString());
         click(popupView(activity, R.id.ok));
 
@@ -145,8 +155,7 @@ public class BankActivityTest {
     @Test
     public void aCardBoundAlreadyIsRefusedByTheServer() {
         fillNewCard("6222020200112233446", ID_CARD);
-        click(popupView(activity, R.id.ll_bank_name));
-        ((ListView) popupView(activity, R.id.lv_bank_name)).performItemClick(null, 0, 0);
+        pickBank(0);
         click(popupView(activity, R.id.ok));
         waitUntil(() -> "该银行卡已绑定".equals(latestToast()));
         assertEquals(1, storedCards().size());
