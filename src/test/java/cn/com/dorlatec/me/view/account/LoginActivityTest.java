@@ -1,5 +1,7 @@
 package cn.com.dorlatec.me.view.account;
 
+import static cn.com.dorlatec.me.view.account.AccountScreens.waitPastDoubleClick;
+import static cn.com.dorlatec.me.view.account.AccountScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
@@ -19,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -157,25 +158,6 @@ public class LoginActivityTest {
             if (content.getChildAt(i).findViewById(R.id.btn_network_setting) != null) count++;
         }
         return count;
-    }
-
-    /** Runs the main looper until the server's answer has reached the screen. */
-    private static void waitUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no answer from the server");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The screen's buttons let one click through per second. */
-    private static void waitPastDoubleClick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private void fill(String phone, String password, String code) {
