@@ -18,7 +18,13 @@ open class StateLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    @set:JvmName("emptyLayoutSet")
     var emptyLayout: Int = View.NO_ID
+        set(value) {
+            field = value
+            // A new empty layout replaces the empty view made from the old one.
+            stateViews.remove(Status.EMPTY)?.let { removeView(it) }
+        }
     var errorLayout: Int = View.NO_ID
     var loadingLayout: Int = View.NO_ID
 
@@ -44,6 +50,11 @@ open class StateLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         for (i in 0 until childCount) contentViews.add(getChildAt(i))
+    }
+
+    fun setEmptyLayout(layout: Int): StateLayout {
+        emptyLayout = layout
+        return this
     }
 
     @JvmOverloads
