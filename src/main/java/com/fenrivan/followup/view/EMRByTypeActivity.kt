@@ -243,7 +243,7 @@ class EMRByTypeActivity : BaseListActivity<String>() {
 
     override fun inflateItemView(helper: BaseViewHolder, item: String) {
         // Each item is an image URL. A load that fails shows the ic_emr_failed placeholder.
-        ImageLoader.loadImage(helper.getView(R.id.iv_image), item, placeHolder = R.drawable.ic_emr_failed)
+        ImageLoader.loadImage(helper.getView(R.id.iv_image), item, defaultImageRes = R.drawable.ic_emr_failed)
     }
 
     override fun getItemLayoutResId() = R.layout.item_emr_image

@@ -35,7 +35,7 @@ class MedOptionDialog(
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.addItemDecoration(
             RecyclerViewDivider(
-                bottom = requireActivity().dip(12)
+                mode = RecyclerViewDivider.MODE_BOTTOM, dividerHeight = requireActivity().dip(12), dividerColor = 0
             )
         )
         recyclerView.adapter =

@@ -198,7 +198,7 @@ class ModifyMedicineDialog(private val medId: String?, private val medName: Stri
                 frequencyDialog = MedOptionDialog(tvFrequency.text.toString(), list, requireActivity().dip(256))
                 // The click listener is set only after the list loads, so taps on the frequency
                 // field before that do nothing.
-                tvFrequency.onClick { _ ->
+                tvFrequency.onClick {
                     frequencyDialog!!.apply {
                         onItemClick { index ->
                             tvFrequency.text = list[index].text

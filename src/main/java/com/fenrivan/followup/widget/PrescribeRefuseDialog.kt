@@ -6,7 +6,8 @@ import com.fenrivan.followup.R
 import com.fenrivan.followup.view.BaseDialogFragment
 import com.fenrivan.library.common.onClick
 import com.fenrivan.library.common.toast
-import kotlinx.android.synthetic.main.dialog_refuse_reason.*
+import android.widget.EditText
+import android.widget.TextView
 
 /**
  * 拒绝原因
@@ -20,6 +21,9 @@ class PrescribeRefuseDialog: BaseDialogFragment() {
     }
 
     override fun bindView(view: View) {
+        val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
+        val tvCommit = view.findViewById<TextView>(R.id.tvCommit)
+        val etReason = view.findViewById<EditText>(R.id.etReason)
         tvCancel.onClick {
             dismiss()
         }

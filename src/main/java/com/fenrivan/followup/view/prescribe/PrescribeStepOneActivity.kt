@@ -38,7 +38,7 @@ class PrescribeStepOneActivity : BaseActivity() {
         userInfo = intent.getStringExtra("userInfo")
         userAvatar = intent.getStringExtra("userAvatar")
         val defaultAvatarRes = intent.getIntExtra("defaultAvatarRes", 0)
-        ImageLoader.loadImage(binding.ivAvatar, userAvatar, defaultImgId = defaultAvatarRes)
+        ImageLoader.loadImage(binding.ivAvatar, userAvatar, defaultImageRes = defaultAvatarRes)
         binding.tvUserInfo.text = userInfo
 
         binding.tvAddDiagnose.onClick {

@@ -173,7 +173,7 @@ class PrescribeStepThreeActivity : BaseActivity() {
     }
 
     private fun getUniqueIdAddSign() {
-        ApiManager.getUniqueId(BizContent(arg = hashMapOf("replyId" to replyId, "doctorId" to local.doctorId))).execute({
+        ApiManager.getUniqueId(BizContent(urlParams = hashMapOf("replyId" to replyId, "doctorId" to local.doctorId))).execute({
             // The server supplies the uniqueId of the content to sign for this replyId.
             BJCASDK.getInstance().sign(mContext as Activity?, "YOUR_BJCA_CLIENT_ID", arrayListOf(it["uniqueId"])) { json1 ->
                 //签名接口异步返回
@@ -184,7 +184,7 @@ class PrescribeStepThreeActivity : BaseActivity() {
                     // Otherwise this is the sign-first path, and saveMedicine then opens the
                     // detail screen.
                     if (flag == "0") { //只签名
-                        ApiManager.updatePrescriptionStatus(BizContent(arg = hashMapOf("replyId" to replyId, "status" to "4"), body = hashMapOf("remark" to "", "doctorId" to local.doctorId)))
+                        ApiManager.updatePrescriptionStatus(BizContent(urlParams = hashMapOf("replyId" to replyId, "status" to "4"), body = hashMapOf("remark" to "", "doctorId" to local.doctorId)))
                                 .execute({
                                     //返回处方笺详情
                                     ActivityUtils.finishActivity(PrescribeStepOneActivity::class.java)

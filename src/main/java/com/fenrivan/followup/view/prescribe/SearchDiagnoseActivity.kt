@@ -45,7 +45,7 @@ class SearchDiagnoseActivity: BaseListActivity<Diagnose>() {
 
         mRecyclerView?.addItemDecoration(
             RecyclerViewDivider(
-                bottomPadding = dip(15)
+                mode = RecyclerViewDivider.MODE_BOTTOM, dividerHeight = dip(15), dividerColor = 0
             )
         )
 
@@ -60,11 +60,11 @@ class SearchDiagnoseActivity: BaseListActivity<Diagnose>() {
     private fun searchDiagnose(keyword: String){
         var flow = ApiManager.searchDiagnose(
             BizContent(
-                biz = hashMapOf(
+                query = hashMapOf(
                     "pageNo" to mPageNo,
                     "pageSize" to 30
                 ),
-                creator = hashMapOf(
+                body = hashMapOf(
                     "keyWord" to keyword
                 )
             )

@@ -66,7 +66,7 @@ class SearchMedicineActivity : BaseListActivity<Medicine>() {
             val keyword = binding.searchView.keyword
             searchMedicine(keyword)
         }
-        mRecyclerView?.addItemDecoration(RecyclerViewDivider(bottom = dip(15)))
+        mRecyclerView?.addItemDecoration(RecyclerViewDivider(mode = RecyclerViewDivider.MODE_BOTTOM, dividerHeight = dip(15), dividerColor = 0))
     }
 
     private fun searchMedicine(keyword: String) {
@@ -169,7 +169,7 @@ class SearchMedicineActivity : BaseListActivity<Medicine>() {
             setText(R.id.tv_med_spec, item.specs)
             setText(R.id.tv_made_by, item.factory)
             ImageLoader.loadImage(getView(R.id.iv_image), item.medicineUrl,
-                    defaultResId = R.drawable.ic_med_default)
+                    defaultImageRes = R.drawable.ic_med_default)
 
             getView<View>(R.id.tv_add).setOnClickListener {
                 // Out-of-stock items ignore taps, which matches the grey "out of stock" styling
@@ -198,18 +198,18 @@ class SearchMedicineActivity : BaseListActivity<Medicine>() {
             } else {
                 setText(R.id.tv_add, getString(R.string.choose_this_medicine))
                 setBackgroundRes(R.id.tv_add, R.drawable.bg_blue_corner_stroke1dp)
-                setTextColor(R.id.tv_add, getColorFromRes(mContext, R.color.common_blue))
+                setTextColor(R.id.tv_add, mContext.getColorFromRes(R.color.common_blue))
             }
 
             // Only the exact value "1" is shown as Rx. Null or any other value is shown as OTC.
             if ("1" == item.prescriptionType) {
                 setText(R.id.tv_type, "Rx")
                 setBackgroundRes(R.id.tv_type, R.drawable.bg_medicine_rx)
-                setTextColor(R.id.tv_type, getColorFromRes(mContext, R.color.textRed))
+                setTextColor(R.id.tv_type, mContext.getColorFromRes(R.color.textRed))
             } else {
                 setText(R.id.tv_type, "OTC")
                 setBackgroundRes(R.id.tv_type, R.drawable.bg_medicine_otc)
-                setTextColor(R.id.tv_type, getColorFromRes(mContext, R.color.textGreen))
+                setTextColor(R.id.tv_type, mContext.getColorFromRes(R.color.textGreen))
             }
         }
     }
