@@ -201,7 +201,7 @@ class ChatReportActivity : BaseActivity() {
     }
 
     private fun uploadFile(path: String, size: Int) {
-        Rx1Service.getInstance().uploadFile("A", getUUID(), path)
+        Rx1Service.instance.uploadFile("A", getUUID(), path)
                 .subscribe({ result ->
                     val it = AttachmentList()
                     // Only the first entry of the upload result is used. Tiles are appended in

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.fenrivan.followup.R;
-import com.fenrivan.followup.util.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 

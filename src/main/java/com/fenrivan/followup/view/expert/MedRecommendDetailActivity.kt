@@ -36,7 +36,7 @@ class MedRecommendDetailActivity : BaseListActivity<PrescribeMedicine>(){
     }
 
     private fun getPrescription(id: String){
-        Rx1Service.getInstance()
+        Rx1Service.instance
             .getPrescription(id).subscribe(object : ProgressSubscriber<List<PrescribeMedicine>>(mContext){
                 override fun onSuccess(t: List<PrescribeMedicine>) {
                     // The adapter gets a new mutable list built from the response, not the

@@ -32,7 +32,7 @@ class MedRecommendHistoryActivity : BaseListActivity<MedRecommendHistory>(){
     }
 
     fun loadData(){
-        Rx1Service.getInstance()
+        Rx1Service.instance
             .getPrescriptionList(local.doctorId).subscribe(object : ProgressSubscriber<List<MedRecommendHistory>>(mContext){
                 override fun onSuccess(t: List<MedRecommendHistory>) {
                     setAdapterData(t)

@@ -63,7 +63,7 @@ class MedRecommendListActivity : BaseActivity() {
     }
 
     private fun savePrescription(data: MutableList<PrescribeMedicine>) {
-        Rx1Service.getInstance().savePrescription(
+        Rx1Service.instance.savePrescription(
             hashMapOf("docId" to local.doctorId, "medicineList" to data)
         ).subscribe({
             // The response must carry prescriptionId as a String. On success both earlier screens

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.entity.MessageModel;
-import com.fenrivan.followup.entity.ReplyModelHyperlinkListEntity;
+import cn.com.dorlatec.dossier.entity.ReplyModelHyperlinkListEntity;
 
 import java.util.List;
 

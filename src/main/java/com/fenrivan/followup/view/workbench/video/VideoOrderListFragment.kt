@@ -159,7 +159,7 @@ class VideoOrderListFragment(private val orderStatus: Int): BaseListFragment<Vid
         reply.replyContent = content
 
         // The result is not awaited. A failure is only printed and does not undo the return.
-        Rx1Service.getInstance().sendAdvReply(reply)
+        Rx1Service.instance.sendAdvReply(reply)
             .subscribe({
                 LogUtils.json(it)
             }, {
