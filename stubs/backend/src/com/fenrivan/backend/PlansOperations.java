@@ -45,6 +45,7 @@ final class PlansOperations {
         gateway.register(ns + "getDoctorSignList", PlansOperations::signList);
         gateway.register(ns + "getDoctorCheckSignDetail", PlansOperations::signDetail);
         gateway.register(ns + "checkUserSignInfo", PlansOperations::checkSign);
+        PlansHealingOperations.register(gateway);
     }
 
     // ---- topics and forms ----
@@ -444,7 +445,7 @@ final class PlansOperations {
     }
 
     /** The team the call names (teamId), which the doctor (doctorId) must belong to. */
-    private static String memberTeam(Call call) {
+    static String memberTeam(Call call) {
         String doctorId = call.required("doctorId");
         String teamId = call.required("teamId");
         JsonObject team = team(call.store(), teamId);
@@ -458,11 +459,11 @@ final class PlansOperations {
         return teamId;
     }
 
-    private static JsonObject team(Store store, String teamId) {
+    static JsonObject team(Store store, String teamId) {
         return store.byId("teams", teamId).orElseThrow(() -> ApiError.badInput("团队不存在: " + teamId));
     }
 
-    private static JsonObject topic(Store store, String topicId) {
+    static JsonObject topic(Store store, String topicId) {
         return store.byId("topics", topicId).orElseThrow(() -> ApiError.badInput("主题不存在: " + topicId));
     }
 
@@ -526,7 +527,7 @@ final class PlansOperations {
         return parts;
     }
 
-    private static String age(String birthday) {
+    static String age(String birthday) {
         try {
             return String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
         } catch (RuntimeException e) {

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.dorlatec.me.common.Local;
+import cn.com.dorlatec.dossier.view.sms.TemplateBottomDialog;
+import cn.com.dorlatec.dossier.view.sms.TemplateBottomDialog.OnTextClickListener;
 
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.LoginDoctorFilterActivity;
@@ -31,12 +33,12 @@ import com.fenrivan.followup.entity.AllMessageInfo;
 import com.fenrivan.followup.entity.BaseBeanMy;
 import com.fenrivan.followup.entity.MessageModel;
 import com.fenrivan.followup.entity.ModelInfo;
-import com.fenrivan.followup.entity.ReplyModelHyperlinkListEntity;
+import cn.com.dorlatec.dossier.entity.ReplyModelHyperlinkListEntity;
 import com.fenrivan.followup.entity.SaveModelResult;
 import com.fenrivan.followup.service.MessageService;
 import com.fenrivan.followup.util.DensityUtils;
 import com.fenrivan.followup.util.DialogUtil;
-import com.fenrivan.followup.util.NoDoubleClickListener;
+import com.fenrivan.library.common.NoDoubleClickListener;
 import com.fenrivan.followup.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,0 +1,374 @@
+/*
+ * Stands in for the backend's follow-up service as the topic, healing-record and mass-message
+ * screens call it: a doctor's topics (listTopics, saveTopic, delTopic), the topics a healing
+ * record is grouped under (updateHealingTopicRel), the patients a mass message can go to, by topic
+ * (listMassMessagingDossiers), a dossier's healing records (getHealingList, deleteHealing) and a
+ * healing record's follow-up plans (getHealingPlans, modifyPlanDate, deletePlan).
+ */
+package com.fenrivan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class PlansHealingOperations {
+
+    private PlansHealingOperations() {
+    }
+
+    static void register(Gateway gateway) {
+        String ns = "jkl-yw.ywapp.";
+        gateway.register(ns + "listTopics", PlansHealingOperations::listTopics);
+        gateway.register(ns + "saveTopic", PlansHealingOperations::saveTopic);
+        gateway.register(ns + "delTopic", PlansHealingOperations::deleteTopic);
+        gateway.register(ns + "updateHealingTopicRel", PlansHealingOperations::groupHealing);
+        gateway.register(ns + "listMassMessagingDossiers", PlansHealingOperations::massMessageDossiers);
+        gateway.register(ns + "getHealingList", PlansHealingOperations::healingList);
+        gateway.register(ns + "deleteHealing", PlansHealingOperations::deleteHealing);
+        gateway.register(ns + "getHealingPlans", PlansHealingOperations::healingPlans);
+        gateway.register(ns + "modifyPlanDate", PlansHealingOperations::modifyPlanDate);
+        gateway.register(ns + "deletePlan", PlansHealingOperations::deletePlan);
+    }
+
+    // ---- topics ----
+
+    /**
+     * docId, teamId ("0": the doctor's own topics) and healingId ("0": none): the topics as
+     * Topic4Json1.TopicInfo, with the number of healing records in each (real_num) and whether
+     * the given healing record is in it (isRelated "1").
+     */
+    static Object listTopics(Call call) {
+        Store store = call.store();
+        String doctorId = call.required("docId");
+        doctor(store, doctorId);
+        String teamId = call.required("teamId");
+        String healingId = call.param("healingId");
+        JsonObject healing = healingId == null || "0".equals(healingId) ? null
+                : store.byId("healings", healingId).orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId));
+        JsonArray answer = new JsonArray();
+        for (JsonObject topic : topicsOf(store, doctorId, teamId)) {
+            String id = Store.text(topic, "id");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            item.addProperty("name", Store.text(topic, "name"));
+            item.addProperty("topic_name", Store.text(topic, "name"));
+            item.addProperty("real_num", String.valueOf(store.where("healings", h -> topicIds(h).contains(id)).size()));
+            item.addProperty("isRelated", healing != null && topicIds(healing).contains(id) ? "1" : "0");
+            item.addProperty("isCheck", "0");
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /**
+     * SaveTopic: topicName (needed), createUser, owner, teamId ("0": the owner's own topic), and
+     * the topic's id when an existing topic is changed; the name must be new among the team's (or
+     * the owner's) topics.
+     */
+    static Object saveTopic(Call call) {
+        Store store = call.store();
+        String name = call.required("topicName");
+        String owner = call.param("owner") != null ? call.param("owner") : call.required("createUser");
+        doctor(store, owner);
+        String teamId = call.param("teamId");
+        if (teamId == null || teamId.isEmpty()) {
+            teamId = "0";
+        }
+        if (!"0".equals(teamId)) {
+            PlansOperations.team(store, teamId);
+        }
+        String id = call.param("id");
+        JsonObject topic = id == null || id.isEmpty() ? null : PlansOperations.topic(store, id);
+        for (JsonObject other : topicsOf(store, owner, teamId)) {
+            if (name.equals(Store.text(other, "name")) && other != topic) {
+                throw ApiError.badInput("专题名称已存在");
+            }
+        }
+        if (topic == null) {
+            topic = new JsonObject();
+            topic.addProperty("teamId", teamId);
+            topic.addProperty("owner", owner);
+            store.insert("topics", "TP", topic);
+        }
+        topic.addProperty("name", name);
+        copy(call, topic, "topicDes", "description");
+        copy(call, topic, "csmNum", "csmNum");
+        copy(call, topic, "validTime", "validTime");
+        copy(call, topic, "isShare", "isShare");
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    /** topicId: removes the topic; one with forms or follow-up plans stays. */
+    static Object deleteTopic(Call call) {
+        Store store = call.store();
+        String topicId = call.required("topicId");
+        PlansOperations.topic(store, topicId);
+        if (!store.where("plans", p -> topicId.equals(Store.text(p, "topicId"))).isEmpty()
+                || !store.where("forms", f -> topicId.equals(Store.text(f, "topicId"))).isEmpty()) {
+            throw ApiError.badInput("该专题下已有表单或随访计划，不能删除");
+        }
+        store.remove("topics", t -> topicId.equals(Store.text(t, "id")));
+        for (JsonObject healing : store.all("healings")) {
+            JsonArray kept = new JsonArray();
+            topicIds(healing).stream().filter(t -> !t.equals(topicId)).forEach(kept::add);
+            healing.add("topicIds", kept);
+        }
+        return Operation.Reply.of("删除成功", null);
+    }
+
+    /** HealingAndTopics: healingId, teamId, topicIds: the healing record's topics become these. */
+    static Object groupHealing(Call call) {
+        Store store = call.store();
+        JsonObject healing = healing(store, call.required("healingId"));
+        JsonArray topics = new JsonArray();
+        JsonElement ids = call.params().get("topicIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) {
+                String topicId = e.getAsString();
+                PlansOperations.topic(store, topicId);
+                if (!topics.contains(e)) {
+                    topics.add(topicId);
+                }
+            }
+        }
+        healing.add("topicIds", topics);
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    // ---- mass messages ----
+
+    /**
+     * doctorId, teamId: for each of the team's topics the patients whose healing records are in
+     * it (PatientListOfMassMessage4Json: topic_id, topic_name, dossierList of name, user_id,
+     * telephone, phone, dossier_id); topics without patients are left out.
+     */
+    static Object massMessageDossiers(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        JsonArray answer = new JsonArray();
+        for (JsonObject topic : store.where("topics", t -> teamId.equals(Store.text(t, "teamId")))) {
+            String topicId = Store.text(topic, "id");
+            JsonArray dossiers = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject healing : store.where("healings", h -> teamId.equals(Store.text(h, "teamId"))
+                    && topicIds(h).contains(topicId))) {
+                String dossierId = Store.text(healing, "dossierId");
+                if (seen.contains(dossierId)) {
+                    continue;
+                }
+                seen.add(dossierId);
+                JsonObject patient = store.byId("patients", Store.text(healing, "patientId")).orElseGet(JsonObject::new);
+                JsonObject row = new JsonObject();
+                row.addProperty("name", Store.text(patient, "name"));
+                row.addProperty("user_id", Store.text(patient, "id"));
+                row.addProperty("telephone", Store.text(patient, "phone"));
+                row.addProperty("phone", Store.text(patient, "phone"));
+                row.addProperty("dossier_id", dossierId);
+                dossiers.add(row);
+            }
+            if (dossiers.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("topic_id", topicId);
+                group.addProperty("topic_name", Store.text(topic, "name"));
+                group.add("dossierList", dossiers);
+                answer.add(group);
+            }
+        }
+        return answer;
+    }
+
+    // ---- healing records ----
+
+    /** dossierId: the dossier's patient and its healing records, newest first (HealingListNew4Json). */
+    static Object healingList(Call call) {
+        Store store = call.store();
+        String dossierId = call.required("dossierId");
+        JsonObject dossier = store.byId("dossiers", dossierId)
+                .orElseThrow(() -> ApiError.badInput("档案不存在: " + dossierId));
+        JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", dossierId);
+        d.addProperty("user_id", Store.text(patient, "id"));
+        d.addProperty("name", Store.text(patient, "name"));
+        d.addProperty("gender", Store.text(patient, "sex"));
+        d.addProperty("birth_date", Store.text(patient, "birthday"));
+        d.addProperty("telephone", Store.text(patient, "phone"));
+        d.addProperty("address", Store.text(patient, "address"));
+        d.addProperty("card_no", Store.text(patient, "idCard"));
+        d.addProperty("doctor_id", Store.text(dossier, "doctorId"));
+        d.addProperty("team_id", Store.text(dossier, "teamId"));
+        JsonArray healings = new JsonArray();
+        store.where("healings", h -> dossierId.equals(Store.text(h, "dossierId"))).stream()
+                .sorted(Comparator.comparing((JsonObject h) -> Store.text(h, "date")).reversed())
+                .forEach(h -> {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", Store.text(h, "id"));
+                    row.addProperty("healing_category", Store.text(h, "category"));
+                    row.addProperty("healing_date", Store.text(h, "date"));
+                    row.addProperty("healing_name", Store.text(h, "name"));
+                    row.addProperty("diagnose", Store.text(h, "diagnose"));
+                    row.addProperty("department", Store.text(h, "department"));
+                    row.addProperty("hos_name", store.byId("hospitals", Store.text(h, "hospitalId"))
+                            .map(x -> Store.text(x, "name")).orElse(""));
+                    JsonArray topics = new JsonArray();
+                    for (String topicId : topicIds(h)) {
+                        store.byId("topics", topicId).ifPresent(t -> topics.add(Store.text(t, "name")));
+                    }
+                    row.add("topics", topics);
+                    healings.add(row);
+                });
+        JsonObject answer = new JsonObject();
+        answer.add("dossier", d);
+        answer.add("healings", healings);
+        answer.addProperty("screenTeamIds", Store.text(dossier, "teamId"));
+        return answer;
+    }
+
+    /** healId: removes the healing record; one with a follow-up plan not yet done stays. */
+    static Object deleteHealing(Call call) {
+        Store store = call.store();
+        JsonObject healing = healing(store, call.required("healId"));
+        String id = Store.text(healing, "id");
+        if (plansOf(store, healing).stream().anyMatch(p -> "0".equals(Store.text(p, "flag")))) {
+            throw ApiError.badInput("该病历还有未完成的随访计划，不能删除");
+        }
+        store.remove("healings", h -> id.equals(Store.text(h, "id")));
+        return Operation.Reply.of("删除成功", null);
+    }
+
+    // ---- follow-up plans of a healing record ----
+
+    /**
+     * healingId (flag "1": all plans): the record's follow-up plans grouped by topic, earliest
+     * first (HealPlan4Json: planList of kind_name with its plan rows).
+     */
+    static Object healingPlans(Call call) {
+        Store store = call.store();
+        JsonObject healing = healing(store, call.required("healingId"));
+        JsonObject patient = store.byId("patients", Store.text(healing, "patientId")).orElseGet(JsonObject::new);
+        String teamId = call.param("teamId");
+        JsonArray groups = new JsonArray();
+        List<String> kinds = new ArrayList<>();
+        List<JsonObject> plans = plansOf(store, healing);
+        plans.sort(Comparator.comparing(p -> Store.text(p, "planExecDate")));
+        for (JsonObject plan : plans) {
+            String topicId = Store.text(plan, "topicId");
+            String kind = store.byId("topics", topicId).map(t -> Store.text(t, "name")).orElse("随访计划");
+            JsonObject group;
+            int at = kinds.indexOf(kind);
+            if (at < 0) {
+                kinds.add(kind);
+                group = new JsonObject();
+                group.addProperty("kind_name", kind);
+                group.add("plan", new JsonArray());
+                groups.add(group);
+            } else {
+                group = groups.get(at).getAsJsonObject();
+            }
+            JsonObject form = store.byId("forms", Store.text(plan, "formId")).orElseGet(JsonObject::new);
+            JsonObject row = new JsonObject();
+            row.addProperty("plan_id", Store.text(plan, "id"));
+            row.addProperty("user_id", Store.text(patient, "id"));
+            row.addProperty("userId", Store.text(patient, "id"));
+            row.addProperty("userName", Store.text(patient, "name"));
+            row.addProperty("dossier_id", Store.text(healing, "dossierId"));
+            row.addProperty("form_id", Store.text(plan, "formId"));
+            row.addProperty("title", Store.text(form, "title"));
+            row.addProperty("plan_exec_date", Store.text(plan, "planExecDate"));
+            row.addProperty("exec_date", Store.text(plan, "execDate"));
+            boolean done = "1".equals(Store.text(plan, "flag"));
+            row.addProperty("status", done ? "1" : "0");
+            row.addProperty("status_desc", done ? "已完成" : "未完成");
+            row.addProperty("writer", Store.text(plan, "writer"));
+            row.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+            row.addProperty("gender_code", "2".equals(Store.text(patient, "sex")) ? "1" : "0");
+            row.addProperty("showStatus", "1");
+            row.addProperty("notBelongsCurrentTeamFlag",
+                    teamId == null || teamId.isEmpty() || teamId.equals(Store.text(plan, "teamId")) ? "0" : "1");
+            group.getAsJsonArray("plan").add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("planList", groups);
+        answer.addProperty("hasUserWriterOrNot", "1");
+        answer.addProperty("showBPBOrNot", "1");
+        answer.addProperty("showCautionOrNot", "0");
+        return answer;
+    }
+
+    /** planId, planExeDate (yyyy-MM-dd): moves a plan not yet done to the date. */
+    static Object modifyPlanDate(Call call) {
+        JsonObject plan = openPlan(call.store(), call.required("planId"));
+        String date = call.required("planExeDate");
+        try {
+            LocalDate.parse(date.length() > 10 ? date.substring(0, 10) : date);
+        } catch (DateTimeParseException e) {
+            throw ApiError.badInput("随访日期格式不正确: " + date);
+        }
+        plan.addProperty("planExecDate", date.length() > 10 ? date.substring(0, 10) : date);
+        return Operation.Reply.of("修改成功", null);
+    }
+
+    /** planId: removes a plan not yet done. */
+    static Object deletePlan(Call call) {
+        JsonObject plan = openPlan(call.store(), call.required("planId"));
+        String id = Store.text(plan, "id");
+        call.store().remove("plans", p -> id.equals(Store.text(p, "id")));
+        return Operation.Reply.of("删除成功", null);
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject doctor(Store store, String doctorId) {
+        return store.byId("doctors", doctorId).orElseThrow(() -> ApiError.badInput("医生不存在: " + doctorId));
+    }
+
+    private static JsonObject healing(Store store, String healingId) {
+        return store.byId("healings", healingId).orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId));
+    }
+
+    private static JsonObject openPlan(Store store, String planId) {
+        JsonObject plan = store.byId("plans", planId).orElseThrow(() -> ApiError.badInput("随访计划不存在: " + planId));
+        if ("1".equals(Store.text(plan, "flag"))) {
+            throw ApiError.badInput("随访计划已完成，不能修改");
+        }
+        return plan;
+    }
+
+    /** A team's topics, or with team "0" the doctor's own. */
+    private static List<JsonObject> topicsOf(Store store, String doctorId, String teamId) {
+        if ("0".equals(teamId)) {
+            return store.where("topics", t -> "0".equals(Store.text(t, "teamId")) && doctorId.equals(Store.text(t, "owner")));
+        }
+        PlansOperations.team(store, teamId);
+        return store.where("topics", t -> teamId.equals(Store.text(t, "teamId")));
+    }
+
+    /** The healing record's plans: those written for it, or for its dossier. */
+    private static List<JsonObject> plansOf(Store store, JsonObject healing) {
+        String id = Store.text(healing, "id");
+        String dossierId = Store.text(healing, "dossierId");
+        return store.where("plans", p -> id.equals(Store.text(p, "dossierId")) || dossierId.equals(Store.text(p, "dossierId")));
+    }
+
+    private static List<String> topicIds(JsonObject healing) {
+        List<String> ids = new ArrayList<>();
+        JsonElement e = healing.get("topicIds");
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> ids.add(x.getAsString()));
+        }
+        return ids;
+    }
+
+    private static void copy(Call call, JsonObject into, String param, String field) {
+        String value = call.param(param);
+        if (value != null) {
+            into.addProperty(field, value);
+        }
+    }
+}
