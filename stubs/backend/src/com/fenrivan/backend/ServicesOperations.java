@@ -2,8 +2,18 @@
  * Stands in for the backend's doctor-services operations as the services screens call them: the
  * picture-and-text consultation service (getTuWenServiceInfo, openTuWenService,
  * updateTuWenServiceActiveFlag, updateTuWenServiceCost) and the doctor's bank cards for income
- * (listBanks, getDoctorAccount, updateAccount, deleteAccount). Services are kept in the "services"
- * collection, one record per doctor and type; cards in "bankAccounts", banks in "banks".
+ * (listBanks, getDoctorAccount, updateAccount, deleteAccount), and the doctor's income (balance,
+ * incomeDetail). Services are kept in the "services" collection, one record per doctor and type;
+ * cards in "bankAccounts", banks in "banks"; the doctor's share of each paid order (negative for a
+ * refund) in "bills", settled "Y" once paid out to the doctor. The "me" tab's calls
+ * (queryingDoctorInfo, getDoctorConfigure, getServiceManagerConfigurableBtnVisibleInfo,
+ * findTeamList) read the doctor, the doctor's teams and the rows the platform shows the doctor
+ * ("doctorConfigs": none when the doctor has no record). Phone consultation offers (doctorSupply,
+ * updateServiceStatus, saveOrUpdateService, deletePhoneService) are "services" of type "dianhua",
+ * one record an offer (call length in minutes, price, description, follow-up patients only).
+ * The video consultation service (getVideoServicePrice, openOrCloseService, saveOrUpdateVideoPrice)
+ * is a "services" record of type "video"; its schedule (getVideoDoctorRecordInfo) is kept in
+ * "videoSlots", one record a time slot of a day.
  */
 package com.fenrivan.backend;
 
@@ -17,6 +27,8 @@ import java.util.Map;
 final class ServicesOperations {
 
     static final String TUWEN = "tuwen";
+    /** The clinic (prescription renewal) service; switched and priced like the picture-and-text one. */
+    static final String KAIYAO = "kaiyao";
     /** The highest price a doctor may ask for a service, in yuan. */
     static final BigDecimal MAX_PRICE = new BigDecimal("5000");
 
@@ -27,18 +39,38 @@ final class ServicesOperations {
         String ns = "jkl-yw.ywapp.";
         gateway.register(ns + "getTuWenServiceInfo", ServicesOperations::photoTextInfo);
         gateway.register(ns + "openTuWenService", ServicesOperations::openPhotoText);
+        gateway.register(ns + "getKaiYaoServiceInfo", call -> serviceInfo(call, KAIYAO));
+        gateway.register(ns + "openKaiYaoService", call -> openService(call, KAIYAO, "开药服务已开通"));
         gateway.register(ns + "updateTuWenServiceActiveFlag", ServicesOperations::photoTextActiveFlag);
         gateway.register(ns + "updateTuWenServiceCost", ServicesOperations::photoTextCost);
         gateway.register(ns + "listBanks", ServicesOperations::banks);
         gateway.register(ns + "getDoctorAccount", ServicesOperations::bankCards);
         gateway.register(ns + "updateAccount", ServicesOperations::saveBankCard);
         gateway.register(ns + "deleteAccount", ServicesOperations::deleteBankCard);
+        gateway.register(ns + "balance", ServicesOperations::unsettledBalance);
+        gateway.register(ns + "incomeDetail", ServicesOperations::incomeDetail);
+        gateway.register(ns + "doctorSupply", ServicesOperations::doctorSupply);
+        gateway.register(ns + "updateServiceStatus", ServicesOperations::phoneServiceStatus);
+        gateway.register(ns + "saveOrUpdateService", ServicesOperations::savePhoneService);
+        gateway.register(ns + "deletePhoneService", ServicesOperations::deletePhoneService);
+        gateway.register(ns + "getVideoServicePrice", ServicesOperations::videoService);
+        gateway.register(ns + "openOrCloseService", ServicesOperations::openOrCloseVideo);
+        gateway.register(ns + "saveOrUpdateVideoPrice", ServicesOperations::videoPrice);
+        gateway.register(ns + "getVideoDoctorRecordInfo", ServicesOperations::videoSchedule);
+        gateway.register(ns + "queryingDoctorInfo", ServicesOperations::doctorInfo);
+        gateway.register(ns + "getDoctorConfigure", ServicesOperations::doctorConfigure);
+        gateway.register(ns + "getServiceManagerConfigurableBtnVisibleInfo", ServicesOperations::serviceButtons);
+        gateway.register(ns + "findTeamList", ServicesOperations::teamList);
     }
 
     /** doctorId: the service's id, price and on/off flag; all empty when it was never opened. */
     static Object photoTextInfo(Call call) {
+        return serviceInfo(call, TUWEN);
+    }
+
+    static Object serviceInfo(Call call, String type) {
         String doctorId = doctorId(call);
-        JsonObject service = service(call.store(), doctorId, TUWEN);
+        JsonObject service = service(call.store(), doctorId, type);
         Map<String, String> info = new HashMap<>();
         info.put("serviceId", service == null ? "" : Store.text(service, "id"));
         info.put("serviceCost", service == null ? "" : Store.text(service, "serviceCost"));
@@ -48,14 +80,18 @@ final class ServicesOperations {
 
     /** doctorId and serviceCost: opens the service (switched on) at that price. */
     static Object openPhotoText(Call call) {
+        return openService(call, TUWEN, "图文咨询服务已开通");
+    }
+
+    static Object openService(Call call, String type, String alreadyOpen) {
         String doctorId = doctorId(call);
         String cost = price(call);
-        if (service(call.store(), doctorId, TUWEN) != null) {
-            throw ApiError.badInput("图文咨询服务已开通");
+        if (service(call.store(), doctorId, type) != null) {
+            throw ApiError.badInput(alreadyOpen);
         }
         JsonObject service = new JsonObject();
         service.addProperty("doctorId", doctorId);
-        service.addProperty("type", TUWEN);
+        service.addProperty("type", type);
         service.addProperty("serviceCost", cost);
         service.addProperty("activeFlag", "1");
         call.store().insert("services", "S", service);
@@ -82,7 +118,11 @@ final class ServicesOperations {
 
     /** The serviceCost parameter: a number of yuan with at most two decimals, above 0 and at most MAX_PRICE. */
     static String price(Call call) {
-        String text = call.required("serviceCost");
+        return price(call.required("serviceCost"));
+    }
+
+    /** A price in yuan: at most two decimals, above 0 and at most MAX_PRICE. */
+    static String price(String text) {
         BigDecimal price;
         try {
             price = new BigDecimal(text);
@@ -225,5 +265,357 @@ final class ServicesOperations {
             sum += d;
         }
         return sum % 10 == 0;
+    }
+
+    /** doctorId: the doctor's share of the orders not yet settled, as Balance (sumAmountBalance). */
+    static Object unsettledBalance(Call call) {
+        String doctorId = doctorId(call);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject bill : call.store().where("bills", b -> doctorId.equals(Store.text(b, "doctorId"))
+                && !"Y".equals(Store.text(b, "settled")))) {
+            sum = sum.add(bill.get("doctorShareAmount").getAsBigDecimal());
+        }
+        JsonObject balance = new JsonObject();
+        balance.addProperty("sumAmountBalance", sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        return balance;
+    }
+
+    /**
+     * doctorId and date (yyyyMM): the month's income as BalanceDetail: results (monthIncome, the
+     * sum of the month's shares; monthIncomeRecord, its number of orders; minDate, the month
+     * (yyyyMM) of the doctor's first order) and incomeList, one entry a day, newest first, with its
+     * orders.
+     */
+    static Object incomeDetail(Call call) {
+        String doctorId = doctorId(call);
+        String month = call.required("date");
+        if (!month.matches("\\d{4}(0[1-9]|1[0-2])")) {
+            throw ApiError.badInput("日期格式应为yyyyMM: " + month);
+        }
+        String prefix = month.substring(0, 4) + "-" + month.substring(4, 6);
+        java.util.List<JsonObject> bills = call.store().where("bills", b -> doctorId.equals(Store.text(b, "doctorId")));
+        String minDate = "";
+        for (JsonObject bill : bills) {
+            String m = Store.text(bill, "payDate").substring(0, 7).replace("-", "");
+            if (minDate.isEmpty() || m.compareTo(minDate) < 0) minDate = m;
+        }
+        java.util.TreeMap<String, JsonArray> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        BigDecimal monthIncome = BigDecimal.ZERO;
+        int records = 0;
+        for (JsonObject bill : bills) {
+            String payDate = Store.text(bill, "payDate");
+            if (!payDate.startsWith(prefix)) continue;
+            JsonObject order = bill.deepCopy();
+            order.remove("doctorId");
+            order.remove("settled");
+            days.computeIfAbsent(payDate.substring(0, 10), d -> new JsonArray()).add(order);
+            monthIncome = monthIncome.add(bill.get("doctorShareAmount").getAsBigDecimal());
+            records++;
+        }
+        JsonArray incomeList = new JsonArray();
+        for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+            BigDecimal dayIncome = BigDecimal.ZERO;
+            for (com.google.gson.JsonElement order : day.getValue()) {
+                dayIncome = dayIncome.add(order.getAsJsonObject().get("doctorShareAmount").getAsBigDecimal());
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", day.getKey());
+            entry.addProperty("dayIncomeNum", dayIncome.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            entry.add("orders", day.getValue());
+            incomeList.add(entry);
+        }
+        JsonObject results = new JsonObject();
+        results.addProperty("monthIncome", monthIncome.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        results.addProperty("monthIncomeRecord", String.valueOf(records));
+        results.addProperty("minDate", minDate);
+        JsonObject detail = new JsonObject();
+        detail.add("results", results);
+        detail.add("incomeList", incomeList);
+        return detail;
+    }
+
+    /** doctorId: the doctor's profile as DoctorInfoNew names its fields. */
+    static Object doctorInfo(Call call) {
+        String doctorId = doctorId(call);
+        JsonObject doctor = call.store().byId("doctors", doctorId).get();
+        JsonObject info = new JsonObject();
+        info.addProperty("name", Store.text(doctor, "name"));
+        info.addProperty("phone", Store.text(doctor, "phone"));
+        info.addProperty("hospitalId", Store.text(doctor, "hospitalId"));
+        info.addProperty("hospitalName", call.store().byId("hospitals", Store.text(doctor, "hospitalId"))
+                .map(h -> Store.text(h, "name")).orElse(""));
+        info.addProperty("departmentName", Store.text(doctor, "department"));
+        info.addProperty("titleName", Store.text(doctor, "title"));
+        info.addProperty("doctorAvatarUrl", Store.text(doctor, "photoUrl"));
+        return info;
+    }
+
+    private static JsonObject config(Call call, String doctorId) {
+        return call.store().first("doctorConfigs", c -> doctorId.equals(Store.text(c, "doctorId")))
+                .orElseGet(JsonObject::new);
+    }
+
+    private static String flag(JsonObject config, String name, String absent) {
+        String value = Store.text(config, name);
+        return value.isEmpty() ? absent : value;
+    }
+
+    /**
+     * doctorId: which rows the "me" tab shows: billStatus and servicesManagementStatus ("true"
+     * shows), showVideo ("0" shows); none of them without a record.
+     */
+    static Object doctorConfigure(Call call) {
+        JsonObject config = config(call, doctorId(call));
+        Map<String, String> answer = new HashMap<>();
+        answer.put("billStatus", flag(config, "billStatus", "false"));
+        answer.put("servicesManagementStatus", flag(config, "servicesManagementStatus", "false"));
+        answer.put("showVideo", flag(config, "showVideo", "1"));
+        return answer;
+    }
+
+    /**
+     * doctorId: which service rows the service screen shows (show*BtnOrNot "1"/"0") and the state
+     * of each service: tuwenService and dianhuaService "1" open, "0" not; videoService "0" not
+     * open, "1" open.
+     */
+    static Object serviceButtons(Call call) {
+        String doctorId = doctorId(call);
+        JsonObject config = config(call, doctorId);
+        Map<String, String> answer = new HashMap<>();
+        for (String name : new String[]{"showTuwenBtnOrNot", "showDianhuaBtnOrNot", "showVideoBtnOrNot", "showInternetHosBtnOrNot"}) {
+            answer.put(name, flag(config, name, "0"));
+        }
+        answer.put("tuwenService", active(call.store(), doctorId, TUWEN));
+        answer.put("dianhuaService", active(call.store(), doctorId, "dianhua"));
+        answer.put("videoService", active(call.store(), doctorId, "video"));
+        return answer;
+    }
+
+    private static String active(Store store, String doctorId, String type) {
+        JsonObject service = service(store, doctorId, type);
+        return service != null && "1".equals(Store.text(service, "activeFlag")) ? "1" : "0";
+    }
+
+    /** doctorId: the teams the doctor has joined, as TeamInfo4Json.TeamInfoData. */
+    static Object teamList(Call call) {
+        String doctorId = doctorId(call);
+        JsonArray teams = new JsonArray();
+        for (JsonObject team : call.store().all("teams")) {
+            for (com.google.gson.JsonElement m : team.getAsJsonArray("members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (!doctorId.equals(Store.text(member, "doctorId")) || !"1".equals(Store.text(member, "agreed"))) {
+                    continue;
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("id", Store.text(member, "id"));
+                data.addProperty("online_dep_id", Store.text(team, "id"));
+                data.addProperty("dep_name", Store.text(team, "name"));
+                data.addProperty("dep_type", Store.text(team, "type").isEmpty() ? "0" : Store.text(team, "type"));
+                data.addProperty("doctor_id", doctorId);
+                data.addProperty("member_level", Store.text(member, "level"));
+                data.addProperty("agreed", Store.text(member, "agreed"));
+                data.addProperty("add_date", Store.text(member, "addDate"));
+                data.addProperty("reply_date", Store.text(member, "replyDate"));
+                // Only the team's first-level members may delete dossiers, their treatments and plans.
+                String allowed = "1".equals(Store.text(member, "level")) ? "0" : "1";
+                data.addProperty("delDos", allowed);
+                data.addProperty("delHel", allowed);
+                data.addProperty("delPlan", allowed);
+                teams.add(data);
+            }
+        }
+        return teams;
+    }
+
+    static final String DIANHUA = "dianhua";
+    /** The lowest price of a phone consultation, in yuan. */
+    static final BigDecimal MIN_PHONE_PRICE = new BigDecimal("30");
+
+    private static java.util.List<JsonObject> phoneOffers(Store store, String doctorId) {
+        return store.where("services", s -> doctorId.equals(Store.text(s, "doctorId"))
+                && DIANHUA.equals(Store.text(s, "type")));
+    }
+
+    /** doctorId: the doctor's services as TelephoneService; phoneService holds the phone offers. */
+    static Object doctorSupply(Call call) {
+        String doctorId = doctorId(call);
+        JsonArray phones = new JsonArray();
+        for (JsonObject offer : phoneOffers(call.store(), doctorId)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("id", Store.text(offer, "id"));
+            p.addProperty("doctor_id", doctorId);
+            p.addProperty("adv_type_id", "2");
+            p.addProperty("active_flag", Store.text(offer, "activeFlag"));
+            p.addProperty("is_csm", Store.text(offer, "isCsm"));
+            p.addProperty("service_cost", Store.text(offer, "serviceCost"));
+            p.addProperty("service_desc", Store.text(offer, "serviceDesc"));
+            p.addProperty("service_limit_value", Store.text(offer, "limitValue"));
+            p.addProperty("service_persons", "0");
+            p.addProperty("waiting_num", "0");
+            p.addProperty("service_start_time", "");
+            p.addProperty("service_end_time", "");
+            phones.add(p);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("appStatus", "1");
+        answer.add("phoneService", phones);
+        answer.add("photoService", new JsonArray());
+        answer.add("videoService", new JsonArray());
+        answer.add("stopInfo", new JsonArray());
+        return answer;
+    }
+
+    /**
+     * doctorId and status ("1" open, "2" close): switches all the doctor's phone offers on or off.
+     * Opening without any offer creates the starting one (15 minutes at the lowest price).
+     */
+    static Object phoneServiceStatus(Call call) {
+        String doctorId = doctorId(call);
+        String status = call.required("status");
+        if (!"1".equals(status) && !"2".equals(status)) {
+            throw ApiError.badInput("status只能为1或2");
+        }
+        java.util.List<JsonObject> offers = phoneOffers(call.store(), doctorId);
+        if ("1".equals(status) && offers.isEmpty()) {
+            JsonObject offer = new JsonObject();
+            offer.addProperty("doctorId", doctorId);
+            offer.addProperty("type", DIANHUA);
+            offer.addProperty("limitValue", "15");
+            offer.addProperty("serviceCost", MIN_PHONE_PRICE.setScale(2).toPlainString());
+            offer.addProperty("serviceDesc", "");
+            offer.addProperty("isCsm", "0");
+            call.store().insert("services", "S", offer);
+            offers = phoneOffers(call.store(), doctorId);
+        }
+        for (JsonObject offer : offers) offer.addProperty("activeFlag", "1".equals(status) ? "1" : "0");
+        return Operation.Reply.of("1".equals(status) ? "电话咨询已开启" : "电话咨询已关闭", null);
+    }
+
+    /**
+     * doctorId, serviceId (empty for a new offer), cost (at least MIN_PHONE_PRICE), limitValue
+     * (minutes, above 0), serviceDesc, isCsm ("1" follow-up patients only): keeps the offer; a
+     * new one is switched like the doctor's others (on when it is the first).
+     */
+    static Object savePhoneService(Call call) {
+        String doctorId = doctorId(call);
+        BigDecimal cost;
+        BigDecimal minutes;
+        try {
+            cost = new BigDecimal(call.required("cost"));
+            minutes = new BigDecimal(call.required("limitValue"));
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput("通话时长或费用格式不正确");
+        }
+        if (cost.compareTo(MIN_PHONE_PRICE) < 0 || cost.compareTo(MAX_PRICE) > 0) {
+            throw ApiError.badInput("费用须在" + MIN_PHONE_PRICE + "-" + MAX_PRICE + "元之间");
+        }
+        if (minutes.signum() <= 0) {
+            throw ApiError.badInput("通话时长须大于0");
+        }
+        java.util.List<JsonObject> offers = phoneOffers(call.store(), doctorId);
+        String serviceId = call.param("serviceId");
+        JsonObject offer;
+        if (serviceId == null || serviceId.isEmpty()) {
+            offer = new JsonObject();
+            offer.addProperty("doctorId", doctorId);
+            offer.addProperty("type", DIANHUA);
+            offer.addProperty("activeFlag", offers.isEmpty() ? "1" : Store.text(offers.get(0), "activeFlag"));
+            call.store().insert("services", "S", offer);
+        } else {
+            offer = offers.stream().filter(o -> serviceId.equals(Store.text(o, "id"))).findFirst()
+                    .orElseThrow(() -> ApiError.badInput("服务不存在: " + serviceId));
+        }
+        offer.addProperty("serviceCost", cost.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        offer.addProperty("limitValue", minutes.stripTrailingZeros().toPlainString());
+        String desc = call.param("serviceDesc");
+        offer.addProperty("serviceDesc", desc == null ? "" : desc);
+        offer.addProperty("isCsm", "1".equals(call.param("isCsm")) ? "1" : "0");
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    /** doctorId and serviceId: removes one of the doctor's phone offers. */
+    static Object deletePhoneService(Call call) {
+        String doctorId = doctorId(call);
+        String serviceId = call.required("serviceId");
+        boolean removed = call.store().remove("services", s -> serviceId.equals(Store.text(s, "id"))
+                && doctorId.equals(Store.text(s, "doctorId")) && DIANHUA.equals(Store.text(s, "type")));
+        if (!removed) {
+            throw ApiError.badInput("服务不存在: " + serviceId);
+        }
+        return Operation.Reply.of("删除成功", null);
+    }
+
+    static final String VIDEO = "video";
+
+    /** doctorId: the video service as a map (id, service_cost, active_flag); empty when never opened. */
+    static Object videoService(Call call) {
+        JsonObject service = service(call.store(), doctorId(call), VIDEO);
+        Map<String, String> answer = new HashMap<>();
+        if (service != null) {
+            answer.put("id", Store.text(service, "id"));
+            answer.put("service_cost", Store.text(service, "serviceCost"));
+            answer.put("active_flag", Store.text(service, "activeFlag"));
+        }
+        return answer;
+    }
+
+    /**
+     * doctorId, activeFlag ("1" on, "0" off) and serviceCost: switches the video service; the
+     * first switching on opens it at that price.
+     */
+    static Object openOrCloseVideo(Call call) {
+        String doctorId = doctorId(call);
+        String flag = call.required("activeFlag");
+        if (!"0".equals(flag) && !"1".equals(flag)) {
+            throw ApiError.badInput("activeFlag只能为0或1");
+        }
+        JsonObject service = service(call.store(), doctorId, VIDEO);
+        if (service == null) {
+            if (!"1".equals(flag)) {
+                throw ApiError.badInput("视频问诊服务未开通");
+            }
+            service = new JsonObject();
+            service.addProperty("doctorId", doctorId);
+            service.addProperty("type", VIDEO);
+            service.addProperty("serviceCost", price(call));
+            call.store().insert("services", "S", service);
+        }
+        service.addProperty("activeFlag", flag);
+        return Operation.Reply.of("1".equals(flag) ? "服务已开启" : "服务已关闭", null);
+    }
+
+    /** doctorId and price: the video service's new price. */
+    static Object videoPrice(Call call) {
+        String doctorId = doctorId(call);
+        JsonObject service = service(call.store(), doctorId, VIDEO);
+        if (service == null) {
+            throw ApiError.badInput("视频问诊服务未开通");
+        }
+        service.addProperty("serviceCost", price(call.required("price")));
+        return Operation.Reply.of("修改成功", null);
+    }
+
+    /**
+     * doctorId: the video schedule as VideoDoctorRecordInfo: ishaveDoctorRecord ("1" when there is
+     * a slot), serviceDateList (yyyy-MM-dd, in order) and serviceDateTimeMap (each day's slots as
+     * TimeSlot).
+     */
+    static Object videoSchedule(Call call) {
+        String doctorId = doctorId(call);
+        java.util.TreeMap<String, JsonArray> days = new java.util.TreeMap<>();
+        for (JsonObject slot : call.store().where("videoSlots", v -> doctorId.equals(Store.text(v, "doctor_id")))) {
+            days.computeIfAbsent(Store.text(slot, "service_date"), d -> new JsonArray()).add(slot.deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ishaveDoctorRecord", days.isEmpty() ? "0" : "1");
+        JsonArray dates = new JsonArray();
+        JsonObject map = new JsonObject();
+        for (Map.Entry<String, JsonArray> day : days.entrySet()) {
+            dates.add(day.getKey());
+            map.add(day.getKey(), day.getValue());
+        }
+        answer.add("serviceDateList", dates);
+        answer.add("serviceDateTimeMap", map);
+        return answer;
     }
 }

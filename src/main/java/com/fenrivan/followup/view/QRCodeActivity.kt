@@ -63,7 +63,7 @@ class QRCodeActivity : BaseActivity() {
             BiFunction<QRCodeUrl, Map<String, String>, List<Any>> { t1, t2 ->
                 return@BiFunction arrayListOf(t1, t2)
             })
-            .compose(ProgressTransformer())
+            .compose(ProgressTransformer<List<Any>>())
             .execute {
                 // Index 0 is the first zipped source (the follow-up code) and index 1 is the
                 // second (the consult map); keep this in step with the zip order above.

@@ -14,7 +14,7 @@ import cn.com.dorlatec.me.view.service.video.VideoSettingActivity
 
 import com.fenrivan.followup.R
 import com.fenrivan.followup.api.UserApi
-import com.fenrivan.followup.databinding.ActivityServiceManageBinding
+import cn.com.dorlatec.me.databinding.ActivityServiceManageBinding
 import com.fenrivan.followup.util.LogUtils
 import com.fenrivan.library.base.BaseActivity
 import com.fenrivan.library.common.local

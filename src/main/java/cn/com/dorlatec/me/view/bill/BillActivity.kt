@@ -43,13 +43,13 @@ class BillActivity : BaseVMActivity() {
         observeLoading(viewModel)
 
         viewModel.showDateDialog.observe(this) {
-            val dateList = viewModel.getDateList()
+            val dateList = viewModel.dateList
             // Throws if currentDate has no value yet when the dialog is requested.
             val currentDate = viewModel.currentDate.value!!
 
-            toDialog(DateDialogView(this, dateList, currentDate) {
+            DateDialogView(this, dateList, currentDate) {
                 viewModel.currentDate.postValue(it)
-            }) { atView(binding.ivSwitchDate) }.show()
+            }.toDialog { atView(binding.ivSwitchDate) }.show()
         }
 
         viewModel.balanceDetail.observe(this) {

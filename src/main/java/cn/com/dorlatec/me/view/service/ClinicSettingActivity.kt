@@ -52,7 +52,7 @@ class ClinicSettingActivity: BaseVMActivity() {
     }
 
     override fun initData() {
-        viewModel.getKaiYaoStatus_2()
+        viewModel.getKaiYaoStatus()
     }
 
     override fun initObserver() {

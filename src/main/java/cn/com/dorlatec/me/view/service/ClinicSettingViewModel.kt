@@ -27,8 +27,8 @@ class ClinicSettingViewModel : BaseViewModel() {
     fun getKaiYaoStatus() {
         request({
             val map = hashMapOf<String, String>()
-            map["doctorId"] = local.getDoctorId()
-            internetApi.getKaiYaoServiceInfo(BizContent(contentMap = map))
+            map["doctorId"] = local.doctorId
+            internetApi.getKaiYaoServiceInfo(BizContent(params = map))
         }, {
             kaiYaoStatus.postValue(it)
         }, isShowDialog = true)
@@ -43,7 +43,7 @@ class ClinicSettingViewModel : BaseViewModel() {
             val map = hashMapOf<String, String?>()
             map["serviceId"] = serviceId
             map["activeFlag"] = activeFlag
-            internetApi.updatePhotoTextServiceActiveFlag(BizContent(contentMap = map))
+            internetApi.updatePhotoTextServiceActiveFlag(BizContent(params = map))
         }, {
             toastShort(it.msg)
             updateResult.postValue(activeFlag == "1")
@@ -56,14 +56,14 @@ class ClinicSettingViewModel : BaseViewModel() {
     fun openService(price: String) {
         requestNoData({
             val map = hashMapOf<String, String>()
-            map["doctorId"] = local.getDoctorId()
+            map["doctorId"] = local.doctorId
             map["serviceCost"] = price
-            internetApi.openKaiYaoService(BizContent(contentMap = map))
+            internetApi.openKaiYaoService(BizContent(params = map))
         }, {
             toastShort(it.msg)
             // Re-reads the service info so kaiYaoStatus shows the state stored by the server.
             getKaiYaoStatus()
-        }, isShowDialog = true)
+        }, withLoading = true)
     }
 
     fun updateServiceCost(price: String) {
@@ -76,10 +76,10 @@ class ClinicSettingViewModel : BaseViewModel() {
             val map = hashMapOf<String, String?>()
             map["serviceId"] = serviceId
             map["serviceCost"] = price
-            internetApi.updatePhotoTextServiceCost(BizContent(contentMap = map))
+            internetApi.updatePhotoTextServiceCost(BizContent(params = map))
         }, {
             toastShort(it.msg)
             getKaiYaoStatus()
-        }, isShowDialog = true)
+        }, withLoading = true)
     }
 }

@@ -44,11 +44,11 @@ class TelephoneDialogView(
         }
 
 
-        binding.cancel onClickWithoutShake {
+        binding.cancel.onClickWithoutShake {
             dismiss()
         }
 
-        binding.ok onClickWithoutShake {
+        binding.ok.onClickWithoutShake {
             val callTime = binding.etCallTime.text.toString()
             val fee = binding.etFee.text.toString()
             val desc = binding.etDesc.text.toString()

@@ -83,7 +83,7 @@ class TelephoneSettingViewModel : BaseViewModel() {
         requestNoData({
             internetApi.saveOrUpdateTelephoneService(
                 BizContent(
-                    data = hashMapOf(
+                    params = hashMapOf(
                         "doctorId" to local.doctorId,
                         "serviceId" to serviceId,
                         "cost" to fee,

@@ -178,7 +178,7 @@ class AddSchedulingActivity: BaseVMActivity(), View.OnClickListener, CompoundBut
         }
         // The same three slot lists apply to every date in serviceDateList, since the dates and
         // slots travel together in one request.
-        val params = hashMapOf("doctorId" to local.doctorId,
+        val params = hashMapOf<String, Any>("doctorId" to local.doctorId,
             "serviceId" to serviceId, "serviceDateList" to stringArrayListExtra,
             "shangwuList" to shangwuList, "xiawuList" to xiawuList,
             "wanshangList" to wanshangList)

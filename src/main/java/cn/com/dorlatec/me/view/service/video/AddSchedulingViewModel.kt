@@ -15,14 +15,14 @@ class AddSchedulingViewModel : BaseViewModel() {
      * stays open.
      */
     fun saveOrUpdateDoctorRecord(params: HashMap<String, Any>) {
-        requestNoData(this, {
+        requestNoData({
             internetApi.saveOrUpdateDoctorRecord(BizContent(params))
         }, {
             toastShort(it.msg)
             ActivityUtils.finishActivity(AddSchedulingActivity::class.java)
-        }, onError =
+        }, errorBlock =
         {
             onError(it)
-        }, showHUD = true)
+        }, withLoading = true)
     }
 }

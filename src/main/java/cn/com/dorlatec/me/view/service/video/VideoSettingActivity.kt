@@ -69,7 +69,7 @@ class VideoSettingActivity : BaseVMActivity() {
     }
 
     override fun initData() {
-        viewModel.getVideoStatus_2()
+        viewModel.loadVideoStatus()
         viewModel.getVideoDoctorRecordInfo()
     }
 

@@ -24,14 +24,14 @@ class VideoSettingViewModel : BaseViewModel() {
         request({
             val bizContent = hashMapOf("doctorId" to local.doctorId, "advTypeId" to "3")
             internetApi.getVideoServicePrice(BizContent(null, bizContent))
-        }, videoStatus::postValue, withLoading = true)
+        }, videoStatus::postValue, isShowDialog = true)
     }
 
     fun getVideoDoctorRecordInfo() {
         request({
             val bizContent = hashMapOf("doctorId" to local.doctorId, "flag" to "3")
             internetApi.getVideoDoctorRecordInfo(BizContent(null, bizContent))
-        }, recordInfo::postValue, withLoading = true)
+        }, recordInfo::postValue, isShowDialog = true)
     }
 
     fun updateServiceCost(price: String) {
@@ -67,7 +67,7 @@ class VideoSettingViewModel : BaseViewModel() {
             loadVideoStatus()
             getVideoDoctorRecordInfo()
         }, {
-            it.onError()
+            onError(it)
             updateResult.postValue(activeFlag != "1")
         }, withLoading = true)
     }
