@@ -139,7 +139,7 @@ class AppRouterImpl : AppRouter {
     private fun changeStatus(status: String) {
         // This is fire-and-forget. Success and failure are only logged, and a failed request is
         // neither retried nor reported to the caller.
-        Rx1Service.getInstance()
+        Rx1Service.instance
                 .changeLoginStatus(local.doctorId, status)
                 .subscribe({ result ->
                     if (result.isSuccess()) {
@@ -161,12 +161,12 @@ class AppRouterImpl : AppRouter {
         // the two always agree.
         if ("1" == depType) {
             //隐藏添加档案按钮
-            MemoryCache.getInstance().setTeamTypeLeague(true)
+            MemoryCache.instance.isTeamTypeLeague = true
             activity.setAddDossierBtnVisibility(View.INVISIBLE)
         } else {
             //恢复添加档案按钮
             activity.setAddDossierBtnVisibility(View.VISIBLE)
-            MemoryCache.getInstance().setTeamTypeLeague(false)
+            MemoryCache.instance.isTeamTypeLeague = false
         }
         // This is reset to empty on every team change, whatever the type.
         MyApplication.getInstance().showUserTypeOrNot = ""

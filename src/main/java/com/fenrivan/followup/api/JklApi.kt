@@ -55,7 +55,7 @@ class JklApi private constructor() : BaseApi() {
         @Headers("api-method: jkl-yw.ywapp.addOrDeleteFriend",
                 "api-data-type: json",
                 "api-version: v1.0")
-        fun addOrDeleteFriend(@Body bizContent: BizContent): Observable<HttpResult<Any>>
+        fun addOrDeleteFriend(@Body bizContent: BizContent): Observable<HttpResult<Any>?>
 
         @POST("gateway/index")
         @Headers("api-method: jkl-yw.ywapp.addDoctorGroup",
@@ -73,7 +73,7 @@ class JklApi private constructor() : BaseApi() {
         @Headers("api-method: jkl-yw.ywapp.buildDoconnect",
                 "api-data-type: json",
                 "api-version: v1.0")
-        fun buildDoconnect(@Body bizContent: BizContent): Observable<HttpResult<Any>>
+        fun buildDoconnect(@Body bizContent: BizContent): Observable<HttpResult<Any>?>
 
         @POST("gateway/index")
         @Headers("api-method: jkl-yw.ywapp.findChatDetail",
@@ -103,7 +103,7 @@ class JklApi private constructor() : BaseApi() {
         @Headers("api-method: jkl-yw.ywapp.addOrDeleteGroupMember",
                 "api-data-type: json",
                 "api-version: v1.0")
-        fun addOrDeleteGroupMember(@Body bizContent: BizContent): Observable<HttpResult<Any>>
+        fun addOrDeleteGroupMember(@Body bizContent: BizContent): Observable<HttpResult<Any>?>
 
         @POST("gateway/index")
         @Headers("api-method: jkl-yw.ywapp.findNoGroupMembers",
@@ -115,7 +115,7 @@ class JklApi private constructor() : BaseApi() {
         @Headers("api-method: jkl-yw.ywapp.modifyDoctorGroup",
                 "api-data-type: json",
                 "api-version: v1.0")
-        fun modifyDoctorGroup(@Body bizContent: BizContent): Observable<HttpResult<Any>>
+        fun modifyDoctorGroup(@Body bizContent: BizContent): Observable<HttpResult<Any>?>
     }
 
     /**

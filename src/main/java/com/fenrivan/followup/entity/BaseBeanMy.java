@@ -25,6 +25,10 @@ public class BaseBeanMy implements Serializable {
         return success;
     }
 
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
     public String getMsg() {
         return msg;
     }

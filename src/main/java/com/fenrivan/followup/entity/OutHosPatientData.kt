@@ -5,5 +5,5 @@ package com.fenrivan.followup.entity
  */
 data class OutHosPatientData(
     val patNum: String,
-    val leaveHosList: List<OutHosPatient>
+    val leaveHosList: MutableList<OutHosPatient>
 )

@@ -10,3 +10,13 @@ import io.reactivex.Observable
 fun <T> execute(observable: Observable<T>, onNextBlock: (T) -> Unit, provider: LifecycleProvider<*>? = null) {
     observable.execute(onNextBlock, provider)
 }
+
+/** The same with its own error handling: request.execute({ ... }, { ... }, this). */
+fun <T> execute(
+    observable: Observable<T>,
+    onNextBlock: (T) -> Unit,
+    onErrorBlock: ((Throwable) -> Unit)?,
+    provider: LifecycleProvider<*>? = null
+) {
+    observable.execute(onNextBlock, onErrorBlock, provider)
+}

@@ -19,6 +19,8 @@ public class DoctorInfo {
     public String fileUuid;
     public String fileUuid_reg;
     public String phone;
+    // The doctor's staff number (工号), shown in the page watermark.
+    public String work_no;
 
     public List<Team> teams;
 

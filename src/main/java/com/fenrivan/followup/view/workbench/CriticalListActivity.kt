@@ -42,7 +42,7 @@ class CriticalListActivity : BaseListActivity<CriticalReminderItem>() {
     private fun loadCriticalList() {
         // A page size of "10000" asks for the whole list in one request; mPageNo is still sent.
         execute(ApiManager.getCriticalList(
-                BizContent(extraParameter = hashMapOf("doctorId" to local.doctorId, "pageNo" to mPageNo, "pageSize" to "10000"))),
+                BizContent(params = hashMapOf("doctorId" to local.doctorId, "pageNo" to mPageNo, "pageSize" to "10000"))),
                 object : HttpObserverWithProgress<CriticalReminder>() {
                     override fun onNext(data: CriticalReminder) {
                         setAdapterData(data.pageData)

@@ -19,7 +19,7 @@ import com.fenrivan.followup.util.DateDialogUtil
 import com.fenrivan.followup.util.DateUtil
 import com.fenrivan.followup.util.DensityUtils
 import com.fenrivan.followup.util.DialogFactory
-import com.fenrivan.followup.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.fenrivan.followup.view.dossier.DossierDetailActivity
 import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseListActivity

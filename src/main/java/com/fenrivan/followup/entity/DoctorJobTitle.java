@@ -1,0 +1,7 @@
+package com.fenrivan.followup.entity;
+
+/**
+ * Reply of listAdministrator (doctors' posts).
+ */
+public class DoctorJobTitle extends BaseBeanMy {
+}

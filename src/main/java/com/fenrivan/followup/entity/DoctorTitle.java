@@ -1,0 +1,7 @@
+package com.fenrivan.followup.entity;
+
+/**
+ * Reply of listDoctorTitle (doctors' professional titles).
+ */
+public class DoctorTitle extends BaseBeanMy {
+}
