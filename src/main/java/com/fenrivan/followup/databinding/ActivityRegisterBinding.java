@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.widget.ClearEditText;
-import com.fenrivan.followup.widget.PasswordStatusView;
-import com.fenrivan.followup.widget.VerifyButton;
+import cn.com.dorlatec.me.widget.PasswordStatusView;
+import cn.com.dorlatec.me.widget.VerifyButton;
 import com.fenrivan.library.widget.TitleBar;
 
 /**

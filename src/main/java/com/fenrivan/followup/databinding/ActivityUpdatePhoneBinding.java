@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrivan.followup.R;
-import com.fenrivan.followup.widget.VerifyButton;
+import cn.com.dorlatec.me.widget.VerifyButton;
 import com.fenrivan.library.widget.TitleBar;
 
 /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrivan.followup.R;
-import com.fenrivan.followup.widget.VerifyButton;
+import cn.com.dorlatec.me.widget.VerifyButton;
 import com.fenrivan.library.widget.TitleBar;
 
 /**

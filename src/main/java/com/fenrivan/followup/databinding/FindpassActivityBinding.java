@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.widget.ClearEditText;
-import com.fenrivan.followup.widget.PasswordStatusView;
+import cn.com.dorlatec.me.widget.PasswordStatusView;
 import com.fenrivan.library.widget.TitleBar;
 
 /**

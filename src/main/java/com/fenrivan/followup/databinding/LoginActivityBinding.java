@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.widget.ClearEditText;
-import com.fenrivan.followup.widget.VerifyButton;
+import cn.com.dorlatec.me.widget.VerifyButton;
 
 /**
  * Holds the views of login_activity. All eleven ids are required, and the root must be a

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenrivan.followup.R;
-import com.fenrivan.followup.widget.PasswordStatusView;
+import cn.com.dorlatec.me.widget.PasswordStatusView;
 
 /**
  * Holds references to the pwd_change views, including the three password fields. All fields are

@@ -148,7 +148,7 @@ class EMRByTypeActivity : BaseListActivity<String>() {
         // Every download goes to the same emr.pdf in the app's external "pdf" directory, so each
         // record overwrites the previous file.
         val path = file!!.absolutePath + File.separator + "emr.pdf"
-        DownloadApi.ins.downloadFile(url, path)
+        DownloadApi.ins.downloadFile(url ?: "", path)
                 .subscribe({
                     // The PDF is rendered only when the download reports success. An error deletes
                     // whatever was written to the path.
@@ -223,7 +223,7 @@ class EMRByTypeActivity : BaseListActivity<String>() {
             // Colours cycle every four tabs, so the fifth tab (index 4) reuses the first colour.
             itemViewList.add(EMRTypeView.ItemView(mContext, name, mColors[i % 4]))
         }
-        eMRTypeView.itemViews = itemViewList
+        eMRTypeView.setItemViews(itemViewList)
 
     }
 

@@ -32,7 +32,7 @@ import com.fenrivan.followup.service.UserService;
 import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.util.NoDoubleClickListener;
 import com.fenrivan.followup.widget.CustomDialog;
-import com.fenrivan.followup.widget.PasswordStatusView;
+import cn.com.dorlatec.me.widget.PasswordStatusView;
 import com.fenrivan.library.base.BaseActivity;
 
 /**

@@ -29,7 +29,7 @@ import com.fenrivan.followup.util.NetUtil
 import com.fenrivan.followup.util.NoDoubleClickListener
 import com.fenrivan.followup.util.ViewUtil
 import com.fenrivan.followup.view.account.RegisterActivity
-import com.fenrivan.followup.widget.VerifyButton
+import cn.com.dorlatec.me.widget.VerifyButton
 import com.fenrivan.library.base.BaseActivity
 import com.fenrivan.library.common.LocalCache
 import com.fenrivan.library.common.trimmedText
@@ -245,8 +245,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         BJCASDK.getInstance().clearCert(mContext)
                         val defaultDepId = data.doctor.default_dep_id
                         myApplication!!.setCurrentTeamId(data.doctor.default_dep_id)
-                        LocalCache.getInstance().setTeamId(defaultDepId)
-                        LocalCache.getInstance().setDoctorId(data.doctor.doctor_id)
+                        LocalCache.getInstance().teamId = defaultDepId
+                        LocalCache.getInstance().doctorId = data.doctor.doctor_id
                         if (data.doctor != null && data.doctor.teams != null) {
                             // The team name is set only when a team's online_dep_id equals
                             // default_dep_id. With no match, the current team name is left

@@ -14,7 +14,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.api.ApiManager;
 import com.fenrivan.followup.base.LoginDoctorFilterActivity;
 import com.fenrivan.followup.util.NoDoubleClickListener;
-import com.fenrivan.followup.widget.PasswordStatusView;
+import cn.com.dorlatec.me.widget.PasswordStatusView;
 import com.fenrivan.library.api.BizContent;
 import com.fenrivan.library.api.BizContentKt;
 import com.fenrivan.library.common.LocalCache;

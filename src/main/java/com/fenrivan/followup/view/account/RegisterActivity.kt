@@ -247,7 +247,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         })
         // With no item animator, refreshes from notifyDataSetChanged do not animate.
         binding.mRvCertificate.itemAnimator = null
-        binding.mRvCertificate.addItemDecoration(HorizontalRecyclerViewDivider(left = dip(10)))
+        binding.mRvCertificate.addItemDecoration(HorizontalRecyclerViewDivider(0, dip(10), 0, 0, 0))
         binding.mRvCertificate.layoutManager = LinearLayoutManager(mContext,
             LinearLayoutManager.HORIZONTAL, false)
         mAdapter = CompleteRegisterPhotoAdapter()
@@ -262,7 +262,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.mRvIDCard.itemAnimator = null
-        binding.mRvIDCard.addItemDecoration(HorizontalRecyclerViewDivider(left = dip(10)))
+        binding.mRvIDCard.addItemDecoration(HorizontalRecyclerViewDivider(0, dip(10), 0, 0, 0))
         binding.mRvIDCard.layoutManager = LinearLayoutManager(mContext,
             LinearLayoutManager.HORIZONTAL, false)
         binding.mRvIDCard.adapter = mIDCardAdapter
