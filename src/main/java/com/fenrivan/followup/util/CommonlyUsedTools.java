@@ -1,47 +1,48 @@
 package com.fenrivan.followup.util;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import cn.com.dorlatec.me.util.ValidateUtils;
+
 /**
- * Checks of what a doctor types in the account and record forms.
+ * Checks of what the doctor types (phone, ID card, e-mail) and small helpers for showing values.
  */
-public final class CommonlyUsedTools {
+public class CommonlyUsedTools {
 
-    private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-    private static final char[] ID_CHECK_CODES = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
+    private static final String WEIXIN_PACKAGE = "com.tencent.mm";
 
-    private CommonlyUsedTools() {
+    /** "" when the (lower-case) ID card number is valid, otherwise what is wrong with it. */
+    public static String IDCardValidate(String idCard) {
+        return ValidateUtils.IDCardValidate(idCard);
     }
 
-    /**
-     * A resident identity card number: 18 characters, 17 digits and a check character (a digit
-     * or X, computed from the others by ISO 7064 MOD 11-2) with a real date of birth in characters
-     * 7-14; or the old 15-digit form with a date yyMMdd in 7-12.
-     */
+    /** True for a valid 15- or 18-character ID card number (the check character x or X). */
     public static boolean isIDCard(String idCard) {
-        if (idCard == null) {
-            return false;
-        }
-        String id = idCard.trim().toUpperCase();
-        if (id.matches("\\d{15}")) {
-            return isDate("19" + id.substring(6, 12));
-        }
-        if (!id.matches("\\d{17}[0-9X]") || !isDate(id.substring(6, 14))) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (id.charAt(i) - '0') * ID_WEIGHTS[i];
-        }
-        return ID_CHECK_CODES[sum % 11] == id.charAt(17);
+        return idCard != null && "".equals(ValidateUtils.IDCardValidate(idCard.trim().toLowerCase()));
     }
 
-    private static boolean isDate(String yyyyMMdd) {
-        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US);
-        format.setLenient(false);
+    /** True for an 11-digit mainland mobile number (starting 13-19). */
+    public static boolean isMobileNO(String mobile) {
+        return mobile != null && mobile.matches("1[3-9]\\d{9}");
+    }
+
+    /** True for an e-mail address of the form name@domain.tld. */
+    public static boolean checkEmail(String email) {
+        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)*\\.[A-Za-z]{2,}");
+    }
+
+    /** The text to show for a value that may be missing: "" for null. */
+    public static String revertString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** True when WeChat is installed on the device. */
+    public static boolean isWeixinAvailable(Context context) {
         try {
-            java.util.Date date = format.parse(yyyyMMdd);
-            return date != null && date.getTime() <= System.currentTimeMillis()
-                    && Integer.parseInt(yyyyMMdd.substring(0, 4)) >= 1900;
-        } catch (java.text.ParseException e) {
+            context.getPackageManager().getPackageInfo(WEIXIN_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
