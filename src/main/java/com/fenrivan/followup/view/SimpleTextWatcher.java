@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher for listeners that only want to know that the text has changed.
+ * A TextWatcher whose callbacks do nothing unless overridden; afterTextChanged() is told that the
+ * text changed without being handed the text.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
 
@@ -17,10 +18,10 @@ public abstract class SimpleTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable s) {
+    public final void afterTextChanged(Editable s) {
         afterTextChanged();
     }
 
-    /** Called after each change of the text. */
-    public abstract void afterTextChanged();
+    public void afterTextChanged() {
+    }
 }
