@@ -15,7 +15,7 @@ class DossierDetailPermissionCallback(private val activity: DossierDetailActivit
         if (allGranted) {
             val ivIntent = Intent(activity.mContext, VideoCallActivity::class.java)
             // The doctor id must have at least 8 characters and the patient id at least 8.
-            val accid = local.getDoctorId().substring(0, 8)
+            val accid = local.doctorId.substring(0, 8)
             val pre = activity.mPatientId.substring(0, 2)
             val sub = activity.mPatientId.substring(activity.mPatientId.length - 8,  activity.mPatientId.length)
             // orderNo is 18 characters. For doctor "D1234567890" and patient "P0012345678", it is

@@ -16,7 +16,7 @@ import com.fenrivan.library.network.onError
 class DossierDetailPresenter : BasePresenter<DossierDetailView>() {
 
     fun getPrescriptionFlag(dossierId:String){
-        Rx1Service.getInstance()
+        Rx1Service.instance
             .getPrescriptionFlag(dossierId)
             .subscribe({
 

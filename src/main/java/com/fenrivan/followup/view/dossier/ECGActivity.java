@@ -2,7 +2,7 @@ package com.fenrivan.followup.view.dossier;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -56,7 +56,7 @@ class MedicalOrderParentProvider : BaseNodeProvider() {
 
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         val node = data as MedicalOrderParentNode
-        val mAdapter = this.adapter as MedicalOrderNodeAdapter
+        val mAdapter = this.getAdapter() as MedicalOrderNodeAdapter
         // Toggles the group at this position and tags the update with payload 110 for the
         // partial-refresh convert.
         mAdapter.expandOrCollapse(position, true, true, 110)

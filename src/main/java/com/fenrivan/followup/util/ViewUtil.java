@@ -1,0 +1,86 @@
+package com.fenrivan.followup.util;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenrivan.followup.entity.KeyValue;
+
+import java.util.List;
+
+/**
+ * Small helpers for laying out the app's text views.
+ */
+public class ViewUtil {
+
+    /**
+     * A text that fits on one line is centred; a longer one is aligned to the start so its lines
+     * read evenly. Call after setting the text: the line count is read once the view is laid out.
+     */
+    public static void setGravityByLineCount(final TextView textView) {
+        textView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (textView.getLineCount() > 1) {
+                    textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                } else {
+                    textView.setGravity(Gravity.CENTER);
+                }
+            }
+        });
+    }
+
+    /**
+     * Makes the builder a single-choice list of the items' names under the title. The picked item's
+     * name goes into the text view and its id into the view's tag (what the screen sends); the
+     * listener, if any, hears the pick too.
+     */
+    public static void initDialog(AlertDialog.Builder builder, final List<KeyValue> items,
+                                  final DialogInterface.OnClickListener listener, final TextView textView,
+                                  String title) {
+        String[] names = new String[items.size()];
+        for (int i = 0; i < items.size(); i++) {
+            names[i] = items.get(i).name;
+        }
+        builder.setTitle(title);
+        builder.setItems(names, (dialog, which) -> {
+            textView.setText(items.get(which).name);
+            textView.setTag(items.get(which).id);
+            if (listener != null) {
+                listener.onClick(dialog, which);
+            }
+            dialog.dismiss();
+        });
+    }
+
+    /** A label whose value is hidden takes the whole row of its linear layout. */
+    public static void setTextViewLinearLayoutParams(TextView label) {
+        ViewGroup.LayoutParams params = label.getLayoutParams();
+        LinearLayout.LayoutParams row = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.height);
+        row.weight = 0;
+        label.setLayoutParams(row);
+    }
+
+    /** The width, in px, the text takes in the view's font. */
+    public static float getTextWidth(TextView textView, String text) {
+        return textView.getPaint().measureText(text);
+    }
+
+    /** The dialog's buttons in the app's blue. Call after the dialog is shown. */
+    public static void setDialogButtonsColor(AlertDialog dialog) {
+        int blue = Color.parseColor("#3573BB");
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
+                DialogInterface.BUTTON_NEUTRAL}) {
+            Button button = dialog.getButton(which);
+            if (button != null) {
+                button.setTextColor(blue);
+            }
+        }
+    }
+}
