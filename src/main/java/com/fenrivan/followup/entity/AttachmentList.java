@@ -3,8 +3,7 @@ package com.fenrivan.followup.entity;
 import java.io.Serializable;
 
 /**
- * An uploaded attachment (picture, video, audio) as the server lists it: its id, where it is and
- * its content type; on a disease course also the doctor's attachment id and the doctor's name.
+ * 附件：文件 id、地址、类型（"I" 图片，其余为其它附件），上传医生，医生附件记录 id
  */
 public class AttachmentList implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -12,6 +11,6 @@ public class AttachmentList implements Serializable {
     public String attachmentId;
     public String attachmentUrl;
     public String attachmentType;
-    public String docAttachId;
     public String doctorName;
+    public String docAttachId;
 }

@@ -1,10 +1,14 @@
 package com.fenrivan.followup.entity;
 
+import java.io.Serializable;
+
 /**
- * Ending (or re-wording the end of) a patient's follow-up: the dossier, the doctor, the reason
- * (finishCsmFlag), the doctor's remark and, when the patient died, the date.
+ * 结束随访档案（或修改结束原因）的请求：档案、医生、原因（1 治愈 2 死亡 3 退出 4 其他 5 失访）、
+ * 备注，死亡时的年月
  */
-public class EndCsm {
+public class EndCsm implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String id;
     private String dossierId;
     private String dcId;

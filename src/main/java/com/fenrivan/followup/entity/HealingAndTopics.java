@@ -1,11 +1,14 @@
 package com.fenrivan.followup.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Enrolling a visit (healing) in the team's follow-up topics.
+ * 随访档案加入的主题（入组）：档案、团队与所选主题 id
  */
-public class HealingAndTopics {
+public class HealingAndTopics implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String healingId;
     private String teamId;
     private List<String> topicIds;

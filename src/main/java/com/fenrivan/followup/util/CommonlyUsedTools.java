@@ -3,42 +3,44 @@ package com.fenrivan.followup.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import cn.com.dorlatec.me.util.ValidateUtils;
+
 /**
- * Checks of what the user types (phone, ID card, e-mail) and small text helpers.
+ * Checks of what the doctor types (phone, ID card, e-mail) and small helpers for showing values.
  */
 public class CommonlyUsedTools {
 
-    /** A mainland mobile number: 11 digits starting with 1. */
-    public static boolean isMobileNO(String mobile) {
-        return mobile != null && mobile.trim().matches("1\\d{10}");
-    }
+    private static final String WEIXIN_PACKAGE = "com.tencent.mm";
 
-    /** A valid resident identity card number (15 or 18 characters). */
-    public static boolean isIDCard(String idCard) {
-        return IdCardUtil.validateCard(idCard);
-    }
-
-    /** "" for a valid identity card number, otherwise what is wrong with it. */
+    /** "" when the (lower-case) ID card number is valid, otherwise what is wrong with it. */
     public static String IDCardValidate(String idCard) {
-        if (idCard == null || !(idCard.trim().length() == 15 || idCard.trim().length() == 18)) {
-            return "身份证号码长度应该为15位或18位。";
-        }
-        return IdCardUtil.validateCard(idCard) ? "" : "身份证号码无效。";
+        return ValidateUtils.IDCardValidate(idCard);
     }
 
+    /** True for a valid 15- or 18-character ID card number (the check character x or X). */
+    public static boolean isIDCard(String idCard) {
+        return idCard != null && "".equals(ValidateUtils.IDCardValidate(idCard.trim().toLowerCase()));
+    }
+
+    /** True for an 11-digit mainland mobile number (starting 13-19). */
+    public static boolean isMobileNO(String mobile) {
+        return mobile != null && mobile.matches("1[3-9]\\d{9}");
+    }
+
+    /** True for an e-mail address of the form name@domain.tld. */
     public static boolean checkEmail(String email) {
-        return email != null && email.trim().matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)*\\.[A-Za-z]{2,}");
     }
 
-    /** A text to show: null becomes "". */
-    public static String revertString(String s) {
-        return s == null ? "" : s;
+    /** The text to show for a value that may be missing: "" for null. */
+    public static String revertString(String text) {
+        return text == null ? "" : text;
     }
 
-    /** Whether WeChat is installed. */
+    /** True when WeChat is installed on the device. */
     public static boolean isWeixinAvailable(Context context) {
         try {
-            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            context.getPackageManager().getPackageInfo(WEIXIN_PACKAGE, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

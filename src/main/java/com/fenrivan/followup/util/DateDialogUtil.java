@@ -5,53 +5,55 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
+import java.util.Date;
 
 /**
- * Date pickers that write the picked day (yyyy-MM-dd) into a text view. The picker opens on the
- * view's date, or today. "beforeToday" pickers allow no day after today; "WithClear" ones have a
- * button that empties the view.
+ * 日期选择对话框：选中的日期以 yyyy-MM-dd 写入文本框
  */
 public class DateDialogUtil {
 
-    public static void allDateAutoSetTextView(Context context, TextView textView) {
-        show(context, textView, false, false);
+    private static final String PATTERN = "yyyy-MM-dd";
+
+    /** Any date; the picker opens on the date already in the field, or today. */
+    public static DatePickerDialog allDateAutoSetTextView(Context context, TextView textView) {
+        return show(context, textView, false, false);
     }
 
-    public static void allDateAutoSetTextViewWithClear(Context context, TextView textView) {
-        show(context, textView, false, true);
+    /** As allDateAutoSetTextView, with a button that empties the field. */
+    public static DatePickerDialog allDateAutoSetTextViewWithClear(Context context, TextView textView) {
+        return show(context, textView, false, true);
     }
 
-    public static void beforeTodayAutoSetTextView(Context context, TextView textView) {
-        show(context, textView, true, false);
+    /** Only dates up to today. */
+    public static DatePickerDialog beforeTodayAutoSetTextView(Context context, TextView textView) {
+        return show(context, textView, true, false);
     }
 
-    public static void beforeTodayAutoSetTextViewWithClear(Context context, TextView textView) {
-        show(context, textView, true, true);
+    /** Only dates up to today, with a button that empties the field. */
+    public static DatePickerDialog beforeTodayAutoSetTextViewWithClear(Context context, TextView textView) {
+        return show(context, textView, true, true);
     }
 
-    private static void show(Context context, final TextView textView, boolean beforeToday, boolean withClear) {
-        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        Calendar shown = Calendar.getInstance();
-        try {
-            shown.setTime(format.parse(textView.getText().toString().trim()));
-        } catch (ParseException e) {
-            // not a date yet: open on today
+    private static DatePickerDialog show(Context context, final TextView textView, boolean beforeToday, boolean withClear) {
+        Calendar calendar = Calendar.getInstance();
+        String current = textView.getText() == null ? "" : textView.getText().toString();
+        Date shown = current.isEmpty() ? null : DateUtil.getDate(current, PATTERN);
+        if (shown != null) {
+            calendar.setTime(shown);
         }
-        DatePickerDialog dialog = new DatePickerDialog(context, (view, year, month, day) -> {
+        DatePickerDialog dialog = new DatePickerDialog(context, (view, year, month, dayOfMonth) -> {
             Calendar picked = Calendar.getInstance();
-            picked.set(year, month, day);
-            textView.setText(format.format(picked.getTime()));
-        }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
+            picked.set(year, month, dayOfMonth);
+            textView.setText(DateUtil.getDateTimeStr(picked.getTime(), PATTERN));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         if (beforeToday) {
             dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         }
         if (withClear) {
-            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "清空", (d, which) -> textView.setText(""));
+            dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "清除", (d, which) -> textView.setText(""));
         }
         dialog.show();
+        return dialog;
     }
 }

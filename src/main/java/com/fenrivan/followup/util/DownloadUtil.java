@@ -1,35 +1,48 @@
 package com.fenrivan.followup.util;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.DrawableRequestBuilder;
-import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Loads pictures from the server into image views (Glide): with a placeholder while loading, a
- * picture for a failed load and one for an empty address.
+ * Loads a network image into an ImageView through the app's image loader.
  */
 public class DownloadUtil {
 
-    public static void loadImage(ImageView imageView, String url, int placeholder, int error, int fallback) {
-        Glide.with(imageView.getContext()).load(url)
-                .placeholder(placeholder)
-                .error(error)
-                .fallback(fallback)
-                .into(imageView);
+    /** Shows {@code loading} while the image loads, {@code empty} for no address, {@code fail} when it fails. */
+    public static void loadImage(ImageView view, String url, int loading, int empty, int fail) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(loading)
+                .showImageForEmptyUri(empty)
+                .showImageOnFail(fail)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        loader(view).displayImage(url, view, options);
     }
 
-    public static void loadImage(ImageView imageView, String url, int placeholder) {
-        loadImage(imageView, url, placeholder, placeholder, placeholder);
+    /** The same picture while loading, for no address and on failure. */
+    public static void loadImage(ImageView view, String url, int placeholder) {
+        loadImage(view, url, placeholder, placeholder, placeholder);
     }
 
-    /** With the given placeholder, or none when it is null. */
-    public static void loadImage(ImageView imageView, String url, Drawable placeholder) {
-        DrawableRequestBuilder<String> request = Glide.with(imageView.getContext()).load(url);
-        if (placeholder != null) {
-            request = request.placeholder(placeholder);
+    /** The image as it comes, telling the listener (may be null) how loading goes. */
+    public static void loadImage(ImageView view, String url, ImageLoadingListener listener) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        loader(view).displayImage(url, view, options, listener);
+    }
+
+    private static ImageLoader loader(ImageView view) {
+        ImageLoader loader = ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            loader.init(ImageLoaderConfiguration.createDefault(view.getContext().getApplicationContext()));
         }
-        request.into(imageView);
+        return loader;
     }
 }

@@ -5,31 +5,33 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 /**
- * Rounded backgrounds drawn in code (labels such as a patient's bed number, chart markers).
+ * Rounded-rectangle backgrounds made in code: a fill colour, a corner radius in dp and, for the
+ * stroked ones, a border whose width is given in pixels.
  */
 public class DrawableUtils {
 
-    /** A filled rounded rectangle; radius in dp, colour as "#RRGGBB". */
-    public static GradientDrawable getRadiusDrawable(Context context, int radiusDp, String color) {
+    public static GradientDrawable getRadiusDrawable(Context context, int radiusDp, String fillColor) {
+        return getRadiusDrawable(context, radiusDp, Color.parseColor(fillColor));
+    }
+
+    public static GradientDrawable getRadiusDrawable(Context context, int radiusDp, int fillColor) {
         GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(DensityUtils.dp2px(context, radiusDp));
-        drawable.setColor(Color.parseColor(color));
+        drawable.setColor(fillColor);
         return drawable;
     }
 
-    /** A filled rounded rectangle with a border; radius in dp, border width in px. */
-    public static GradientDrawable getRadiusDrawableWithPxStroke(Context context, int radiusDp, int color,
+    public static GradientDrawable getRadiusDrawableWithPxStroke(Context context, int radiusDp, String fillColor,
+                                                                 int strokePx, String strokeColor) {
+        return getRadiusDrawableWithPxStroke(context, radiusDp, Color.parseColor(fillColor), strokePx,
+                Color.parseColor(strokeColor));
+    }
+
+    public static GradientDrawable getRadiusDrawableWithPxStroke(Context context, int radiusDp, int fillColor,
                                                                  int strokePx, int strokeColor) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(DensityUtils.dp2px(context, radiusDp));
-        drawable.setColor(color);
+        GradientDrawable drawable = getRadiusDrawable(context, radiusDp, fillColor);
         drawable.setStroke(strokePx, strokeColor);
         return drawable;
-    }
-
-    public static GradientDrawable getRadiusDrawableWithPxStroke(Context context, int radiusDp, String color,
-                                                                 int strokePx, String strokeColor) {
-        return getRadiusDrawableWithPxStroke(context, radiusDp, Color.parseColor(color), strokePx,
-                Color.parseColor(strokeColor));
     }
 }

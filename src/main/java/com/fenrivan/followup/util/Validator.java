@@ -1,12 +1,12 @@
 package com.fenrivan.followup.util;
 
 /**
- * Checks of the values the screens send.
+ * Checks of text values.
  */
 public class Validator {
 
-    /** Null, empty or only white space. */
-    public static boolean isBlank(String s) {
-        return s == null || s.trim().isEmpty();
+    /** True when the text is null, empty or only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 }

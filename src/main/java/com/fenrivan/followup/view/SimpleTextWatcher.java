@@ -4,8 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A text watcher for screens that only need to know that the text changed: they implement
- * {@link #afterTextChanged()}, and may still override the other callbacks.
+ * A TextWatcher for listeners that only want to know that the text has changed.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
 
@@ -22,5 +21,6 @@ public abstract class SimpleTextWatcher implements TextWatcher {
         afterTextChanged();
     }
 
+    /** Called after each change of the text. */
     public abstract void afterTextChanged();
 }
