@@ -16,5 +16,7 @@ public class File4Json extends BaseBeanMy {
         public String id;
         public String fileUrl;
         public String contentType;
+        /** The address the file is kept under for records that point at it. */
+        public String uploadAttachmentUrl;
     }
 }

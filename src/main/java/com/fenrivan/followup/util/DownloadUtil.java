@@ -5,42 +5,44 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Loads pictures from URLs into image views with the app's image loader (set up in InitManager).
+ * Loads a network image into an ImageView through the app's image loader.
  */
 public class DownloadUtil {
 
-    /**
-     * loadingRes shows while loading, emptyRes for an empty URL, failRes when the download fails
-     * (0 = none).
-     */
-    public static void loadImage(ImageView imageView, String url, int loadingRes, int emptyRes, int failRes) {
+    /** Shows {@code loading} while the image loads, {@code empty} for no address, {@code fail} when it fails. */
+    public static void loadImage(ImageView view, String url, int loading, int empty, int fail) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(loadingRes)
-                .showImageForEmptyUri(emptyRes)
-                .showImageOnFail(failRes)
+                .showImageOnLoading(loading)
+                .showImageForEmptyUri(empty)
+                .showImageOnFail(fail)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
-        loadImage(imageView, url, options);
+        loader(view).displayImage(url, view, options);
     }
 
-    /** One picture for loading, empty URL and failure. */
-    public static void loadImage(ImageView imageView, String url, int defaultRes) {
-        loadImage(imageView, url, defaultRes, defaultRes, defaultRes);
+    /** The same picture while loading, for no address and on failure. */
+    public static void loadImage(ImageView view, String url, int placeholder) {
+        loadImage(view, url, placeholder, placeholder, placeholder);
     }
 
-    /** options null: the loader's default options. */
-    public static void loadImage(ImageView imageView, String url, DisplayImageOptions options) {
+    /** The image as it comes, telling the listener (may be null) how loading goes. */
+    public static void loadImage(ImageView view, String url, ImageLoadingListener listener) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        loader(view).displayImage(url, view, options, listener);
+    }
+
+    private static ImageLoader loader(ImageView view) {
         ImageLoader loader = ImageLoader.getInstance();
         if (!loader.isInited()) {
-            loader.init(ImageLoaderConfiguration.createDefault(imageView.getContext().getApplicationContext()));
+            loader.init(ImageLoaderConfiguration.createDefault(view.getContext().getApplicationContext()));
         }
-        if (options == null) {
-            loader.displayImage(url, imageView);
-        } else {
-            loader.displayImage(url, imageView, options);
-        }
+        return loader;
     }
 }

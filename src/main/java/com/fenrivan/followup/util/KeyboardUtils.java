@@ -2,6 +2,7 @@ package com.fenrivan.followup.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -11,84 +12,88 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The soft keyboard: show/hide it and tell a screen when its height changes.
+ * Shows and hides the soft keyboard and tells a screen when the keyboard's height changes.
  */
-public class KeyboardUtils {
+public final class KeyboardUtils {
 
-    /** Below this many pixels of covered window the keyboard counts as closed (navigation bar etc.). */
-    private static final int MIN_KEYBOARD_HEIGHT = 200;
-
-    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> LISTENERS = new WeakHashMap<>();
-
+    /** Told the keyboard's height in pixels each time it changes (0 when it closes). */
     public interface OnSoftInputChangedListener {
-        /** height: the keyboard's height in pixels, 0 when it closed. */
         void onSoftInputChanged(int height);
     }
 
+    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> LISTENERS = new WeakHashMap<>();
+
+    private KeyboardUtils() {
+    }
+
+    /** Gives the view the focus and opens the keyboard for it. */
     public static void showSoftInput(View view, Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm == null) {
-            return;
-        }
+        if (imm == null) return;
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
 
-    public static void hideSoftInput(View view, Context context) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
-    }
-
-    public static void hideSoftInput(Activity activity) {
+    /** Closes the keyboard of the screen (the context is the screen or wraps it). */
+    public static void hideSoftInput(Context context) {
+        Activity activity = activity(context);
+        if (activity == null) return;
         View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
-        hideSoftInput(view, activity);
+        if (view == null) view = activity.getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static boolean isSoftInputVisible(Activity activity) {
-        return getSoftInputHeight(activity) > 0;
+    /** True when the keyboard covers part of the screen. */
+    public static boolean isSoftInputVisible(Context context) {
+        Activity activity = activity(context);
+        return activity != null && softInputHeight(activity) > 0;
     }
 
-    private static int getSoftInputHeight(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        Rect visible = new Rect();
-        decor.getWindowVisibleDisplayFrame(visible);
-        int covered = decor.getRootView().getHeight() - visible.bottom;
-        return covered > MIN_KEYBOARD_HEIGHT ? covered : 0;
-    }
-
-    /**
-     * Calls the listener each time the keyboard height changes; one listener per activity (a new one
-     * replaces the old).
-     */
-    public static void registerSoftInputChangedListener(final Activity activity, final OnSoftInputChangedListener listener) {
+    /** Tells the listener the keyboard's height whenever it changes, until unregistered. */
+    public static void registerSoftInputChangedListener(Context context, final OnSoftInputChangedListener listener) {
+        final Activity activity = activity(context);
+        if (activity == null || listener == null) return;
         unregisterSoftInputChangedListener(activity);
-        final View content = activity.findViewById(android.R.id.content);
-        final int[] last = {getSoftInputHeight(activity)};
-        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                int height = getSoftInputHeight(activity);
-                if (height != last[0]) {
-                    last[0] = height;
-                    listener.onSoftInputChanged(height);
-                }
+        final int[] last = {softInputHeight(activity)};
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
+            int height = softInputHeight(activity);
+            if (height != last[0]) {
+                last[0] = height;
+                listener.onSoftInputChanged(height);
             }
         };
-        content.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         LISTENERS.put(activity, layoutListener);
     }
 
-    public static void unregisterSoftInputChangedListener(Activity activity) {
+    /** Stops telling the screen's listener. */
+    public static void unregisterSoftInputChangedListener(Context context) {
+        Activity activity = activity(context);
+        if (activity == null) return;
         ViewTreeObserver.OnGlobalLayoutListener layoutListener = LISTENERS.remove(activity);
         if (layoutListener != null) {
-            activity.findViewById(android.R.id.content).getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
+    }
+
+    /** The part of the window's height that the visible frame leaves out at the bottom. */
+    private static int softInputHeight(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Rect frame = new Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        int covered = decor.getRootView().getHeight() - frame.bottom;
+        // Small differences are the navigation bar, not a keyboard.
+        return covered > decor.getResources().getDisplayMetrics().density * 100 ? covered : 0;
+    }
+
+    private static Activity activity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }

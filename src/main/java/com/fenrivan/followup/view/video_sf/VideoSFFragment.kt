@@ -40,7 +40,7 @@ class VideoSFFragment(private val type: Int) :
         super.initData(view)
         mRecyclerView?.addItemDecoration(
             RecyclerViewDivider(
-                bottom = requireActivity().dip(15),
+                dividerHeight = requireActivity().dip(15),
             )
         )
         loadData()

@@ -114,9 +114,8 @@ class VideoOrderListFragment(private val orderStatus: Int): BaseListFragment<Vid
                 // 退单
                 val dialog = BounceDialog(mContext, item)
                 dialog.setOnOkClickListener(object: CommonCallback<String> {
-                    override fun onCallback(t: String?) {
-                        // A null reason from the dialog throws here.
-                        returnOrder(item, t!!)
+                    override fun onCallback(t: String) {
+                        returnOrder(item, t)
                         dialog.dismiss()
                     }
                 })
