@@ -3,9 +3,10 @@ package com.fenrivan.followup.entity;
 import java.io.Serializable;
 
 /**
- * 一张图片：地址与是否选中
+ * A picture offered for picking: its address and whether it is picked.
  */
 public class BaseImg implements Serializable {
+
     private static final long serialVersionUID = 1L;
 
     public String imgUrl;

@@ -1,14 +1,12 @@
 package com.fenrivan.followup.util;
 
 /**
- * 输入校验
+ * Checks of text values.
  */
 public class Validator {
 
-    /**
-     * null, "" and text of only white space are blank.
-     */
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().length() == 0;
+    /** True when the text is null, empty or only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 }

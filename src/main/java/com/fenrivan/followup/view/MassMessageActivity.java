@@ -38,7 +38,7 @@ import com.fenrivan.followup.entity.SaveModelResult;
 import com.fenrivan.followup.service.MessageService;
 import com.fenrivan.followup.util.DensityUtils;
 import com.fenrivan.followup.util.DialogUtil;
-import com.fenrivan.library.common.NoDoubleClickListener;
+import com.fenrivan.followup.util.NoDoubleClickListener;
 import com.fenrivan.followup.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 

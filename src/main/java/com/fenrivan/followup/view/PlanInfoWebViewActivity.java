@@ -39,7 +39,7 @@ import com.fenrivan.followup.entity.BaseImg;
 import com.fenrivan.followup.util.FileProvider7;
 import com.fenrivan.followup.util.FileUtils;
 import com.fenrivan.followup.util.LogUtils;
-import com.fenrivan.library.common.NoDoubleClickListener;
+import com.fenrivan.followup.util.NoDoubleClickListener;
 import com.fenrivan.followup.util.ToastUtils;
 import com.fenrivan.followup.view.dossier.DossierDetailActivity;
 import com.fenrivan.library.api.BizContent;

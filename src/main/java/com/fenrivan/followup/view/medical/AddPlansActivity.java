@@ -27,7 +27,7 @@ import com.fenrivan.followup.util.DateDialogUtil;
 import com.fenrivan.followup.util.DateUtil;
 import com.fenrivan.followup.util.DialogFactory;
 import com.fenrivan.followup.util.DialogUtil;
-import com.fenrivan.library.common.NoDoubleClickListener;
+import com.fenrivan.followup.util.NoDoubleClickListener;
 import com.fenrivan.followup.util.ToastUtils;
 import com.fenrivan.followup.view.dialog.ChooseFormDialog;
 
