@@ -2,26 +2,26 @@ package com.fenrivan.followup.entity;
 
 import cn.com.dorlatec.dossier.entity.ReplyModelHyperlinkListEntity;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 医生的消息模板（常用语）列表；每个模板带它的超链接及其在正文中的位置
+ * The doctor's reply templates (jkl-yw.ywapp.replyModelList).
  */
 public class MessageModel extends BaseBeanMy {
-    private static final long serialVersionUID = 1L;
 
     public DataEntity data;
 
-    public static class DataEntity {
-        public List<ReplyListEntity> replyList;
+    public static class DataEntity implements Serializable {
+        public List<ReplyListEntity> replyList = new ArrayList<>();
 
-        public static class ReplyListEntity {
+        public static class ReplyListEntity implements Serializable {
             public String id;
             public String model_name;
             public String model_content;
-            public String create_time;
-            public String doctor_id;
-            public List<ReplyModelHyperlinkListEntity> csmReplyModelHyperlinkList;
+            /** Links inside model_content (offsets into it); empty for plain text. */
+            public List<ReplyModelHyperlinkListEntity> csmReplyModelHyperlinkList = new ArrayList<>();
         }
     }
 }
