@@ -6,4 +6,12 @@ package com.fenrivan.followup.entity;
 public class BottomForm extends BaseBottomEntity {
     public String formId;
     public String formName;
+
+    public BottomForm() {
+    }
+
+    public BottomForm(String formId, String formName) {
+        this.formId = formId;
+        this.formName = formName;
+    }
 }

@@ -25,6 +25,8 @@ public class CompletionForm {
         private String formId;
         private String title;
         private boolean checked;
+        // The last form of its group in the choice list: its row has no divider below.
+        private transient boolean last;
 
         public String getFormId() {
             return formId;
@@ -40,6 +42,14 @@ public class CompletionForm {
 
         public void setChecked(boolean checked) {
             this.checked = checked;
+        }
+
+        public boolean isLast() {
+            return last;
+        }
+
+        public void setLast(boolean last) {
+            this.last = last;
         }
 
         @Override

@@ -211,7 +211,7 @@ public class FormListCompletionActivity extends LoginDoctorFilterActivity {
                     binding.cbCheckAll.setChecked(false);
                     showProgress();
                     //复选框由未选中变为选中，flag = 0 ， 根据查询出的id,获取userId和Phone
-                    HashMap<String, String> yearParams = new HashMap<>();
+                    HashMap<String, Object> yearParams = new HashMap<>();
                     yearParams.put("flag", "0");
                     //planIds 取自医生参数或表单参数
                     if (fromDoctor) {
