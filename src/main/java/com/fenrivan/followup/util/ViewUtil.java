@@ -2,6 +2,18 @@ package com.fenrivan.followup.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import androidx.core.content.ContextCompat;
+import cn.com.dorlatec.me.util.ViewUtils;
+import com.fenrivan.followup.R;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -105,5 +117,46 @@ public class ViewUtil {
             textView.setTextColor(Color.parseColor("#858486"));
             textView.setBackground(DrawableUtils.getRadiusDrawable(context, 20, "#D6D6D6"));
         }
+    }
+
+    /** The customer service line (the account module's text) with its phone number tappable. */
+    public static void setClientServiceText(Context context, TextView textView) {
+        setClientServiceText(context, textView, true);
+    }
+
+    /**
+     * The customer service line (the account module's text) with its phone number tappable: a tap
+     * asks before dialling; the number is underlined when isPhoneUnderline.
+     */
+    public static void setClientServiceText(Context context, TextView textView, boolean isPhoneUnderline) {
+        ViewUtils.INSTANCE.setClientServiceText(context, textView, isPhoneUnderline);
+    }
+
+    /**
+     * The given customer service text, its phone number (digits with an area code, such as
+     * 010-12345678) tappable to open the dialler with it.
+     */
+    public static void setClientServiceText(final Context context, TextView textView, String text) {
+        final Matcher match = Pattern.compile("\\d{3,4}-\\d{7,8}|1\\d{10}").matcher(text);
+        if (!match.find()) {
+            textView.setText(text);
+            return;
+        }
+        final String phone = match.group();
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(ContextCompat.getColor(context, R.color.blue));
+                ds.setUnderlineText(true);
+            }
+        }, match.start(), match.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(span);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }
