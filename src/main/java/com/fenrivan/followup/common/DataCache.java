@@ -6,19 +6,17 @@ import com.fenrivan.followup.entity.CaseInfo;
 import java.util.List;
 
 /**
- * Process-wide state handed between screens: whether a chat, video or audio call is going on,
- * the expert list a screen hands to the expert list screen, and the case records picked for an
- * expert chat.
+ * Process-wide state handed between screens: the expert list (expert tab -> assistance list), the
+ * medical records picked for a chat, and whether a voice or video call is going on.
  */
 public class DataCache {
-
     private static final DataCache INSTANCE = new DataCache();
 
-    private boolean chatting;
-    private boolean videoChatting;
-    private boolean audioChatting;
     private List<MultiItemEntity> expertList;
     private List<CaseInfo> caseInfoList;
+    private volatile boolean chatting;
+    private volatile boolean videoChatting;
+    private volatile boolean audioChatting;
 
     private DataCache() {
     }
@@ -27,6 +25,23 @@ public class DataCache {
         return INSTANCE;
     }
 
+    public List<MultiItemEntity> getExpertList() {
+        return expertList;
+    }
+
+    public void setExpertList(List<MultiItemEntity> expertList) {
+        this.expertList = expertList;
+    }
+
+    public List<CaseInfo> getCaseInfoList() {
+        return caseInfoList;
+    }
+
+    public void setCaseInfoList(List<CaseInfo> caseInfoList) {
+        this.caseInfoList = caseInfoList;
+    }
+
+    /** A call (voice or video) is open. */
     public boolean isChatting() {
         return chatting;
     }
@@ -47,24 +62,7 @@ public class DataCache {
         return audioChatting;
     }
 
-    /** Spelled as its callers write it. */
     public void setAudeoChatting(boolean audioChatting) {
         this.audioChatting = audioChatting;
-    }
-
-    public List<MultiItemEntity> getExpertList() {
-        return expertList;
-    }
-
-    public void setExpertList(List<MultiItemEntity> expertList) {
-        this.expertList = expertList;
-    }
-
-    public List<CaseInfo> getCaseInfoList() {
-        return caseInfoList;
-    }
-
-    public void setCaseInfoList(List<CaseInfo> caseInfoList) {
-        this.caseInfoList = caseInfoList;
     }
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The body of updateHealingTopicRel: the topics (by id) a follow-up plan of the given team is to
- * carry.
+ * 随访档案加入的主题（入组）：档案、团队与所选主题 id
  */
 public class HealingAndTopics implements Serializable {
+    private static final long serialVersionUID = 1L;
 
     private String healingId;
     private String teamId;

@@ -1,20 +1,15 @@
 package com.fenrivan.followup.entity;
 
-import java.io.Serializable;
-
 /**
- * A reply a doctor sends to a patient (sendReply): text, or a file's url with its type; a voice
- * reply carries its length in seconds.
+ * 医生给患者的一条留言（文字或语音）
  */
-public class MessageInfo implements Serializable {
-
+public class MessageInfo {
     public String doctorId;
     public String userId;
     public String replyContent;
-    /** Who replies: "D" for the doctor. */
-    public String replyType;
+    public String replyType;     //D 医生
     public String disabled;
     public String createId;
+    public String timeLength;    //语音时长
     public String uuid;
-    public String timeLength;
 }

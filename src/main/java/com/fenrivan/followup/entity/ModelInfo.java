@@ -1,14 +1,16 @@
 package com.fenrivan.followup.entity;
 
-import java.io.Serializable;
+import cn.com.dorlatec.dossier.entity.ReplyModelHyperlinkListEntity;
+
+import java.util.List;
 
 /**
- * The body of saveModel / updatingModel: a doctor's reply template (id only when updating).
+ * 保存或修改一个消息模板的请求；修改时带 id
  */
-public class ModelInfo implements Serializable {
-
+public class ModelInfo {
     public String id;
     public String modelName;
     public String modelContent;
     public String doctorId;
+    public List<ReplyModelHyperlinkListEntity> replyModelHyperlinkList;
 }

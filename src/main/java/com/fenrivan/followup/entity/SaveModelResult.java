@@ -1,7 +1,8 @@
 package com.fenrivan.followup.entity;
 
 /**
- * Reply of saveModel / updatingModel (a doctor's reply template): the bare envelope.
+ * 保存或修改消息模板的结果
  */
 public class SaveModelResult extends BaseBeanMy {
+    private static final long serialVersionUID = 1L;
 }

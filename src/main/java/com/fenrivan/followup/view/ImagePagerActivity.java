@@ -5,85 +5,71 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenrivan.followup.R;
 import com.fenrivan.followup.databinding.ActivityImagePagerBinding;
-import com.fenrivan.followup.databinding.ItemPagerImageBinding;
-import com.fenrivan.library.common.ImageLoader;
+import com.fenrivan.followup.databinding.ItemPagerImageNewBinding;
+import com.fenrivan.followup.util.DownloadUtil;
+import com.fenrivan.library.base.BaseActivity;
 
 /**
- * Full-screen pictures, one page each (pinch to zoom), opened on a given one: the urls come as a
- * String[] under {@link Extra#IMAGES}, the first page shown under {@link Extra#IMAGE_POSITION}.
- * The title counts the page ("2/5"); back closes the screen.
+ * Shows pictures full screen, one a page, starting at the one tapped. The caller gives the
+ * addresses ({@link #IMAGES}, a String[]) and the first page ({@link #IMAGE_POSITION}); the title
+ * says which picture of how many is shown.
  */
-public class ImagePagerActivity extends AppCompatActivity {
+public class ImagePagerActivity extends BaseActivity {
 
-    private static final String STATE_POSITION = "STATE_POSITION";
-
-    /** The extras' keys, as the screens that open this one write them. */
-    public static class Extra {
-        public static final String IMAGES = "com.nostra13.example.universalimageloader.IMAGES";
-        public static final String IMAGE_POSITION = "com.nostra13.example.universalimageloader.IMAGE_POSITION";
-    }
+    public static final String IMAGES = "com.nostra13.example.universalimageloader.IMAGES";
+    public static final String IMAGE_POSITION = "com.nostra13.example.universalimageloader.IMAGE_POSITION";
 
     private ActivityImagePagerBinding binding;
-    private String[] imageUrls;
+    private String[] images;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityImagePagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        String[] urls = getIntent().getStringArrayExtra(Extra.IMAGES);
-        imageUrls = urls == null ? new String[0] : urls;
-        int position = getIntent().getIntExtra(Extra.IMAGE_POSITION, 0);
-        if (savedInstanceState != null) {
-            position = savedInstanceState.getInt(STATE_POSITION, position);
+        images = getIntent().getStringArrayExtra(IMAGES);
+        if (images == null) {
+            images = new String[0];
         }
+        int position = getIntent().getIntExtra(IMAGE_POSITION, 0);
 
-        binding.pager.setAdapter(new ImagePagerAdapter());
+        binding.tvBack.setOnClickListener(v -> finish());
+        binding.ivBack.setOnClickListener(v -> finish());
+        binding.pager.setAdapter(new ImageAdapter());
         binding.pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int pos) {
-                showTitle(pos);
+            public void onPageSelected(int page) {
+                showTitle(page);
             }
         });
         binding.pager.setCurrentItem(position, false);
         showTitle(binding.pager.getCurrentItem());
-
-        View.OnClickListener back = v -> finish();
-        binding.ivBack.setOnClickListener(back);
-        binding.tvBack.setOnClickListener(back);
     }
 
-    private void showTitle(int pos) {
-        binding.tvTitle.setText(imageUrls.length == 0 ? "" : (pos + 1) + "/" + imageUrls.length);
+    private void showTitle(int page) {
+        binding.tvTitle.setText(images.length == 0 ? "" : (page + 1) + "/" + images.length);
     }
 
-    @Override
-    protected void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(STATE_POSITION, binding.pager.getCurrentItem());
-    }
-
-    private class ImagePagerAdapter extends PagerAdapter {
+    private class ImageAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
-            return imageUrls.length;
+            return images.length;
         }
 
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ItemPagerImageBinding item = ItemPagerImageBinding.inflate(getLayoutInflater(), container, false);
-            ImageLoader.loadImage(item.scaleImageViewImage, imageUrls[position], null, R.drawable.empty_photo, R.drawable.empty_photo);
-            container.addView(item.getRoot());
-            return item.getRoot();
+            ItemPagerImageNewBinding page = ItemPagerImageNewBinding.inflate(getLayoutInflater(), container, false);
+            page.loading.setVisibility(View.GONE);
+            page.image.setOnViewTapListener((view, x, y) -> finish());
+            DownloadUtil.loadImage(page.image, images[position], null);
+            container.addView(page.getRoot());
+            return page.getRoot();
         }
 
         @Override

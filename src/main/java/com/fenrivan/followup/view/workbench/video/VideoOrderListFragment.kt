@@ -114,9 +114,8 @@ class VideoOrderListFragment(private val orderStatus: Int): BaseListFragment<Vid
                 // 退单
                 val dialog = BounceDialog(mContext, item)
                 dialog.setOnOkClickListener(object: CommonCallback<String> {
-                    override fun onCallback(t: String?) {
-                        // A null reason from the dialog throws here.
-                        returnOrder(item, t!!)
+                    override fun onCallback(t: String) {
+                        returnOrder(item, t)
                         dialog.dismiss()
                     }
                 })
@@ -159,7 +158,7 @@ class VideoOrderListFragment(private val orderStatus: Int): BaseListFragment<Vid
         reply.replyContent = content
 
         // The result is not awaited. A failure is only printed and does not undo the return.
-        Rx1Service.getInstance().sendAdvReply(reply)
+        Rx1Service.instance.sendAdvReply(reply)
             .subscribe({
                 LogUtils.json(it)
             }, {
