@@ -45,7 +45,7 @@ class UpdatePhoneActivity : BaseActivity() {
             }
             // When isInFiveMinuteRange holds for this number, no SMS request is made and the
             // countdown dialog is shown instead.
-            if (phoneNumString.isInFiveMinuteRange()) {
+            if (isInFiveMinuteRange(phoneNumString)) {
                 showCountDownDialog(this@UpdatePhoneActivity, phoneNumString)
                 return@onClickWithoutShake
             }
@@ -57,7 +57,7 @@ class UpdatePhoneActivity : BaseActivity() {
             execute(observable, {
                 // The send time is stored only after the server accepts the request, so a failed
                 // send never blocks a retry through the check above.
-                phoneNumString.setSmsSendTime()
+                setSmsSendTime(phoneNumString)
                 toast(
                     this@UpdatePhoneActivity,
                     getString(R.string.password_code_sended)

@@ -14,6 +14,7 @@ import com.fenrivan.followup.databinding.ActivityPrescribeDetailBinding
 import com.fenrivan.followup.entity.PrescribeDetail
 import com.fenrivan.followup.entity.PrescribeMedicine
 import com.fenrivan.followup.util.FileUtils
+import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseActivity
 import com.fenrivan.library.common.local
@@ -185,8 +186,8 @@ class PrescribeDetailActivity: BaseActivity() {
             BitmapFactory.decodeResource(resources, drawId)
         }
         binding.pdfView.fromFile(file)
-                .isBasedOnWidth(true)
-                .enableGesture(false)
+                .pageFitPolicy(FitPolicy.WIDTH)
+                .enableSwipe(false)
                 .enableDoubletap(false)
                 .enableAnnotationRendering(true)
                 .onDraw { canvas, _, _, page ->

@@ -100,7 +100,7 @@ class SearchMedicineActivity : BaseListActivity<Medicine>() {
         // instance once the user confirms.
         var dialog: ModifyMedicineDialog? = null
         dialog = ModifyMedicineDialog(item.id, item.name, item.specs, object : CommonCallback<HashMap<String, String>> {
-            override fun onCallback(t: HashMap<String, String>?) {
+            override fun onCallback(t: HashMap<String, String>) {
                 // The chosen medicine's id is added to the returned form values before they are
                 // serialized.
                 t!!["medicine_id"] = item.id
