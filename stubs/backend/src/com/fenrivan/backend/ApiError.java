@@ -19,14 +19,25 @@ public final class ApiError extends RuntimeException {
     public static final String SERVER_ERROR = "500";
 
     private final String status;
+    private final Object data;
 
     public ApiError(String status, String msg) {
+        this(status, msg, null);
+    }
+
+    /** A refusal that also names what it refers to (for example the patient's existing dossier). */
+    public ApiError(String status, String msg, Object data) {
         super(msg);
         this.status = status;
+        this.data = data;
     }
 
     public String status() {
         return status;
+    }
+
+    public Object data() {
+        return data;
     }
 
     public static ApiError badInput(String msg) {

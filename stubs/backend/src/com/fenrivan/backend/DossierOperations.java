@@ -1,7 +1,9 @@
 /*
- * Stands in for the backend's dossier services as the dossier screens call them: the doctor's SMS
- * templates (replyModelList, saveModel, updatingModel, deleteModel). A text message to patients
- * (sendAllMsg) is PlansOperations' mass message.
+ * Stands in for the backend's dossier services as the dossier screens call them: the team's dossier
+ * list with its search conditions (listDossiers, getDossierType, findTopicList), a new patient with
+ * a visit (savingDossier), ending a follow-up and changing its reason (endCsm, updateEndCsmReason),
+ * and the doctor's SMS templates (replyModelList, saveModel, updatingModel, deleteModel). A text
+ * message to patients (sendAllMsg) is PlansOperations' mass message.
  */
 package com.fenrivan.backend;
 
@@ -10,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -27,6 +31,350 @@ final class DossierOperations {
         gateway.register(ns + "saveModel", DossierOperations::saveTemplate);
         gateway.register(ns + "updatingModel", DossierOperations::updateTemplate);
         gateway.register(ns + "deleteModel", DossierOperations::deleteTemplate);
+        gateway.register(ns + "listDossiers", DossierOperations::listDossiers);
+        gateway.register(ns + "getDossierType", DossierOperations::dossierType);
+        gateway.register(ns + "findTopicList", DossierOperations::topicConditions);
+        gateway.register(ns + "savingDossier", DossierOperations::saveDossier);
+        gateway.register(ns + "endCsm", DossierOperations::endFollowUp);
+        gateway.register(ns + "updateEndCsmReason", DossierOperations::changeEndReason);
+    }
+
+    /** The end reasons of a follow-up (EndCsmDialog): cured, died, quit, other, lost. */
+    private static final List<String> END_REASONS = List.of("1", "2", "3", "4", "5");
+
+    /** Status of savingDossier for a patient who already has a dossier in the team (AddDossierActivity). */
+    static final String ALREADY_ENROLLED = "9527";
+
+    // ---- the dossier list (first tab) ----
+
+    /**
+     * doctorId, teamId (the doctor must be in it), pageNo, pageSize, topicId ("1" all topics),
+     * queryFlag "1" with searchFlag and keyWord (all: name, phone or diagnosis; bedNo; supervisor;
+     * gender "1"/"2"; a *Date flag: "start,end" on the visit date): DossierList4Json's data, the
+     * team's dossiers newest visit first.
+     */
+    static Object listDossiers(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        int pageNo = number(call, "pageNo", 1);
+        int pageSize = number(call, "pageSize", 20);
+        String topicId = call.param("topicId");
+        String flag = call.param("searchFlag");
+        String keyWord = call.param("keyWord") == null ? "" : call.param("keyWord").trim();
+        boolean simple = !"0".equals(call.param("queryFlag"));
+        if (simple && flag != null && flag.contains("Date") && !keyWord.isEmpty()) {
+            checkRange(keyWord);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject dossier : store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")))) {
+            JsonObject row = dossierRow(store, dossier);
+            if (topicId != null && !topicId.isEmpty() && !"1".equals(topicId)
+                    && !healingTopics(store, dossier).contains(topicId)) {
+                continue;
+            }
+            if (simple && !keyWord.isEmpty() && !matches(row, dossier, flag, keyWord)) {
+                continue;
+            }
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> String.valueOf(Store.text(r, "recently_healing_date"))).reversed());
+        JsonArray pageData = new JsonArray();
+        int from = Math.min((pageNo - 1) * pageSize, rows.size());
+        rows.subList(from, Math.min(from + pageSize, rows.size())).forEach(pageData::add);
+        JsonObject data = new JsonObject();
+        data.add("pageData", pageData);
+        data.addProperty("pageNo", pageNo);
+        data.addProperty("pageSize", pageSize);
+        data.addProperty("totals", rows.size());
+        data.addProperty("showUserTypeOrNot", "0");
+        data.addProperty("patNum", String.valueOf(rows.size()));
+        return data;
+    }
+
+    /** doctorId, teamId: whether the list is split by patient type (this stand-in's teams: no). */
+    static Object dossierType(Call call) {
+        PlansOperations.memberTeam(call);
+        JsonObject data = new JsonObject();
+        data.addProperty("showUserTypeOrNot", "0");
+        return data;
+    }
+
+    /** doctorId, teamId: the team's topics with how many dossiers each holds (DossierCondition). */
+    static Object topicConditions(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        List<JsonObject> dossiers = store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")));
+        JsonArray topics = new JsonArray();
+        for (JsonObject topic : store.where("topics", t -> teamId.equals(Store.text(t, "teamId")))) {
+            String id = Store.text(topic, "id");
+            JsonObject condition = new JsonObject();
+            condition.addProperty("id", id);
+            condition.addProperty("name", Store.text(topic, "name"));
+            condition.addProperty("real_num", String.valueOf(dossiers.stream()
+                    .filter(d -> healingTopics(store, d).contains(id)).count()));
+            condition.addProperty("isCheck", "1");
+            topics.add(condition);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("allNum", String.valueOf(dossiers.size()));
+        data.addProperty("showAddButtonOrNot", "1");
+        data.add("topicList", topics);
+        return data;
+    }
+
+    // ---- a new patient ----
+
+    /**
+     * DossierAndHealingAndCourse: name and an 11-digit telephone needed, a valid-looking cardNo if
+     * any, gender "1"/"2", teamId (doctorId in it), topicId (comma-separated topics of the team),
+     * diagnose, treatDate. Keeps the patient, the dossier and the visit; a patient of the team with
+     * the same phone or ID card is refused with status 9527 and his dossier.
+     */
+    static Object saveDossier(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        String doctorId = call.required("doctorId");
+        String name = call.required("name").trim();
+        String phone = call.required("telephone").trim();
+        if (!phone.matches("1\\d{10}")) {
+            throw ApiError.badInput("手机号格式不正确");
+        }
+        String cardNo = call.param("cardNo") == null ? "" : call.param("cardNo").trim();
+        if (!cardNo.isEmpty() && !cardNo.matches("\\d{15}|\\d{17}[0-9Xx]")) {
+            throw ApiError.badInput("身份证号格式不正确");
+        }
+        List<String> topicIds = new ArrayList<>();
+        String topics = call.param("topicId");
+        if (topics != null) {
+            for (String t : topics.split(",")) {
+                if (!t.trim().isEmpty()) {
+                    JsonObject topic = PlansOperations.topic(store, t.trim());
+                    if (!teamId.equals(Store.text(topic, "teamId"))) {
+                        throw ApiError.badInput("主题不属于该团队: " + t.trim());
+                    }
+                    topicIds.add(t.trim());
+                }
+            }
+        }
+        for (JsonObject patient : store.where("patients", p -> teamId.equals(Store.text(p, "teamId"))
+                && (phone.equals(Store.text(p, "phone")) || (!cardNo.isEmpty() && cardNo.equalsIgnoreCase(Store.text(p, "idCard")))))) {
+            JsonObject dossier = store.first("dossiers", d -> Store.text(patient, "id").equals(Store.text(d, "patientId"))
+                    && teamId.equals(Store.text(d, "teamId"))).orElse(null);
+            if (dossier != null) {
+                JsonObject existing = new JsonObject();
+                existing.addProperty("dossierId", Store.text(dossier, "id"));
+                existing.addProperty("healingId", latestHealingId(store, dossier));
+                existing.addProperty("finishCsmFlag", finishFlag(dossier));
+                throw new ApiError(ALREADY_ENROLLED, "该患者已建档：" + Store.text(patient, "name"), existing);
+            }
+        }
+        String visitDate = call.param("treatDate");
+        if (visitDate == null || visitDate.trim().isEmpty()) {
+            visitDate = LocalDate.now().toString();
+        }
+        JsonObject patient = new JsonObject();
+        patient.addProperty("name", name);
+        patient.addProperty("sex", "2".equals(call.param("gender")) ? "2" : "1");
+        patient.addProperty("birthday", call.param("birthDate") == null ? "" : call.param("birthDate"));
+        patient.addProperty("phone", phone);
+        patient.addProperty("idCard", cardNo);
+        patient.addProperty("address", call.param("address") == null ? "" : call.param("address"));
+        patient.addProperty("teamId", teamId);
+        patient.addProperty("doctorId", doctorId);
+        patient.addProperty("createDate", LocalDate.now().toString());
+        store.insert("patients", "P", patient);
+        String diagnosis = call.param("diagnose") == null ? "" : call.param("diagnose");
+        JsonObject dossier = new JsonObject();
+        dossier.addProperty("patientId", Store.text(patient, "id"));
+        dossier.addProperty("teamId", teamId);
+        dossier.addProperty("doctorId", doctorId);
+        dossier.addProperty("visitDate", visitDate);
+        dossier.addProperty("diagnosis", diagnosis);
+        dossier.addProperty("focus", "0");
+        store.insert("dossiers", "DS", dossier);
+        JsonObject healing = new JsonObject();
+        healing.addProperty("dossierId", Store.text(dossier, "id"));
+        healing.addProperty("patientId", Store.text(patient, "id"));
+        healing.addProperty("teamId", teamId);
+        healing.addProperty("doctorId", doctorId);
+        healing.addProperty("category", "0");
+        healing.addProperty("date", visitDate);
+        healing.addProperty("name", diagnosis);
+        healing.addProperty("diagnose", diagnosis);
+        JsonArray healingTopics = new JsonArray();
+        topicIds.forEach(healingTopics::add);
+        healing.add("topicIds", healingTopics);
+        store.insert("healings", "HL", healing);
+        JsonObject data = new JsonObject();
+        data.addProperty("dossierId", Store.text(dossier, "id"));
+        data.addProperty("healingId", Store.text(healing, "id"));
+        data.addProperty("finishCsmFlag", "0");
+        return Operation.Reply.of("保存成功", data);
+    }
+
+    // ---- ending a follow-up ----
+
+    /** EndCsm: dossierId (or id), finishCsmFlag (1-5), deadDate needed when the patient died (2). */
+    static Object endFollowUp(Call call) {
+        JsonObject dossier = endedDossier(call, false);
+        keepEnd(call, dossier);
+        return Operation.Reply.of("结束随访成功", null);
+    }
+
+    /** EndCsm of a dossier whose follow-up has ended: its reason, remark and date change. */
+    static Object changeEndReason(Call call) {
+        JsonObject dossier = endedDossier(call, true);
+        keepEnd(call, dossier);
+        return Operation.Reply.of("修改成功", null);
+    }
+
+    private static JsonObject endedDossier(Call call, boolean mustBeEnded) {
+        String id = call.param("dossierId") != null && !call.param("dossierId").isEmpty()
+                ? call.param("dossierId") : call.required("id");
+        JsonObject dossier = call.store().byId("dossiers", id)
+                .orElseThrow(() -> ApiError.badInput("档案不存在: " + id));
+        boolean ended = !"0".equals(finishFlag(dossier));
+        if (ended && !mustBeEnded) {
+            throw ApiError.badInput("该档案已结束随访");
+        }
+        if (!ended && mustBeEnded) {
+            throw ApiError.badInput("该档案尚未结束随访");
+        }
+        return dossier;
+    }
+
+    private static void keepEnd(Call call, JsonObject dossier) {
+        String flag = call.param("finishCsmFlag");
+        if (flag == null || !END_REASONS.contains(flag)) {
+            throw ApiError.badInput("请选择结束原因");
+        }
+        String deadDate = call.param("deadDate");
+        if ("2".equals(flag)) {
+            if (deadDate == null || deadDate.isEmpty()) {
+                throw ApiError.badInput("请选择死亡日期");
+            }
+            try {
+                if (LocalDate.parse(deadDate).isAfter(LocalDate.now())) {
+                    throw ApiError.badInput("死亡日期不能晚于今天");
+                }
+            } catch (DateTimeParseException e) {
+                throw ApiError.badInput("日期格式错误: " + deadDate);
+            }
+        }
+        dossier.addProperty("finishCsmFlag", flag);
+        dossier.addProperty("finishCsmRemark", call.param("finishCsmRemark") == null ? "" : call.param("finishCsmRemark"));
+        dossier.addProperty("deadDate", "2".equals(flag) ? deadDate : "");
+    }
+
+    // ---- helpers of the dossier list ----
+
+    /** A dossier as DossierList4Json.DossierInfo names its fields. */
+    private static JsonObject dossierRow(Store store, JsonObject dossier) {
+        JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
+        JsonObject row = new JsonObject();
+        row.addProperty("dossier_id", Store.text(dossier, "id"));
+        row.addProperty("user_id", Store.text(patient, "id"));
+        row.addProperty("name", Store.text(patient, "name"));
+        row.addProperty("gender_code", Store.text(patient, "sex"));
+        row.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+        row.addProperty("telephone", Store.text(patient, "phone"));
+        row.addProperty("card_no", Store.text(patient, "idCard"));
+        row.addProperty("recently_healing_id", latestHealingId(store, dossier));
+        row.addProperty("recently_diagnose", Store.text(dossier, "diagnosis"));
+        row.addProperty("recently_healing_date", Store.text(dossier, "visitDate"));
+        row.addProperty("recently_healing_name", Store.text(dossier, "department"));
+        row.addProperty("recently_bed_no", Store.text(dossier, "bedNo") == null ? "" : Store.text(dossier, "bedNo"));
+        row.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
+        row.addProperty("finish_csm_flag", finishFlag(dossier));
+        JsonArray topicNames = new JsonArray();
+        for (String topicId : healingTopics(store, dossier)) {
+            store.byId("topics", topicId).ifPresent(t -> topicNames.add(Store.text(t, "name")));
+        }
+        row.add("topics", topicNames);
+        return row;
+    }
+
+    private static boolean matches(JsonObject row, JsonObject dossier, String flag, String keyWord) {
+        if (flag == null || "all".equals(flag)) {
+            return contains(row, "name", keyWord) || contains(row, "telephone", keyWord)
+                    || contains(row, "recently_diagnose", keyWord);
+        }
+        switch (flag) {
+            case "bedNo":
+                return contains(row, "recently_bed_no", keyWord);
+            case "supervisor":
+            case "chargeNurse":
+                return contains(row, "name", keyWord) || contains(row, "telephone", keyWord);
+            case "gender":
+                return keyWord.equals(Store.text(row, "gender_code"));
+            default:
+                if (flag.contains("Date")) {
+                    String[] range = keyWord.split(",");
+                    String date = String.valueOf(Store.text(dossier, "visitDate"));
+                    return date.compareTo(range[0]) >= 0 && date.compareTo(range[1]) <= 0;
+                }
+                return true;
+        }
+    }
+
+    private static boolean contains(JsonObject row, String field, String keyWord) {
+        String value = Store.text(row, field);
+        return value != null && value.contains(keyWord);
+    }
+
+    private static void checkRange(String keyWord) {
+        String[] range = keyWord.split(",");
+        try {
+            if (range.length != 2 || LocalDate.parse(range[0]).isAfter(LocalDate.parse(range[1]))) {
+                throw ApiError.badInput("开始日期不能晚于结束日期");
+            }
+        } catch (DateTimeParseException e) {
+            throw ApiError.badInput("日期格式错误: " + keyWord);
+        }
+    }
+
+    private static List<String> healingTopics(Store store, JsonObject dossier) {
+        List<String> ids = new ArrayList<>();
+        String dossierId = Store.text(dossier, "id");
+        for (JsonObject healing : store.where("healings", h -> dossierId.equals(Store.text(h, "dossierId")))) {
+            JsonElement topics = healing.get("topicIds");
+            if (topics != null && topics.isJsonArray()) {
+                topics.getAsJsonArray().forEach(t -> {
+                    if (!ids.contains(t.getAsString())) {
+                        ids.add(t.getAsString());
+                    }
+                });
+            }
+        }
+        return ids;
+    }
+
+    private static String latestHealingId(Store store, JsonObject dossier) {
+        String dossierId = Store.text(dossier, "id");
+        return store.where("healings", h -> dossierId.equals(Store.text(h, "dossierId"))).stream()
+                .max(Comparator.comparing((JsonObject h) -> String.valueOf(Store.text(h, "date"))))
+                .map(h -> Store.text(h, "id")).orElse("");
+    }
+
+    private static String finishFlag(JsonObject dossier) {
+        String flag = Store.text(dossier, "finishCsmFlag");
+        return flag == null || flag.isEmpty() ? "0" : flag;
+    }
+
+    private static int number(Call call, String name, int fallback) {
+        String value = call.param(name);
+        if (value == null || value.isEmpty()) {
+            return fallback;
+        }
+        try {
+            int n = (int) Double.parseDouble(value);
+            if (n < 1) {
+                throw ApiError.badInput(name + " 须大于 0");
+            }
+            return n;
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput(name + " 不是数字: " + value);
+        }
     }
 
     /** doctorId: the doctor's templates, newest first, as TemplateData ({replyList: [...]}). */

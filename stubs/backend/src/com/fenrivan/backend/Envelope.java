@@ -6,6 +6,7 @@
 package com.fenrivan.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class Envelope {
@@ -34,10 +35,17 @@ final class Envelope {
     }
 
     static String failure(String status, String msg) {
+        return failure(status, msg, null);
+    }
+
+    static String failure(String status, String msg, JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("success", false);
         answer.addProperty("status", status);
         answer.addProperty("msg", msg);
+        if (data != null) {
+            answer.add("data", data);
+        }
         return answer.toString();
     }
 }

@@ -93,7 +93,7 @@ public final class Gateway implements HttpHandler {
                 return Envelope.success(operation.handle(call));
             }
         } catch (ApiError e) {
-            return Envelope.failure(e.status(), e.getMessage());
+            return Envelope.failure(e.status(), e.getMessage(), e.data() == null ? null : new com.google.gson.Gson().toJsonTree(e.data()));
         } catch (RuntimeException e) {
             e.printStackTrace();
             return Envelope.failure(ApiError.SERVER_ERROR, "服务器内部错误");

@@ -335,7 +335,7 @@ class DiseaseCourseFragment : BaseFragment(), CourseListExpandableAdapter.Update
         if ((mContext as DossierDetailActivity).ivAddCourseVisibility == View.VISIBLE) {
             bottomPadding += dip(75)
         }
-        mUsualAdapter.bottomPadding = bottomPadding
+        mUsualAdapter.setBottomPadding(bottomPadding)
         (mContext as DossierDetailActivity).setIvBloodSugarVisibility(ivBloodSugarVisibility)
     }
 
@@ -706,14 +706,14 @@ class DiseaseCourseFragment : BaseFragment(), CourseListExpandableAdapter.Update
             // mutableMapOf keeps insertion order, so date groups appear in the order their first
             // order arrived. Orders that share an orderDate go into one parent node.
             medicalOrderList.forEach {
-                val key = it.orderDate
+                val key = it.orderDate ?: ""
                 if (!orderMultimap.containsKey(key)) {
                     orderMultimap[key] = mutableListOf()
                 }
                 orderMultimap[key]?.add(it)
             }
             orderMultimap.forEach { (key, value) ->
-                value.last().lastOneOnTheDay = true
+                value.last().isLastOneOnTheDay = true
                 val parent = MedicalOrderParentNode(value.toMutableList())
                 parent.title = key
                 nodes.add(parent)

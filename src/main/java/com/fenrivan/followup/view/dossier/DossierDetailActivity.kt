@@ -330,7 +330,7 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
         // icon on.
         binding.ivStatusDanger.visibility = if (patientInfo.critiCally == "0") View.VISIBLE else View.GONE
         binding.ivStatusSerious.visibility = if (patientInfo.seriouSly == "0") View.VISIBLE else View.GONE
-        binding.ivStatusOperation.visibility = if (patientInfo.operSchedule == "1") View.VISIBLE else View.GONE
+        binding.ivStatusOperation.visibility = if (patientInfo.OperSchedule == "1") View.VISIBLE else View.GONE
 
         //判断 短信 和 留言 入口的可见性。显示条件: 1.his病历 2.显示短信开关为开
         if (mFinishFlag == "his") {
@@ -363,8 +363,8 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
             binding.mHealingRecordView.visibility = View.VISIBLE
             binding.mDashedView.visibility = View.VISIBLE
             mHealingAdapter.datas = healingList
-            mHealingAdapter.healingId = mHealingId
-            mHealingAdapter.admId = mAdmId
+            mHealingAdapter.setHealingId(mHealingId)
+            mHealingAdapter.setAdmId(mAdmId)
 
             binding.mLvHealingRecord.updateUI()
         } else {
@@ -434,8 +434,8 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
 
                     // The adapter receives the current course and admission before it is shown, so
                     // the selected row matches any switch made meanwhile.
-                    mHealingAdapter.healingId = mHealingId
-                    mHealingAdapter.admId = mAdmId
+                    mHealingAdapter.setHealingId(mHealingId)
+                    mHealingAdapter.setAdmId(mAdmId)
                     binding.mLvHealingRecord.updateUI()
                     binding.mLlHealingRecord.visibility = View.VISIBLE
                     binding.mTvExpandHealingRecord.text =
@@ -550,7 +550,7 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
             binding.mMsgView.visibility = View.VISIBLE
             // The line above is overridden, so SMS depends on Local.isHaveSMS while message stays
             // visible.
-            binding.mSmsView.visibility = if (Local.isHaveSMS()) View.VISIBLE else View.GONE
+            binding.mSmsView.visibility = if (Local.isHaveSMS) View.VISIBLE else View.GONE
         } else {
             binding.mSmsView.visibility = View.GONE
             binding.mMsgView.visibility = View.GONE
@@ -644,7 +644,7 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
         })
         // The stored default picks the follow-up tab, and mIsDefaultCsm keeps that choice even if
         // a rule below forces tab 0.
-        var defaultIndex = if (Local.isDefaultSf()) {
+        var defaultIndex = if (Local.isDefaultSf) {
             1
         } else {
             0
@@ -689,6 +689,10 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
     private fun isFromWorkbench(): Boolean {
         return mHisFlag == "inter"
     }
+
+    /** The course list leaves room at its end while the add-course button shows. */
+    val ivAddCourseVisibility: Int
+        get() = binding.mIvAddCourse.visibility
 
     fun setIvBloodSugarVisibility(visibility: Int) {
         if (isOwnPatient == "1") binding.mIvBloodSugar.visibility = visibility

@@ -98,7 +98,7 @@ class DossierDetailPresenter : BasePresenter<DossierDetailView>() {
             }, {
                 // Default error handling runs first, then the view is told the state that matches
                 // this outcome.
-                it.onError()
+                onError(it)
                 mView!!.onSetCSMVideoSf(type == "1")
             }, mLifeCycleProvider)
 
