@@ -332,7 +332,7 @@ class DiseaseCourseFragment : BaseFragment(), CourseListExpandableAdapter.Update
             ivBloodSugarVisibility = View.VISIBLE
             bottomPadding += dip(65)
         }
-        if ((mContext as DossierDetailActivity).ivAddCourseVisibility == View.VISIBLE) {
+        if ((mContext as DossierDetailActivity).getIvAddCourseVisibility() == View.VISIBLE) {
             bottomPadding += dip(75)
         }
         mUsualAdapter.setBottomPadding(bottomPadding)

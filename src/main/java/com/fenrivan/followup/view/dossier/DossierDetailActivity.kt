@@ -690,10 +690,6 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
         return mHisFlag == "inter"
     }
 
-    /** The course list leaves room at its end while the add-course button shows. */
-    val ivAddCourseVisibility: Int
-        get() = binding.mIvAddCourse.visibility
-
     fun setIvBloodSugarVisibility(visibility: Int) {
         if (isOwnPatient == "1") binding.mIvBloodSugar.visibility = visibility
     }
