@@ -3,8 +3,12 @@
  * them: the doctor's experts (listGroupDoctor, searchDoctors, findDoctors, addOrDeleteFriend), team
  * chats (addDoctorGroup, findGroupMemberList, findNoGroupMembers, addOrDeleteGroupMember,
  * modifyDoctorGroup) and chat messages between doctors (sendMessage, findChatDetail, buildDoconnect,
- * findAuthority). Experts are kept in "friends" ({doctorId, friendId}), groups in "chatGroups",
- * messages in "chatMessages" (category "U" doctor to doctor, "G" to a group).
+ * findAuthority), and the patients' consultation orders as the video/picture/phone consultation screens
+ * call them (getVideoOrderList, returnAdvOrder, listReplies, sendAdvReply, getAdvUserInfo,
+ * updateAdvOrderStatus, getPhoneOrderDetail). Experts are kept in "friends" ({doctorId, friendId}),
+ * groups in "chatGroups", messages in "chatMessages" (category "U" doctor to doctor, "G" to a group),
+ * orders in "consultOrders" (status 1 open, 3 finished, 5 returned, 7 ended by the doctor) and their
+ * conversation in "orderReplies".
  */
 package com.fenrivan.backend;
 
@@ -46,6 +50,202 @@ final class ConsultOperations {
         gateway.register(ns + "findChatDetail", ConsultOperations::chatDetail);
         gateway.register(ns + "buildDoconnect", ConsultOperations::connect);
         gateway.register(ns + "findAuthority", ConsultOperations::authority);
+        gateway.register(ns + "getVideoOrderList", ConsultOperations::videoOrders);
+        gateway.register(ns + "returnAdvOrder", ConsultOperations::returnOrder);
+        gateway.register(ns + "listReplies", ConsultOperations::orderReplies);
+        gateway.register(ns + "sendAdvReply", ConsultOperations::sendOrderReply);
+        gateway.register(ns + "getAdvUserInfo", ConsultOperations::orderUser);
+        gateway.register(ns + "updateAdvOrderStatus", ConsultOperations::orderStatus);
+        gateway.register(ns + "getPhoneOrderDetail", ConsultOperations::phoneOrder);
+    }
+
+    static final int OPEN = 1;
+    static final int FINISHED = 3;
+    static final int RETURNED = 5;
+    static final int ENDED = 7;
+
+    // ---- consultation orders ----
+
+    /** doctorId, orderType ("nofinished" or "finished"): the doctor's video orders (VideoOrder). */
+    static Object videoOrders(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        String orderType = call.required("orderType");
+        boolean open;
+        if ("nofinished".equals(orderType)) {
+            open = true;
+        } else if ("finished".equals(orderType)) {
+            open = false;
+        } else {
+            throw ApiError.badInput("orderType不正确: " + orderType);
+        }
+        Store store = call.store();
+        JsonArray out = new JsonArray();
+        store.where("consultOrders", o -> "video".equals(Store.text(o, "type")) && doctorId.equals(Store.text(o, "doctorId"))
+                && (status(o) == OPEN) == open && status(o) != RETURNED)
+                .forEach(o -> {
+                    JsonObject patient = store.byId("patients", Store.text(o, "userId")).orElse(new JsonObject());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", Store.text(o, "id"));
+                    row.addProperty("order_no", Store.text(o, "orderNo"));
+                    row.addProperty("status", status(o));
+                    row.addProperty("user_id", Store.text(o, "userId"));
+                    row.addProperty("unified_user_id", text(o, "unifiedUserId"));
+                    row.addProperty("user_name", text(patient, "name"));
+                    row.addProperty("gender_code", text(patient, "sex"));
+                    row.addProperty("age", age(text(patient, "birthday")));
+                    row.addProperty("upload_attachment_url", "");
+                    row.addProperty("wechat_profile_photo_url", "");
+                    row.addProperty("video_pre_time", text(o, "videoPreTime"));
+                    row.addProperty("video_finish_time", text(o, "videoFinishTime"));
+                    out.add(row);
+                });
+        return out;
+    }
+
+    /** orderNo, userId, text (the reason): an open order goes back to the patient. */
+    static Object returnOrder(Call call) {
+        JsonObject order = order(call);
+        if (!call.required("userId").equals(Store.text(order, "userId"))) {
+            throw ApiError.badInput("订单与患者不符");
+        }
+        if (status(order) != OPEN) {
+            throw ApiError.badInput("订单已结束，不能退单");
+        }
+        String reason = call.required("text");
+        order.addProperty("status", RETURNED);
+        order.addProperty("returnReason", reason);
+        return Operation.Reply.of("退单成功", new JsonObject());
+    }
+
+    /** orderNo, doctorId: the order's conversation, oldest first (Consult). */
+    static Object orderReplies(Call call) {
+        JsonObject order = order(call);
+        Store store = call.store();
+        JsonObject patient = store.byId("patients", Store.text(order, "userId")).orElse(new JsonObject());
+        JsonObject doctor = store.byId("doctors", Store.text(order, "doctorId")).orElse(new JsonObject());
+        List<JsonObject> replies = store.where("orderReplies", r -> Store.text(order, "orderNo").equals(Store.text(r, "orderNo")));
+        replies.sort(Comparator.comparing(r -> text(r, "replyDate")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : replies) {
+            boolean fromDoctor = "D".equals(Store.text(r, "replyFrom"));
+            JsonObject o = new JsonObject();
+            o.addProperty("replyId", Store.text(r, "id"));
+            o.addProperty("replyContent", text(r, "replyContent"));
+            o.addProperty("replyTime", text(r, "replyDate"));
+            o.addProperty("msgType", text(r, "msgType"));
+            o.addProperty("attachmentUrl", text(r, "attachmentUrl"));
+            o.addProperty("replyFrom", fromDoctor ? "1" : "0");
+            o.addProperty("name", fromDoctor ? text(doctor, "name") : text(patient, "name"));
+            o.addProperty("avatarUrl", fromDoctor ? text(doctor, "photoUrl") : "");
+            o.addProperty("speechTime", Integer.parseInt(text(r, "speechTime").isEmpty() ? "0" : text(r, "speechTime")));
+            o.addProperty("userName", text(patient, "name"));
+            o.addProperty("gender", text(patient, "sex"));
+            o.addProperty("age", age(text(patient, "birthday")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** OrderReply (orderNo, userId the doctor, msgType, replyContent, attachmentUrl, replyDate, speechTime). */
+    static Object sendOrderReply(Call call) {
+        JsonObject order = order(call);
+        String doctorId = call.required("userId");
+        if (!doctorId.equals(Store.text(order, "doctorId"))) {
+            throw ApiError.badInput("您不是该订单的医生");
+        }
+        if (status(order) == RETURNED) {
+            throw ApiError.badInput("订单已退单");
+        }
+        String content = call.param("replyContent");
+        String attachment = call.param("attachmentUrl");
+        if (trimmed(content).isEmpty() && trimmed(attachment).isEmpty()) {
+            throw ApiError.badInput("回复内容不能为空");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("orderNo", Store.text(order, "orderNo"));
+        reply.addProperty("replyFrom", "D");
+        reply.addProperty("msgType", text(call.params(), "msgType"));
+        reply.addProperty("replyContent", content == null ? "" : content);
+        reply.addProperty("attachmentUrl", attachment == null ? "" : attachment);
+        String date = call.param("replyDate");
+        reply.addProperty("replyDate", date == null || date.isEmpty() ? now() : date);
+        reply.addProperty("speechTime", text(call.params(), "speechTime"));
+        call.store().insert("orderReplies", "R", reply);
+        return Operation.Reply.of("发送成功", null);
+    }
+
+    /** orderNo: the order's patient ({"userId", "unifiedUserId"}). */
+    static Object orderUser(Call call) {
+        JsonObject order = order(call);
+        JsonObject out = new JsonObject();
+        out.addProperty("userId", Store.text(order, "userId"));
+        out.addProperty("unifiedUserId", text(order, "unifiedUserId"));
+        return out;
+    }
+
+    /** orderNo, flag ("7" the doctor ends the consultation). */
+    static Object orderStatus(Call call) {
+        JsonObject order = order(call);
+        String flag = call.required("flag");
+        if (!String.valueOf(ENDED).equals(flag)) {
+            throw ApiError.badInput("flag不正确: " + flag);
+        }
+        if (status(order) != OPEN) {
+            throw ApiError.badInput("订单已结束");
+        }
+        order.addProperty("status", ENDED);
+        return Operation.Reply.of("操作成功", null);
+    }
+
+    /** orderNo: a phone consultation order (OrderDetail). */
+    static Object phoneOrder(Call call) {
+        JsonObject order = order(call);
+        if (!"phone".equals(Store.text(order, "type"))) {
+            throw ApiError.badInput("不是电话咨询订单");
+        }
+        JsonObject patient = call.store().byId("patients", Store.text(order, "userId")).orElse(new JsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("name", text(patient, "name"));
+        out.addProperty("gender", text(patient, "sex"));
+        out.addProperty("age", age(text(patient, "birthday")));
+        out.addProperty("service_cost", text(order, "cost"));
+        out.addProperty("question", text(order, "question"));
+        String[] states = {"", "待通话", "", "已完成", "", "已退单", "", "已结束"};
+        int status = status(order);
+        out.addProperty("status_desc", status >= 0 && status < states.length ? states[status] : "");
+        out.addProperty("call_time", text(order, "callTime"));
+        out.addProperty("add_date", text(order, "createTime"));
+        JsonArray attachments = new JsonArray();
+        JsonArray urls = order.getAsJsonArray("attachments");
+        if (urls != null) {
+            for (JsonElement url : urls) {
+                JsonObject a = new JsonObject();
+                a.addProperty("attachmentURL", url.getAsString());
+                a.addProperty("attachmentName", url.getAsString().substring(url.getAsString().lastIndexOf('/') + 1));
+                attachments.add(a);
+            }
+        }
+        out.add("attachmentList", attachments);
+        return out;
+    }
+
+    private static JsonObject order(Call call) {
+        String orderNo = call.required("orderNo");
+        return call.store().findBy("consultOrders", "orderNo", orderNo)
+                .orElseThrow(() -> ApiError.badInput("订单不存在: " + orderNo));
+    }
+
+    private static int status(JsonObject order) {
+        return order.get("status").getAsInt();
+    }
+
+    /** Whole years from a yyyy-MM-dd birthday to today ("" when unknown). */
+    private static String age(String birthday) {
+        if (birthday.isEmpty()) {
+            return "";
+        }
+        java.time.LocalDate born = java.time.LocalDate.parse(birthday);
+        return String.valueOf(java.time.Period.between(born, java.time.LocalDate.now()).getYears());
     }
 
     // ---- experts ----
