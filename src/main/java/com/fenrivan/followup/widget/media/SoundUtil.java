@@ -5,10 +5,12 @@ import android.media.MediaPlayer;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * Plays the app's alert sounds (res/raw): a ringing that repeats until stopped, or a sound once.
- * One sound at a time; a new one stops the one playing.
+ * Plays the app's alert sounds (raw resources): {@link #play} repeats a sound until {@link #stop},
+ * as for an incoming call; {@link #playOnce} plays it one time. One sound at a time: a new one
+ * stops the one playing.
  */
 public class SoundUtil {
+
     private static final SoundUtil INSTANCE = new SoundUtil();
 
     private MediaPlayer player;
@@ -20,41 +22,33 @@ public class SoundUtil {
         return INSTANCE;
     }
 
-    /** Plays the raw sound over and over until stop(). */
-    public synchronized void play(int rawId) {
-        start(rawId, true);
+    public synchronized void play(int rawRes) {
+        start(rawRes, true);
     }
 
-    public synchronized void playOnce(int rawId) {
-        start(rawId, false);
+    public synchronized void playOnce(int rawRes) {
+        start(rawRes, false);
     }
 
     public synchronized void stop() {
         if (player != null) {
-            try {
+            if (player.isPlaying()) {
                 player.stop();
-            } catch (IllegalStateException ignored) {
-                // never started
             }
             player.release();
             player = null;
         }
     }
 
-    private void start(int rawId, boolean looping) {
+    private void start(int rawRes, boolean looping) {
         stop();
-        player = MediaPlayer.create(Utils.getApp(), rawId);
+        player = MediaPlayer.create(Utils.getApp(), rawRes);
         if (player == null) {
             return;
         }
         player.setLooping(looping);
         if (!looping) {
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    stop();
-                }
-            });
+            player.setOnCompletionListener(mp -> stop());
         }
         player.start();
     }
