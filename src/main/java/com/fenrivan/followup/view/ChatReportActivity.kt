@@ -111,7 +111,7 @@ class ChatReportActivity : BaseActivity() {
         params.sysVersion = PhoneUtil.getVersionName(this)
         params.type = "J"
         params.msgType = msgType
-        UserApi.getIns().saveFeedback(params).subscribe(object : ProgressSubscriber<HttpResult<*>>(mContext) {
+        UserApi.ins.saveFeedback(params).subscribe(object : ProgressSubscriber<HttpResult<*>>(mContext) {
             override fun onSuccess(httpResult: HttpResult<*>) {
                 if (httpResult.isSuccess) {
                     showToast(getString(R.string.report_success))
