@@ -494,17 +494,35 @@ final class ConsultOperations {
         return out;
     }
 
-    /** doctorId, targetId, type, category: opens the chat (the target must exist). */
+    /**
+     * doctorId, targetId, type ("1" the doctor opens the chat, "0" leaves it), category ("U" or
+     * "G"): keeps who has the chat open (the target must exist).
+     */
     static Object connect(Call call) {
-        doctor(call, "doctorId");
+        String doctorId = doctor(call, "doctorId");
         String targetId = call.required("targetId");
-        String type = chatType(call);
-        boolean exists = "G".equals(type) ? call.store().byId("chatGroups", targetId).isPresent()
+        String type = call.required("type");
+        if (!"0".equals(type) && !"1".equals(type)) {
+            throw ApiError.badInput("type只能为0或1");
+        }
+        String category = call.required("category");
+        if (!"U".equals(category) && !"G".equals(category)) {
+            throw ApiError.badInput("消息类型不正确: " + category);
+        }
+        boolean exists = "G".equals(category) ? call.store().byId("chatGroups", targetId).isPresent()
                 : call.store().byId("doctors", targetId).isPresent();
         if (!exists) {
-            throw ApiError.badInput("G".equals(type) ? "群不存在: " + targetId : "医生不存在: " + targetId);
+            throw ApiError.badInput("G".equals(category) ? "群不存在: " + targetId : "医生不存在: " + targetId);
         }
-        return Operation.Reply.of("连接成功", null);
+        call.store().remove("chatConnections", c -> doctorId.equals(Store.text(c, "doctorId"))
+                && targetId.equals(Store.text(c, "targetId")));
+        if ("1".equals(type)) {
+            JsonObject connection = new JsonObject();
+            connection.addProperty("doctorId", doctorId);
+            connection.addProperty("targetId", targetId);
+            call.store().all("chatConnections").add(connection);
+        }
+        return Operation.Reply.of("操作成功", null);
     }
 
     /**
