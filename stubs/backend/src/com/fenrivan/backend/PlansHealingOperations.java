@@ -3,7 +3,8 @@
  * screens call it: a doctor's topics (listTopics, saveTopic, delTopic), the topics a healing
  * record is grouped under (updateHealingTopicRel), the patients a mass message can go to, by topic
  * (listMassMessagingDossiers), a dossier's healing records (getHealingList, deleteHealing) and a
- * healing record's follow-up plans (getHealingPlans, modifyPlanDate, deletePlan).
+ * healing record's follow-up plans (getHealingPlans, modifyPlanDate, deletePlan), one healing record
+ * (getHealingDetail, saveOrUpdateHealing) and the forms its topics offer (getFormsByHealingId).
  */
 package com.fenrivan.backend;
 
@@ -34,6 +35,9 @@ final class PlansHealingOperations {
         gateway.register(ns + "getHealingPlans", PlansHealingOperations::healingPlans);
         gateway.register(ns + "modifyPlanDate", PlansHealingOperations::modifyPlanDate);
         gateway.register(ns + "deletePlan", PlansHealingOperations::deletePlan);
+        gateway.register(ns + "getFormsByHealingId", PlansHealingOperations::healingForms);
+        gateway.register(ns + "getHealingDetail", PlansHealingOperations::healingDetail);
+        gateway.register(ns + "saveOrUpdateHealing", PlansHealingOperations::saveHealing);
     }
 
     // ---- topics ----
@@ -320,6 +324,119 @@ final class PlansHealingOperations {
         String id = Store.text(plan, "id");
         call.store().remove("plans", p -> id.equals(Store.text(p, "id")));
         return Operation.Reply.of("删除成功", null);
+    }
+
+    /**
+     * healingId: the forms of the record's topics (GetForms4Json.GetForm: formId, title, flage
+     * "D" recheck, "E" prenatal, "O" other, content_text the topic's name).
+     */
+    static Object healingForms(Call call) {
+        Store store = call.store();
+        JsonObject healing = healing(store, call.required("healingId"));
+        JsonArray answer = new JsonArray();
+        for (String topicId : topicIds(healing)) {
+            String topicName = store.byId("topics", topicId).map(t -> Store.text(t, "name")).orElse("");
+            for (JsonObject form : store.where("forms", f -> topicId.equals(Store.text(f, "topicId")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("formId", Store.text(form, "id"));
+                row.addProperty("title", Store.text(form, "title"));
+                String kind = Store.text(form, "kind");
+                row.addProperty("flage", kind == null ? "O" : kind);
+                row.addProperty("content_text", topicName);
+                answer.add(row);
+            }
+        }
+        return answer;
+    }
+
+    /** healingId: one healing record as HealDetial4Json.HealingData. */
+    static Object healingDetail(Call call) {
+        Store store = call.store();
+        JsonObject healing = healing(store, call.required("healingId"));
+        JsonObject d = new JsonObject();
+        d.addProperty("healingId", Store.text(healing, "id"));
+        d.addProperty("dossierId", Store.text(healing, "dossierId"));
+        d.addProperty("teamId", Store.text(healing, "teamId"));
+        d.addProperty("healingName", Store.text(healing, "name"));
+        d.addProperty("diagnose", Store.text(healing, "diagnose"));
+        d.addProperty("department", Store.text(healing, "department"));
+        d.addProperty("treatDate", Store.text(healing, "date"));
+        d.addProperty("dossierType", Store.text(healing, "category"));
+        d.addProperty("hosId", Store.text(healing, "hospitalId"));
+        d.addProperty("hosName", store.byId("hospitals", Store.text(healing, "hospitalId"))
+                .map(x -> Store.text(x, "name")).orElse(Store.text(healing, "hospital")));
+        for (String field : new String[]{"regNo", "inHosNo", "bedNo", "inHosDate", "leaveDate", "surgeDate",
+                "healingDoctor", "chargeNurse", "remark", "companyName", "healingOtherInfo", "baseDisease"}) {
+            d.addProperty(field, Store.text(healing, field));
+        }
+        JsonArray names = new JsonArray();
+        for (String topicId : topicIds(healing)) {
+            store.byId("topics", topicId).ifPresent(t -> names.add(Store.text(t, "name")));
+        }
+        d.add("topicNameList", names);
+        d.addProperty("topicName", String.join(",", names.asList().stream().map(JsonElement::getAsString).toArray(String[]::new)));
+        return d;
+    }
+
+    /**
+     * SaveHealingInfo: a new healing record of a dossier (dossierId, treatDate yyyy-MM-dd, the
+     * topics it joins), or, with id, changes to one; healingName is needed.
+     */
+    static Object saveHealing(Call call) {
+        Store store = call.store();
+        String id = call.param("id");
+        JsonObject healing;
+        if (id == null || id.isEmpty()) {
+            String dossierId = call.required("dossierId");
+            JsonObject dossier = store.byId("dossiers", dossierId)
+                    .orElseThrow(() -> ApiError.badInput("档案不存在: " + dossierId));
+            healing = new JsonObject();
+            healing.addProperty("dossierId", dossierId);
+            healing.addProperty("patientId", Store.text(dossier, "patientId"));
+            healing.addProperty("doctorId", call.param("createId"));
+            healing.addProperty("hospitalId", Store.text(dossier, "hospitalId"));
+            healing.add("topicIds", new JsonArray());
+        } else {
+            healing = healing(store, id);
+        }
+        String name = call.required("healingName");
+        String date = call.param("treatDate");
+        if (date != null && !date.isEmpty()) {
+            try {
+                LocalDate.parse(date);
+            } catch (DateTimeParseException e) {
+                throw ApiError.badInput("就诊日期格式不正确: " + date);
+            }
+            healing.addProperty("date", date);
+        } else if (Store.text(healing, "date") == null) {
+            healing.addProperty("date", LocalDate.now().toString());
+        }
+        String teamId = call.param("teamId");
+        if (teamId != null && !teamId.isEmpty()) {
+            PlansOperations.team(store, teamId);
+            healing.addProperty("teamId", teamId);
+        }
+        JsonElement ids = call.params().get("topicIds");
+        if (ids != null && ids.isJsonArray() && ids.getAsJsonArray().size() > 0) {
+            JsonArray topics = new JsonArray();
+            for (JsonElement e : ids.getAsJsonArray()) {
+                PlansOperations.topic(store, e.getAsString());
+                topics.add(e.getAsString());
+            }
+            healing.add("topicIds", topics);
+        }
+        healing.addProperty("name", name);
+        copy(call, healing, "diagnose", "diagnose");
+        copy(call, healing, "department", "department");
+        copy(call, healing, "dossierType", "category");
+        for (String field : new String[]{"regNo", "inHosNo", "bedNo", "inHosDate", "leaveDate", "surgeDate",
+                "healingDoctor", "chargeNurse", "remark", "healingOtherInfo", "baseDisease", "hospital"}) {
+            copy(call, healing, field, field);
+        }
+        if (id == null || id.isEmpty()) {
+            store.insert("healings", "HL", healing);
+        }
+        return Operation.Reply.of("保存成功", Store.text(healing, "id"));
     }
 
     // ---- helpers ----

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.entity.BaseBeanMy;
+import com.fenrivan.followup.entity.GetForms4Json;
 import com.fenrivan.followup.entity.HealPlan4Json;
 import com.fenrivan.followup.entity.HealingListNew4Json;
 import com.fenrivan.followup.entity.PatientListOfMassMessage4Json;
@@ -115,6 +116,15 @@ public class PlansServicesTest {
 
         HealPlan4Json plans = call(() -> IllRecordService.getInstance().findAllHealPlan("HL4001"));
         assertEquals("2024-09-01", plans.data.planList.get(0).plan.get(1).plan_exec_date);
+    }
+
+    @Test
+    public void plansAreWrittenFromTheFormsOfTheRecordsTopics() throws Exception {
+        GetForms4Json forms = call(() -> IllRecordService.getInstance().getFormsByHealingId("HL4003"));
+        assertTrue(forms.success);
+        assertEquals(3, forms.data.size());
+        assertEquals("术后一月随访表", forms.data.get(0).title);
+        assertEquals("血压随访表", forms.data.get(2).title);
     }
 
     // ---- rules and error paths ----
