@@ -4,7 +4,8 @@
  * record is grouped under (updateHealingTopicRel), the patients a mass message can go to, by topic
  * (listMassMessagingDossiers), a dossier's healing records (getHealingList, deleteHealing) and a
  * healing record's follow-up plans (getHealingPlans, modifyPlanDate, deletePlan), one healing record
- * (getHealingDetail, saveOrUpdateHealing) and the forms its topics offer (getFormsByHealingId).
+ * (getHealingDetail, saveOrUpdateHealing), the forms its topics offer (getFormsByHealingId) and its
+ * course (treatment) records with the forms they link (findCourseForm, getDCInfo, saveCourse).
  */
 package com.fenrivan.backend;
 
@@ -38,6 +39,9 @@ final class PlansHealingOperations {
         gateway.register(ns + "getFormsByHealingId", PlansHealingOperations::healingForms);
         gateway.register(ns + "getHealingDetail", PlansHealingOperations::healingDetail);
         gateway.register(ns + "saveOrUpdateHealing", PlansHealingOperations::saveHealing);
+        gateway.register(ns + "findCourseForm", PlansHealingOperations::courseForms);
+        gateway.register(ns + "getDCInfo", PlansHealingOperations::course);
+        gateway.register(ns + "saveCourse", PlansHealingOperations::saveCourse);
     }
 
     // ---- topics ----
@@ -437,6 +441,93 @@ final class PlansHealingOperations {
             store.insert("healings", "HL", healing);
         }
         return Operation.Reply.of("保存成功", Store.text(healing, "id"));
+    }
+
+    // ---- course (treatment) records of a healing record ----
+
+    /**
+     * healingId, courseId (optional): the forms of the record's topics a course can link
+     * (FindCourseForm4Json: id, title, isCheck "1" when the course links it).
+     */
+    static Object courseForms(Call call) {
+        Store store = call.store();
+        JsonObject healing = healing(store, call.required("healingId"));
+        String courseId = call.param("courseId");
+        List<String> linked = new ArrayList<>();
+        if (courseId != null && !courseId.isEmpty()) {
+            store.byId("courses", courseId).ifPresent(c -> strings(c, "formIds", linked));
+        }
+        JsonArray answer = new JsonArray();
+        for (String topicId : topicIds(healing)) {
+            for (JsonObject form : store.where("forms", f -> topicId.equals(Store.text(f, "topicId")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Store.text(form, "id"));
+                row.addProperty("title", Store.text(form, "title"));
+                row.addProperty("isCheck", linked.contains(Store.text(form, "id")) ? "1" : "0");
+                answer.add(row);
+            }
+        }
+        return answer;
+    }
+
+    /** dcId: one course record (FindCourse4Json.CourseInfo). */
+    static Object course(Call call) {
+        String id = call.required("dcId");
+        JsonObject course = call.store().byId("courses", id)
+                .orElseThrow(() -> ApiError.badInput("诊疗记录不存在: " + id));
+        JsonObject answer = course.deepCopy();
+        if (!answer.has("attachmentList")) {
+            answer.add("attachmentList", new JsonArray());
+        }
+        return answer;
+    }
+
+    /**
+     * CourseSave: a new course record of a healing record, or with id changes to one;
+     * happeningDate (yyyy-MM-dd) is needed, the linked forms (formIds) must be the record's.
+     */
+    static Object saveCourse(Call call) {
+        Store store = call.store();
+        JsonObject healing = healing(store, call.required("healingId"));
+        String date = call.required("happeningDate");
+        try {
+            LocalDate.parse(date);
+        } catch (DateTimeParseException e) {
+            throw ApiError.badInput("日期格式不正确: " + date);
+        }
+        List<String> formIds = new ArrayList<>();
+        strings(call.params(), "formIds", formIds);
+        List<String> offered = new ArrayList<>();
+        for (String topicId : topicIds(healing)) {
+            store.where("forms", f -> topicId.equals(Store.text(f, "topicId"))).forEach(f -> offered.add(Store.text(f, "id")));
+        }
+        for (String formId : formIds) {
+            if (!offered.contains(formId)) {
+                throw ApiError.badInput("表单不属于该病历的专题: " + formId);
+            }
+        }
+        String id = call.param("id");
+        JsonObject course = id == null || id.isEmpty() ? new JsonObject()
+                : store.byId("courses", id).orElseThrow(() -> ApiError.badInput("诊疗记录不存在: " + id));
+        course.addProperty("healingId", Store.text(healing, "id"));
+        course.addProperty("happeningDate", date);
+        for (String field : new String[]{"uuid", "planId", "typeId", "name", "content", "zhuSu", "symptoms", "signs", "createId", "createDate"}) {
+            copy(call, course, field, field);
+        }
+        JsonArray forms = new JsonArray();
+        formIds.forEach(forms::add);
+        course.add("formIds", forms);
+        if (id == null || id.isEmpty()) {
+            store.insert("courses", "DC", course);
+        }
+        return Operation.Reply.of("保存成功", Store.text(course, "id"));
+    }
+
+    private static void strings(JsonObject in, String field, List<String> into) {
+        JsonElement e = in.get(field);
+        if (e != null && e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> into.add(x.getAsString()));
+        }
     }
 
     // ---- helpers ----

@@ -9,6 +9,9 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.entity.BaseBeanMy;
+import com.fenrivan.followup.entity.CourseSave;
+import com.fenrivan.followup.entity.FindCourse4Json;
+import com.fenrivan.followup.entity.FindCourseForm4Json;
 import com.fenrivan.followup.entity.GetForms4Json;
 import com.fenrivan.followup.entity.HealPlan4Json;
 import com.fenrivan.followup.entity.HealingListNew4Json;
@@ -127,7 +130,29 @@ public class PlansServicesTest {
         assertEquals("血压随访表", forms.data.get(2).title);
     }
 
+    @Test
+    public void treatmentRecordLinksTheFormsChosen() throws Exception {
+        CourseSave course = course("2024-06-12", "F02");
+        assertTrue(call(() -> IllRecordService.getInstance().submitCourse(course)).success);
+
+        String id = server.store().first("courses", c -> "HL4001".equals(c.get("healingId").getAsString()))
+                .get().get("id").getAsString();
+        FindCourse4Json saved = call(() -> IllRecordService.getInstance().findCourse(id));
+        assertEquals("复查", saved.data.name);
+        assertEquals("2024-06-12", saved.data.happeningDate);
+        FindCourseForm4Json forms = call(() -> IllRecordService.getInstance().findCourseForm("HL4001", id));
+        assertEquals("0", forms.data.get(0).isCheck);
+        assertEquals("1", forms.data.get(1).isCheck);
+    }
+
     // ---- rules and error paths ----
+
+    @Test
+    public void treatmentRecordLinksOnlyFormsOfItsTopics() throws Exception {
+        BaseBeanMy saved = call(() -> IllRecordService.getInstance().submitCourse(course("2024-06-12", "F03")));
+        assertFalse(saved.success);
+        assertFalse(call(() -> IllRecordService.getInstance().submitCourse(course("6月12日", "F01"))).success);
+    }
 
     @Test
     public void topicNameMustBeNewInTheTeam() throws Exception {
@@ -167,6 +192,16 @@ public class PlansServicesTest {
         PatientListOfMassMessage4Json list = call(() -> MassMessageService.getInstance().getPatientListURL("D1003", "T001"));
         assertFalse(list.success);
         assertEquals("医生不在该团队中", list.msg);
+    }
+
+    private static CourseSave course(String date, String formId) {
+        CourseSave course = new CourseSave();
+        course.healingId = "HL4001";
+        course.createId = "D1001";
+        course.name = "复查";
+        course.happeningDate = date;
+        course.formIds = java.util.Collections.singletonList(formId);
+        return course;
     }
 
     private static SaveTopic topic(String teamId, String name) {
