@@ -4,9 +4,10 @@ import com.chad.library.adapter.base.local.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.local.entity.MultiItemEntity;
 
 /**
- * 病程列表的一级分组（一天）：标题为病程日期，子项为当天的病程记录
+ * A date heading of the disease-course list (level 0, view type 0) with the day's courses under it.
  */
-public class CourseParentItem extends AbstractExpandableItem<CourseList4Json.DataBean.DcBean.DcListBean> implements MultiItemEntity {
+public class CourseParentItem extends AbstractExpandableItem<CourseList4Json.DataBean.DcBean.DcListBean>
+        implements MultiItemEntity {
 
     public String title;
 
@@ -15,12 +16,12 @@ public class CourseParentItem extends AbstractExpandableItem<CourseList4Json.Dat
     }
 
     @Override
-    public int getItemType() {
+    public int getLevel() {
         return 0;
     }
 
     @Override
-    public int getLevel() {
+    public int getItemType() {
         return 0;
     }
 }

@@ -1,23 +1,28 @@
 package com.fenrivan.followup.entity;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 医生与患者的留言记录，带患者的头像、姓名及其随访病历
+ * Reply of jkl-yw.ywapp.replyList: the messages between the doctor and a patient, with the
+ * patient's name and picture and the patient's course of treatment.
  */
 public class ReplyList4Json extends BaseBeanMy {
-    private static final long serialVersionUID = 1L;
+
+    public DataEntity data;
+
+    public ReplyList4Json() {
+    }
 
     public ReplyList4Json(boolean success, String msg) {
         super(success, msg);
     }
 
-    public ReplyData data;
-
-    public static class ReplyData {
-        public String userProfilePhotoUrl;
+    public static class DataEntity implements Serializable {
         public String userName;
+        public String userProfilePhotoUrl;
         public String healingId;
-        public List<ReplyInfo> replyList;
+        public List<ReplyInfo> replyList = new ArrayList<>();
     }
 }

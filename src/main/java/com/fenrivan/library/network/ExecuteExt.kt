@@ -27,3 +27,13 @@ fun <T> Observable<T>.execute(
         if (e is DorlatecException && onBizError != null) onBizError(e) else onError(e)
     }, context)
 }
+
+/** The same with its own error handling: request.execute({ ... }, { ... }, this). */
+fun <T> execute(
+    observable: Observable<T>,
+    onNextBlock: (T) -> Unit,
+    onErrorBlock: ((Throwable) -> Unit)?,
+    provider: LifecycleProvider<*>? = null
+) {
+    observable.execute(onNextBlock, onErrorBlock, provider)
+}
