@@ -28,7 +28,7 @@ class HomeTopicDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogHomeTopicBinding
 
-    private var mCallback: CommonCallback<String>? = null
+    private var mCallback: CommonCallback<String?>? = null
 
     private var mTopOffset = -1  //dialog距离顶部的距离
 
@@ -36,7 +36,7 @@ class HomeTopicDialog : BaseDialogFragment() {
     private val mDossierTypeAdapter: HomeTopicAdapter = HomeTopicAdapter()
     private val mDoctorAdapter: HomeTopicAdapter = HomeTopicAdapter()
 
-    fun setOnOkClickListener(callback: CommonCallback<String>) {
+    fun setOnOkClickListener(callback: CommonCallback<String?>) {
         mCallback = callback
     }
 
@@ -134,7 +134,7 @@ class HomeTopicDialog : BaseDialogFragment() {
         binding.rvTitle.layoutManager = GridLayoutManager(activity, 2)
         binding.rvTitle.adapter = mTitleAdapter
         //全部
-        mTitleAdapter.setCbCheckAll(binding.cbCheckAllTitle)
+        mTitleAdapter.cbCheckAll = binding.cbCheckAllTitle
         binding.cbCheckAllTitle.setOnClickListener {
             mTitleAdapter.onCheckAllClicked(binding.cbCheckAllTitle.isChecked)
         }
@@ -142,7 +142,7 @@ class HomeTopicDialog : BaseDialogFragment() {
         binding.rvDossierType.layoutManager = GridLayoutManager(activity, 2)
         binding.rvDossierType.adapter = mDossierTypeAdapter
         //全部
-        mDossierTypeAdapter.setCbCheckAll(binding.cbCheckAllDossierType)
+        mDossierTypeAdapter.cbCheckAll = binding.cbCheckAllDossierType
         binding.cbCheckAllDossierType.setOnClickListener {
             mDossierTypeAdapter.onCheckAllClicked(binding.cbCheckAllDossierType.isChecked)
         }
@@ -150,7 +150,7 @@ class HomeTopicDialog : BaseDialogFragment() {
         binding.rvDoctorName.layoutManager = GridLayoutManager(activity, 2)
         binding.rvDoctorName.adapter = mDoctorAdapter
         //全部
-        mDoctorAdapter.setCbCheckAll(binding.cbCheckAllDoctorName)
+        mDoctorAdapter.cbCheckAll = binding.cbCheckAllDoctorName
         binding.cbCheckAllDoctorName.setOnClickListener {
             mDoctorAdapter.onCheckAllClicked(binding.cbCheckAllDoctorName.isChecked)
         }
