@@ -49,6 +49,7 @@ public final class BackendServer {
         PlansOperations.register(gateway);
         MainOperations.register(gateway);
         ServicesOperations.register(gateway);
+        StatisticsOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */

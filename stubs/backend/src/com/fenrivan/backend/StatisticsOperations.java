@@ -1,0 +1,518 @@
+/*
+ * Stands in for the backend's statistics service as the statistics screen calls it, computing
+ * every figure from the dossiers, plans, topics and forms it holds: how many dossiers joined each
+ * topic (countDossierGroupByTopic) or department (countDossierGroupByDept) in a week, month, year
+ * or date range, and day by day or month by month (countDossier); how many follow-up forms are
+ * done and not done for a filter (getFormNum) and the patients behind those numbers
+ * (queryingForm); the team's topics and forms offered in the completion filters
+ * (completionTopics, listTopicByTeamId, listForms, listFormListByTopicId) and the charge doctors
+ * and nurses of the team's dossiers (getChargeInfo).
+ */
+package com.fenrivan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+final class StatisticsOperations {
+
+    /** The id the app sends for "every topic" / "every form". */
+    static final String ALL = "0000";
+
+    private StatisticsOperations() {
+    }
+
+    static void register(Gateway gateway) {
+        String ns = "jkl-yw.ywapp.";
+        gateway.register(ns + "countDossierGroupByTopic", StatisticsOperations::countByTopic);
+        gateway.register(ns + "countDossierGroupByDept", StatisticsOperations::countByDepartment);
+        gateway.register(ns + "countDossier", StatisticsOperations::countDossier);
+        gateway.register(ns + "getFormNum", StatisticsOperations::formNum);
+        gateway.register(ns + "queryingForm", StatisticsOperations::queryingForm);
+        gateway.register(ns + "completionTopics", StatisticsOperations::completionTopics);
+        gateway.register(ns + "listTopicByTeamId", StatisticsOperations::completionTopics);
+        gateway.register(ns + "listForms", StatisticsOperations::listForms);
+        gateway.register(ns + "listFormListByTopicId", StatisticsOperations::listForms);
+        gateway.register(ns + "getChargeInfo", StatisticsOperations::chargeInfo);
+    }
+
+    // ---- dossiers joining topics ----
+
+    /** A closed range of days. */
+    record Period(LocalDate from, LocalDate to) {
+        boolean holds(LocalDate day) {
+            return day != null && !day.isBefore(from) && !day.isAfter(to);
+        }
+    }
+
+    /**
+     * timeFlag "week" (time: weeks before this one, "0" this week, Monday to Sunday), "month"
+     * (time yyyy-MM), "year" (time yyyy) or "customize" (time "yyyy-MM-dd,yyyy-MM-dd").
+     */
+    static Period period(Call call) {
+        String flag = call.required("timeFlag");
+        String time = call.required("time");
+        try {
+            switch (flag) {
+                case "week": {
+                    int before = Integer.parseInt(time);
+                    if (before < 0) {
+                        throw ApiError.badInput("周数不正确: " + time);
+                    }
+                    LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(before);
+                    return new Period(monday, monday.plusDays(6));
+                }
+                case "month": {
+                    YearMonth month = YearMonth.parse(time);
+                    return new Period(month.atDay(1), month.atEndOfMonth());
+                }
+                case "year": {
+                    int year = Integer.parseInt(time);
+                    return new Period(LocalDate.of(year, 1, 1), LocalDate.of(year, 12, 31));
+                }
+                case "customize": {
+                    String[] ends = time.split(",");
+                    if (ends.length != 2) {
+                        throw ApiError.badInput("请选择开始和结束日期");
+                    }
+                    LocalDate from = LocalDate.parse(ends[0].trim());
+                    LocalDate to = LocalDate.parse(ends[1].trim());
+                    if (from.isAfter(to)) {
+                        throw ApiError.badInput("开始日期不能晚于结束日期");
+                    }
+                    return new Period(from, to);
+                }
+                default:
+                    throw ApiError.badInput("timeFlag 不正确: " + flag);
+            }
+        } catch (NumberFormatException | DateTimeParseException e) {
+            throw ApiError.badInput("时间不正确: " + time);
+        }
+    }
+
+    /** The day a dossier joined its team's follow-up: its joinDate, else its visit date. */
+    static LocalDate joinDate(JsonObject dossier) {
+        String date = Store.text(dossier, "joinDate");
+        if (date == null || date.isEmpty()) {
+            date = Store.text(dossier, "visitDate");
+        }
+        try {
+            return date == null || date.isEmpty() ? null : LocalDate.parse(date.substring(0, 10));
+        } catch (DateTimeParseException | IndexOutOfBoundsException e) {
+            return null;
+        }
+    }
+
+    /** The team's dossiers that joined within the period. */
+    private static List<JsonObject> joinedDossiers(Store store, String teamId, Period period) {
+        return store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")) && period.holds(joinDate(d)));
+    }
+
+    /** The topics a dossier follows: those of its plans. */
+    private static Set<String> topicsOf(Store store, String dossierId) {
+        return store.where("plans", p -> dossierId.equals(Store.text(p, "dossierId"))).stream()
+                .map(p -> Store.text(p, "topicId")).collect(Collectors.toCollection(LinkedHashSet::new));
+    }
+
+    /**
+     * doctorId, teamId, timeFlag, time: row 0 all the team's dossiers that joined in the period,
+     * then one row per topic of the team (topicName, dossierNum, percentage of row 0).
+     */
+    static Object countByTopic(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        List<JsonObject> dossiers = joinedDossiers(store, teamId, period(call));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject topic : store.where("topics", t -> teamId.equals(Store.text(t, "teamId")))) {
+            counts.put(Store.text(topic, "name"), 0);
+        }
+        for (JsonObject dossier : dossiers) {
+            for (String topicId : topicsOf(store, Store.text(dossier, "id"))) {
+                store.byId("topics", topicId).ifPresent(t -> counts.merge(Store.text(t, "name"), 1, Integer::sum));
+            }
+        }
+        return groupRows("topicName", dossiers.size(), counts);
+    }
+
+    /**
+     * unionId (the team whose hospital is counted), timeFlag, time: row 0 all the hospital's
+     * dossiers that joined in the period, then one row per department (deptName, dossierNum,
+     * percentage).
+     */
+    static Object countByDepartment(Call call) {
+        Store store = call.store();
+        String unionId = call.param("unionId");
+        if (unionId == null || unionId.isEmpty()) {
+            unionId = call.required("teamId");
+        }
+        JsonObject team = PlansOperations.team(store, unionId);
+        String hospitalId = Store.text(team, "hospitalId");
+        Period period = period(call);
+        List<JsonObject> dossiers = store.where("dossiers",
+                d -> hospitalId.equals(Store.text(d, "hospitalId")) && period.holds(joinDate(d)));
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject dossier : dossiers) {
+            counts.merge(Store.text(dossier, "department"), 1, Integer::sum);
+        }
+        return groupRows("deptName", dossiers.size(), counts);
+    }
+
+    private static JsonArray groupRows(String nameField, int total, Map<String, Integer> counts) {
+        JsonArray rows = new JsonArray();
+        rows.add(groupRow(nameField, "全部", total, total));
+        counts.entrySet().stream()
+                .sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
+                .forEach(e -> rows.add(groupRow(nameField, e.getKey(), e.getValue(), total)));
+        return rows;
+    }
+
+    private static JsonObject groupRow(String nameField, String name, int count, int total) {
+        JsonObject row = new JsonObject();
+        row.addProperty(nameField, name);
+        row.addProperty("dossierNum", String.valueOf(count));
+        row.addProperty("percentage", percent(count, total));
+        return row;
+    }
+
+    static String percent(int part, int total) {
+        if (total == 0) {
+            return "0%";
+        }
+        return BigDecimal.valueOf(part * 100L).divide(BigDecimal.valueOf(total), 2, RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString() + "%";
+    }
+
+    /**
+     * doctorId, teamId, timeFlag (week, month or year), time: how many of the team's dossiers
+     * joined on each day of the week or month, or in each month of the year.
+     */
+    static Object countDossier(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        String flag = call.required("timeFlag");
+        if ("customize".equals(flag)) {
+            throw ApiError.badInput("自定义时间段没有柱状图");
+        }
+        Period period = period(call);
+        boolean byMonth = "year".equals(flag);
+        int buckets = byMonth ? 12 : (int) (period.to().toEpochDay() - period.from().toEpochDay() + 1);
+        int[] counts = new int[buckets];
+        for (JsonObject dossier : joinedDossiers(store, teamId, period)) {
+            LocalDate day = joinDate(dossier);
+            counts[byMonth ? day.getMonthValue() - 1 : (int) (day.toEpochDay() - period.from().toEpochDay())]++;
+        }
+        JsonArray answer = new JsonArray();
+        Arrays.stream(counts).forEach(answer::add);
+        return answer;
+    }
+
+    // ---- follow-up forms done and not done ----
+
+    /**
+     * The plans a FormNum filter picks: the team's plans of the topics (topicId, "0000" or empty
+     * all, else ids joined by commas) and forms (formId, the same), planned within
+     * startDate..endDate, of dossiers that left hospital within leaveHospitalStartDate..EndDate
+     * and were operated within surgeStartDate..EndDate (each range only when both ends are
+     * given), whose charge doctor (chargeDocName) and charge nurse (chargeNurseName) are among the
+     * names given (joined by commas; empty any). A done plan counts only when written by the
+     * writer asked for ("1" a doctor, "0" the patient).
+     */
+    private static List<JsonObject> pickedPlans(Call call, boolean done) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        Set<String> topics = ids(call.param("topicId"));
+        Set<String> forms = ids(call.param("formId"));
+        Period planned = range(call, "startDate", "endDate", "填写");
+        Period leave = range(call, "leaveHospitalStartDate", "leaveHospitalEndDate", "出院");
+        Period surgery = range(call, "surgeStartDate", "surgeEndDate", "手术");
+        Set<String> doctors = ids(call.param("chargeDocName"));
+        Set<String> nurses = ids(call.param("chargeNurseName"));
+        String writer = call.param("writer");
+        return store.where("plans", p -> {
+            if (!teamId.equals(Store.text(p, "teamId")) || done != "1".equals(Store.text(p, "flag"))) {
+                return false;
+            }
+            if (topics != null && !topics.contains(Store.text(p, "topicId"))
+                    || forms != null && !forms.contains(Store.text(p, "formId"))) {
+                return false;
+            }
+            if (planned != null && !planned.holds(day(Store.text(p, "planExecDate")))) {
+                return false;
+            }
+            JsonObject dossier = store.byId("dossiers", Store.text(p, "dossierId")).orElseGet(JsonObject::new);
+            if (leave != null && !leave.holds(day(Store.text(dossier, "leaveDate")))
+                    || surgery != null && !surgery.holds(day(Store.text(dossier, "surgeryDate")))) {
+                return false;
+            }
+            if (doctors != null && !doctors.contains(chargeDoctor(store, dossier))
+                    || nurses != null && !nurses.contains(Store.text(dossier, "chargeNurse"))) {
+                return false;
+            }
+            return !done || writer == null || writer.isEmpty() || writer.equals(writerType(store, p));
+        });
+    }
+
+    /**
+     * FormNum (teamId, doctorId, flag "0" done, "1" not done, "2" both, and the filter above):
+     * the same FormNum with doneNum and undoneNum, so that it can ask for the lists behind them.
+     */
+    static Object formNum(Call call) {
+        String flag = call.required("flag");
+        if (!Arrays.asList("0", "1", "2").contains(flag)) {
+            throw ApiError.badInput("请选择完成状态");
+        }
+        JsonObject answer = call.params().deepCopy();
+        if (!"1".equals(flag)) {
+            answer.addProperty("doneNum", String.valueOf(pickedPlans(call, true).size()));
+        }
+        if (!"0".equals(flag)) {
+            answer.addProperty("undoneNum", String.valueOf(pickedPlans(call, false).size()));
+        }
+        return answer;
+    }
+
+    /**
+     * FormNum with flag "0" (done) or "1" (not done), pageNo, pageSize: TheForm, one row per
+     * patient with the picked plans grouped by topic.
+     */
+    static Object queryingForm(Call call) {
+        Store store = call.store();
+        String flag = call.required("flag");
+        if (!"0".equals(flag) && !"1".equals(flag)) {
+            throw ApiError.badInput("flag 只能是 0 或 1");
+        }
+        int pageNo = positive(call, "pageNo", 1);
+        int pageSize = positive(call, "pageSize", 10);
+        Map<String, List<JsonObject>> byDossier = new LinkedHashMap<>();
+        pickedPlans(call, "0".equals(flag)).stream()
+                .sorted(Comparator.comparing(p -> Store.text(p, "planExecDate")))
+                .forEach(p -> byDossier.computeIfAbsent(Store.text(p, "dossierId"), k -> new ArrayList<>()).add(p));
+        List<String> dossierIds = new ArrayList<>(byDossier.keySet());
+        JsonArray rows = new JsonArray();
+        for (String dossierId : page(dossierIds, pageNo, pageSize)) {
+            List<JsonObject> plans = byDossier.get(dossierId);
+            JsonObject dossier = store.byId("dossiers", dossierId).orElseGet(JsonObject::new);
+            JsonObject patient = store.byId("patients", Store.text(plans.get(0), "patientId")).orElseGet(JsonObject::new);
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", Store.text(patient, "id"));
+            row.addProperty("userName", Store.text(patient, "name"));
+            row.addProperty("phone", Store.text(patient, "phone"));
+            row.addProperty("userPhone", Store.text(patient, "phone"));
+            row.addProperty("dossierId", dossierId);
+            row.addProperty("bedNo", Store.text(dossier, "bedNo"));
+            row.addProperty("leaveDate", Store.text(dossier, "leaveDate"));
+            row.addProperty("chargeNurseName", Store.text(dossier, "chargeNurse"));
+            row.addProperty("formNum", String.valueOf(plans.size()));
+            Map<String, JsonArray> byTopic = new LinkedHashMap<>();
+            for (JsonObject plan : plans) {
+                byTopic.computeIfAbsent(Store.text(plan, "topicId"), k -> new JsonArray()).add(formRow(store, plan));
+            }
+            JsonArray topics = new JsonArray();
+            byTopic.forEach((topicId, formRows) -> {
+                JsonObject topic = new JsonObject();
+                topic.addProperty("topicId", topicId);
+                topic.addProperty("topicName", store.byId("topics", topicId).map(t -> Store.text(t, "name")).orElse(""));
+                topic.add("formList", formRows);
+                topics.add(topic);
+            });
+            row.add("topicList", topics);
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageNo", pageNo);
+        answer.addProperty("pageSize", pageSize);
+        answer.addProperty("totals", dossierIds.size());
+        answer.add("pageData", rows);
+        return answer;
+    }
+
+    private static JsonObject formRow(Store store, JsonObject plan) {
+        JsonObject row = new JsonObject();
+        row.addProperty("planId", Store.text(plan, "id"));
+        row.addProperty("formId", Store.text(plan, "formId"));
+        row.addProperty("formName", store.byId("forms", Store.text(plan, "formId")).map(f -> Store.text(f, "title")).orElse(""));
+        row.addProperty("planExecDate", Store.text(plan, "planExecDate"));
+        row.addProperty("execDate", Store.text(plan, "execDate"));
+        row.addProperty("flag", Store.text(plan, "flag"));
+        row.addProperty("writer", Store.text(plan, "writer"));
+        row.addProperty("healingDoctorName", store.byId("doctors", Store.text(plan, "doctorId")).map(d -> Store.text(d, "name")).orElse(""));
+        return row;
+    }
+
+    /** "1" when a doctor wrote the plan's form, "0" when the patient did. */
+    private static String writerType(Store store, JsonObject plan) {
+        String writer = Store.text(plan, "writer");
+        return writer != null && store.findBy("doctors", "name", writer).isPresent() ? "1" : "0";
+    }
+
+    private static String chargeDoctor(Store store, JsonObject dossier) {
+        String name = Store.text(dossier, "chargeDoctor");
+        if (name != null && !name.isEmpty()) {
+            return name;
+        }
+        return store.byId("doctors", Store.text(dossier, "doctorId")).map(d -> Store.text(d, "name")).orElse(null);
+    }
+
+    /** null (no filter) for empty, "0000" or "全部"; else the comma-separated values. */
+    private static Set<String> ids(String value) {
+        if (value == null || value.trim().isEmpty() || ALL.equals(value) || "全部".equals(value)) {
+            return null;
+        }
+        return Arrays.stream(value.split(",")).map(String::trim).filter(s -> !s.isEmpty())
+                .collect(Collectors.toCollection(LinkedHashSet::new));
+    }
+
+    private static Period range(Call call, String fromField, String toField, String what) {
+        String from = call.param(fromField);
+        String to = call.param(toField);
+        if (from == null || from.isEmpty() || to == null || to.isEmpty()) {
+            return null;
+        }
+        LocalDate start = day(from);
+        LocalDate end = day(to);
+        if (start == null || end == null) {
+            throw ApiError.badInput(what + "日期格式不正确");
+        }
+        if (start.isAfter(end)) {
+            throw ApiError.badInput(what + "开始日期不能晚于结束日期");
+        }
+        return new Period(start, end);
+    }
+
+    private static int positive(Call call, String name, int fallback) {
+        String value = call.param(name);
+        if (value == null || value.isEmpty()) {
+            return fallback;
+        }
+        try {
+            int n = (int) Double.parseDouble(value);
+            if (n < 1) {
+                throw ApiError.badInput(name + " 须大于 0");
+            }
+            return n;
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput(name + " 不是数字: " + value);
+        }
+    }
+
+    private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+        int from = Math.min((pageNo - 1) * pageSize, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + pageSize, all.size())));
+    }
+
+    private static LocalDate day(String text) {
+        try {
+            return text == null || text.length() < 10 ? null : LocalDate.parse(text.substring(0, 10));
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    // ---- completion filters ----
+
+    /**
+     * teamId (docId, the doctor, must be in it when given): the team's topics as CompletionTopic
+     * (topicId, topicName, formType "1" follow-up forms only, "2" mission forms only, "0" both).
+     */
+    static Object completionTopics(Call call) {
+        Store store = call.store();
+        String teamId = call.required("teamId");
+        JsonObject team = PlansOperations.team(store, teamId);
+        String docId = call.param("docId");
+        if (docId != null && !docId.isEmpty() && team.getAsJsonArray("members").asList().stream()
+                .noneMatch(m -> docId.equals(Store.text(m.getAsJsonObject(), "doctorId")))) {
+            throw ApiError.badInput("医生不在该团队中");
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonObject topic : store.where("topics", t -> teamId.equals(Store.text(t, "teamId")))) {
+            String topicId = Store.text(topic, "id");
+            List<JsonObject> forms = store.where("forms", f -> topicId.equals(Store.text(f, "topicId")));
+            boolean followUp = forms.stream().anyMatch(f -> !isMission(f));
+            boolean mission = forms.stream().anyMatch(StatisticsOperations::isMission);
+            JsonObject item = new JsonObject();
+            item.addProperty("topicId", topicId);
+            item.addProperty("topicName", Store.text(topic, "name"));
+            item.addProperty("formType", followUp && mission ? "0" : mission ? "2" : "1");
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /**
+     * topicId (queryFormType "1" follow-up forms only, "2" mission forms only, else both):
+     * CompletionForm (followUpForms, missionForms, each formId and title).
+     */
+    static Object listForms(Call call) {
+        Store store = call.store();
+        String topicId = call.required("topicId");
+        PlansOperations.topic(store, topicId);
+        String type = call.param("queryFormType");
+        JsonArray followUp = new JsonArray();
+        JsonArray mission = new JsonArray();
+        for (JsonObject form : store.where("forms", f -> topicId.equals(Store.text(f, "topicId")))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("formId", Store.text(form, "id"));
+            item.addProperty("title", Store.text(form, "title"));
+            (isMission(form) ? mission : followUp).add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("followUpForms", "2".equals(type) ? new JsonArray() : followUp);
+        answer.add("missionForms", "1".equals(type) ? new JsonArray() : mission);
+        return answer;
+    }
+
+    private static boolean isMission(JsonObject form) {
+        return "2".equals(Store.text(form, "formType"));
+    }
+
+    /**
+     * teamId: the charge doctors (chargeDocInfo) and charge nurses (chargeNurseInfo) of the
+     * team's dossiers, each a map with chargeName.
+     */
+    static Object chargeInfo(Call call) {
+        Store store = call.store();
+        String teamId = call.required("teamId");
+        PlansOperations.team(store, teamId);
+        Set<String> doctors = new LinkedHashSet<>();
+        Set<String> nurses = new LinkedHashSet<>();
+        for (JsonObject dossier : store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")))) {
+            String doctor = chargeDoctor(store, dossier);
+            if (doctor != null && !doctor.isEmpty()) {
+                doctors.add(doctor);
+            }
+            String nurse = Store.text(dossier, "chargeNurse");
+            if (nurse != null && !nurse.isEmpty()) {
+                nurses.add(nurse);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("chargeDocInfo", names(doctors));
+        answer.add("chargeNurseInfo", names(nurses));
+        return answer;
+    }
+
+    private static JsonArray names(Set<String> names) {
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("chargeName", name);
+            list.add(item);
+        }
+        return list;
+    }
+}
