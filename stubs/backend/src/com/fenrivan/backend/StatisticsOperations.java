@@ -3,7 +3,7 @@
  * every figure from the dossiers, plans, topics and forms it holds: how many dossiers joined each
  * topic (countDossierGroupByTopic) or department (countDossierGroupByDept) in a week, month, year
  * or date range, and day by day or month by month (countDossier); how many follow-up forms are
- * done and not done for a filter (getFormNum) and the patients behind those numbers
+ * done and not done for a filter (count) and the patients behind those numbers
  * (queryingForm); the team's topics and forms offered in the completion filters
  * (completionTopics, listTopicByTeamId, listForms, listFormListByTopicId) and the charge doctors
  * and nurses of the team's dossiers (getChargeInfo).
@@ -42,7 +42,7 @@ final class StatisticsOperations {
         gateway.register(ns + "countDossierGroupByTopic", StatisticsOperations::countByTopic);
         gateway.register(ns + "countDossierGroupByDept", StatisticsOperations::countByDepartment);
         gateway.register(ns + "countDossier", StatisticsOperations::countDossier);
-        gateway.register(ns + "getFormNum", StatisticsOperations::formNum);
+        gateway.register(ns + "count", StatisticsOperations::formNum);
         gateway.register(ns + "queryingForm", StatisticsOperations::queryingForm);
         gateway.register(ns + "completionTopics", StatisticsOperations::completionTopics);
         gateway.register(ns + "listTopicByTeamId", StatisticsOperations::completionTopics);
