@@ -49,6 +49,7 @@ public final class BackendServer {
         PlansOperations.register(gateway);
         MainOperations.register(gateway);
         ServicesOperations.register(gateway);
+        ConsultOperations.register(gateway);
         StatisticsOperations.register(gateway);
     }
 

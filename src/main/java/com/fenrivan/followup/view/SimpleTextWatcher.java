@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher whose callbacks do nothing unless overridden; afterTextChanged() is called after
- * every change for watchers that only need to know that the text changed.
+ * A TextWatcher whose callbacks do nothing unless overridden; afterTextChanged() is told that the
+ * text changed without being handed the text.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
 
@@ -18,7 +18,7 @@ public abstract class SimpleTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable s) {
+    public final void afterTextChanged(Editable s) {
         afterTextChanged();
     }
 
