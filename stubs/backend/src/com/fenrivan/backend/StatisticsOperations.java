@@ -5,12 +5,14 @@
  * or date range, and day by day or month by month (countDossier); how many follow-up forms are
  * done and not done for a filter (count) and the patients behind those numbers
  * (queryingForm); the team's topics and forms offered in the completion filters
- * (completionTopics, listTopicByTeamId, listForms, listFormListByTopicId) and the charge doctors
- * and nurses of the team's dossiers (getChargeInfo).
+ * (completionTopics, listTopicByTeamId, listForms, listFormListByTopicId), the charge doctors
+ * and nurses of the team's dossiers (getChargeInfo) and the completion rate of chosen forms
+ * (getCompletionRateStatisticsResult, flag "0").
  */
 package com.fenrivan.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -49,6 +51,7 @@ final class StatisticsOperations {
         gateway.register(ns + "listForms", StatisticsOperations::listForms);
         gateway.register(ns + "listFormListByTopicId", StatisticsOperations::listForms);
         gateway.register(ns + "getChargeInfo", StatisticsOperations::chargeInfo);
+        gateway.register(ns + "getCompletionRateStatisticsResult", StatisticsOperations::completionRate);
     }
 
     // ---- dossiers joining topics ----
@@ -421,6 +424,90 @@ final class StatisticsOperations {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    // ---- completion rate ----
+
+    /**
+     * flag "0": formIds (a list), docId and teamId, fillOutStartDate..fillOutEndDate (planned
+     * dates), leaveHospitalStartDate..EndDate, chargeDocName, chargeNurseName: CompletionRateResult,
+     * the plans done and not done of those forms in all (sum) and form by form under each topic.
+     */
+    static Object completionRate(Call call) {
+        Store store = call.store();
+        String flag = call.required("flag");
+        if (!"0".equals(flag)) {
+            throw ApiError.badInput("不支持的统计方式: " + flag);
+        }
+        String teamId = call.required("teamId");
+        PlansOperations.team(store, teamId);
+        JsonElement formIds = call.params().get("formIds");
+        if (formIds == null || !formIds.isJsonArray() || formIds.getAsJsonArray().size() == 0) {
+            throw ApiError.badInput("请选择表单");
+        }
+        Set<String> forms = new LinkedHashSet<>();
+        formIds.getAsJsonArray().forEach(e -> forms.add(e.getAsString()));
+        Period planned = range(call, "fillOutStartDate", "fillOutEndDate", "填写");
+        Period leave = range(call, "leaveHospitalStartDate", "leaveHospitalEndDate", "出院");
+        Set<String> doctors = ids(call.param("chargeDocName"));
+        Set<String> nurses = ids(call.param("chargeNurseName"));
+        List<JsonObject> plans = store.where("plans", p -> {
+            if (!teamId.equals(Store.text(p, "teamId")) || !forms.contains(Store.text(p, "formId"))) {
+                return false;
+            }
+            if (planned != null && !planned.holds(day(Store.text(p, "planExecDate")))) {
+                return false;
+            }
+            JsonObject dossier = store.byId("dossiers", Store.text(p, "dossierId")).orElseGet(JsonObject::new);
+            return (leave == null || leave.holds(day(Store.text(dossier, "leaveDate"))))
+                    && (doctors == null || doctors.contains(chargeDoctor(store, dossier)))
+                    && (nurses == null || nurses.contains(Store.text(dossier, "chargeNurse")));
+        });
+        JsonObject answer = new JsonObject();
+        answer.add("sum", rate(new JsonObject(), plans));
+        JsonArray topics = new JsonArray();
+        Map<String, Map<String, List<JsonObject>>> byTopic = new LinkedHashMap<>();
+        for (String formId : forms) {
+            store.byId("forms", formId).ifPresent(f -> byTopic.computeIfAbsent(Store.text(f, "topicId"), k -> new LinkedHashMap<>())
+                    .put(formId, new ArrayList<>()));
+        }
+        for (JsonObject plan : plans) {
+            Map<String, List<JsonObject>> topicForms = byTopic.get(Store.text(plan, "topicId"));
+            if (topicForms != null && topicForms.containsKey(Store.text(plan, "formId"))) {
+                topicForms.get(Store.text(plan, "formId")).add(plan);
+            }
+        }
+        byTopic.forEach((topicId, formPlans) -> {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("topicId", topicId);
+            topic.addProperty("topicName", store.byId("topics", topicId).map(t -> Store.text(t, "name")).orElse(""));
+            JsonArray rows = new JsonArray();
+            formPlans.forEach((formId, list) -> {
+                JsonObject row = rate(new JsonObject(), list);
+                row.addProperty("formId", formId);
+                row.addProperty("formTitle", store.byId("forms", formId).map(f -> Store.text(f, "title")).orElse(""));
+                rows.add(row);
+            });
+            topic.add("statisticsResultsUnderATopic", rows);
+            topics.add(topic);
+        });
+        answer.add("allTopicStatisticsResults", topics);
+        return answer;
+    }
+
+    private static JsonObject rate(JsonObject into, List<JsonObject> plans) {
+        JsonArray done = new JsonArray();
+        JsonArray undone = new JsonArray();
+        for (JsonObject plan : plans) {
+            ("1".equals(Store.text(plan, "flag")) ? done : undone).add(Store.text(plan, "id"));
+        }
+        into.addProperty("allPlansNum", String.valueOf(plans.size()));
+        into.addProperty("finishedPlansNum", String.valueOf(done.size()));
+        into.addProperty("unFinishedPlansNum", String.valueOf(undone.size()));
+        into.addProperty("completionRate", percent(done.size(), plans.size()));
+        into.add("finishedPlanIds", done);
+        into.add("unFinishedPlanIds", undone);
+        return into;
     }
 
     // ---- completion filters ----

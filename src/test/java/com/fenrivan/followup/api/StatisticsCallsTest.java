@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.entity.FormNum;
 import com.fenrivan.followup.entity.TheForm;
+import com.fenrivan.followup.entity.statistics.CompletionRateResult;
 import com.fenrivan.followup.entity.statistics.GroupCount;
 import com.fenrivan.followup.rxnetwork.service.Rx1Service;
 
@@ -92,6 +93,19 @@ public class StatisticsCallsTest {
         assertEquals(2, forms.totals);
         assertEquals("孙秀兰", forms.pageData.get(0).userName);
         assertEquals("血压随访表", forms.pageData.get(0).topicList.get(0).formList.get(0).formName);
+    }
+
+    @Test
+    public void completionRateIsTakenFormByForm() throws Exception {
+        CompletionRateResult result = await(Rx1Service.getInstance().getFormCompletionRateStatisticsResult(
+                Arrays.asList("F01", "F02", "F03"), "", "", "", "", "0", "D1001", "T001", "", ""));
+
+        assertEquals("3", result.getSum().getAllPlansNum());
+        assertEquals("33.33%", result.getSum().getCompletionRate());
+        CompletionRateResult.AllTopicStatisticsResultsBean first = result.getAllTopicStatisticsResults().get(0);
+        assertEquals("冠心病术后随访", first.getTopicName());
+        assertEquals("100%", first.getStatisticsResultsUnderATopic().get(0).getCompletionRate());
+        assertEquals(Arrays.asList("PL02"), first.getStatisticsResultsUnderATopic().get(1).getUnFinishedPlanIds());
     }
 
     @Test
