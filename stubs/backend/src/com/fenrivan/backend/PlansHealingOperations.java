@@ -5,7 +5,8 @@
  * (listMassMessagingDossiers), a dossier's healing records (getHealingList, deleteHealing) and a
  * healing record's follow-up plans (getHealingPlans, modifyPlanDate, deletePlan), one healing record
  * (getHealingDetail, saveOrUpdateHealing), the forms its topics offer (getFormsByHealingId) and its
- * course (treatment) records with the forms they link (findCourseForm, getDCInfo, saveCourse).
+ * course (treatment) records with the forms they link (findCourseForm, getDCInfo, saveCourse); the
+ * address of the code patients scan to join a doctor's team (getQrCodeUrl).
  */
 package com.fenrivan.backend;
 
@@ -42,6 +43,7 @@ final class PlansHealingOperations {
         gateway.register(ns + "findCourseForm", PlansHealingOperations::courseForms);
         gateway.register(ns + "getDCInfo", PlansHealingOperations::course);
         gateway.register(ns + "saveCourse", PlansHealingOperations::saveCourse);
+        gateway.register(ns + "getQrCodeUrl", PlansHealingOperations::joinCode);
     }
 
     // ---- topics ----
@@ -528,6 +530,24 @@ final class PlansHealingOperations {
         if (e != null && e.isJsonArray()) {
             e.getAsJsonArray().forEach(x -> into.add(x.getAsString()));
         }
+    }
+
+    // ---- joining a team ----
+
+    /**
+     * doctorId, teamId: the address of the code a patient scans to join the doctor's team
+     * (QrCodeUrl), with the doctor's name and hospital; the doctor must be in the team.
+     */
+    static Object joinCode(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        JsonObject doctor = doctor(store, call.required("doctorId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("QrCodeUrl", "https://followup.invalid/join?doctorId=" + Store.text(doctor, "id") + "&teamId=" + teamId);
+        answer.addProperty("name", Store.text(doctor, "name"));
+        answer.addProperty("hos_name", store.byId("hospitals", Store.text(doctor, "hospitalId"))
+                .map(h -> Store.text(h, "name")).orElse(""));
+        return answer;
     }
 
     // ---- helpers ----

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.entity.BaseBeanMy;
+import com.fenrivan.followup.entity.OrCodeUrlInfo4Json;
 import com.fenrivan.followup.entity.PatientBasicInfo4Json;
 import com.fenrivan.followup.entity.PatientBasicTemplate4Json;
 import com.fenrivan.followup.entity.PatientSubInfo;
@@ -168,5 +169,30 @@ public class DoctorInfoService {
 			subInfo.msg = "保存病人信息失败!";
 		}
 		return subInfo;
+	}
+
+	/**
+	 * 获取医生（团队）的患者入组二维码地址
+	 *
+	 * @return OrCodeUrlInfo4Json
+	 */
+	public OrCodeUrlInfo4Json getOrCodeUrl(String doctorId, String teamId) {
+		Map<String, String> urlParams = new HashMap<>();
+		urlParams.put("doctorId", doctorId);
+		Map<String, String> query = new HashMap<>();
+		query.put("teamId", teamId);
+		OrCodeUrlInfo4Json result;
+		try {
+			String json = RequestUtil.request("jkl-yw.ywapp.getQrCodeUrl", new BizContent(null, urlParams, query, BizContentKt.buildHeaders()));
+			result = new Gson().fromJson(json, new TypeToken<OrCodeUrlInfo4Json>() {
+			}.getType());
+			if (result == null) {
+				result = new OrCodeUrlInfo4Json(false, StringUtils.getString(R.string.request_server_exception));
+			}
+		} catch (Exception e) {
+			result = new OrCodeUrlInfo4Json(false, StringUtils.getString(R.string.request_server_exception));
+			e.printStackTrace();
+		}
+		return result;
 	}
 }

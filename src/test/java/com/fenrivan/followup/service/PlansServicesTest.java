@@ -14,6 +14,7 @@ import com.fenrivan.followup.entity.FindCourse4Json;
 import com.fenrivan.followup.entity.FindCourseForm4Json;
 import com.fenrivan.followup.entity.GetForms4Json;
 import com.fenrivan.followup.entity.HealPlan4Json;
+import com.fenrivan.followup.entity.OrCodeUrlInfo4Json;
 import com.fenrivan.followup.entity.HealingListNew4Json;
 import com.fenrivan.followup.entity.PatientListOfMassMessage4Json;
 import com.fenrivan.followup.entity.Topic4Json1;
@@ -143,6 +144,14 @@ public class PlansServicesTest {
         FindCourseForm4Json forms = call(() -> IllRecordService.getInstance().findCourseForm("HL4001", id));
         assertEquals("0", forms.data.get(0).isCheck);
         assertEquals("1", forms.data.get(1).isCheck);
+    }
+
+    @Test
+    public void doctorShowsTheCodePatientsScanToJoinTheTeam() throws Exception {
+        OrCodeUrlInfo4Json code = call(() -> DoctorInfoService.getInstance().getOrCodeUrl("D1001", "T001"));
+        assertTrue(code.success);
+        assertTrue(code.data.QrCodeUrl, code.data.QrCodeUrl.contains("doctorId=D1001&teamId=T001"));
+        assertFalse(call(() -> DoctorInfoService.getInstance().getOrCodeUrl("D1003", "T001")).success);
     }
 
     // ---- rules and error paths ----
