@@ -36,7 +36,7 @@ class FormFillActivity : BaseListActivity<HealPlan4Json.PlanInfo>() {
         super.onCreate(savedInstanceState)
         // The title extra may be absent, so fall back to an empty title.
         findViewById<TitleBar>(R.id.mTitleBar).setTitleText(intent.getStringExtra("title") ?: "")
-        mRecyclerView?.addItemDecoration(RecyclerViewDivider(marginLeft = dip(15)))
+        mRecyclerView?.addItemDecoration(RecyclerViewDivider(paddingLeft = dip(15)))
 
         //表单列表项点击跳转
         mAdapter.setOnItemClickListener { _, _, position ->
