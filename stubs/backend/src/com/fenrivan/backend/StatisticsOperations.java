@@ -7,7 +7,8 @@
  * (queryingForm); the team's topics and forms offered in the completion filters
  * (completionTopics, listTopicByTeamId, listForms, listFormListByTopicId), the charge doctors
  * and nurses of the team's dossiers (getChargeInfo) and the completion rate of chosen forms
- * (getCompletionRateStatisticsResult, flag "0").
+ * (getCompletionRateStatisticsResult, flag "0"); the patients behind a count, to message them all
+ * (queryingAllUsers, listPlansSelectAll) and the ids of all the team's forms (listAllFormIds).
  */
 package com.fenrivan.backend;
 
@@ -52,6 +53,9 @@ final class StatisticsOperations {
         gateway.register(ns + "listFormListByTopicId", StatisticsOperations::listForms);
         gateway.register(ns + "getChargeInfo", StatisticsOperations::chargeInfo);
         gateway.register(ns + "getCompletionRateStatisticsResult", StatisticsOperations::completionRate);
+        gateway.register(ns + "queryingAllUsers", StatisticsOperations::allUsers);
+        gateway.register(ns + "listPlansSelectAll", StatisticsOperations::usersOfPlans);
+        gateway.register(ns + "listAllFormIds", StatisticsOperations::allFormIds);
     }
 
     // ---- dossiers joining topics ----
@@ -344,6 +348,57 @@ final class StatisticsOperations {
         return answer;
     }
 
+    /** FormNum with flag "0" (done) or "1" (not done): UserIdPhone of every patient picked. */
+    static Object allUsers(Call call) {
+        String flag = call.required("flag");
+        if (!"0".equals(flag) && !"1".equals(flag)) {
+            throw ApiError.badInput("flag 只能是 0 或 1");
+        }
+        return users(call.store(), pickedPlans(call, "0".equals(flag)));
+    }
+
+    /** planIds (a list): UserIdPhone of the patients of those plans. */
+    static Object usersOfPlans(Call call) {
+        Store store = call.store();
+        JsonElement planIds = call.params().get("planIds");
+        if (planIds == null || !planIds.isJsonArray()) {
+            throw ApiError.badInput("请选择随访计划");
+        }
+        List<JsonObject> plans = new ArrayList<>();
+        for (JsonElement id : planIds.getAsJsonArray()) {
+            plans.add(store.byId("plans", id.getAsString())
+                    .orElseThrow(() -> ApiError.badInput("随访计划不存在: " + id.getAsString())));
+        }
+        return users(store, plans);
+    }
+
+    private static JsonObject users(Store store, List<JsonObject> plans) {
+        JsonArray list = new JsonArray();
+        JsonArray ids = new JsonArray();
+        JsonArray phones = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonObject plan : plans) {
+            String dossierId = Store.text(plan, "dossierId");
+            if (!seen.add(dossierId)) {
+                continue;
+            }
+            JsonObject patient = store.byId("patients", Store.text(plan, "patientId")).orElseGet(JsonObject::new);
+            JsonObject user = new JsonObject();
+            user.addProperty("dossierId", dossierId);
+            user.addProperty("userId", Store.text(patient, "id"));
+            user.addProperty("phone", Store.text(patient, "phone"));
+            list.add(user);
+            ids.add(Store.text(patient, "id"));
+            phones.add(Store.text(patient, "phone"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totals", String.valueOf(list.size()));
+        answer.add("userList", list);
+        answer.add("userIds", ids);
+        answer.add("userTels", phones);
+        return answer;
+    }
+
     private static JsonObject formRow(Store store, JsonObject plan) {
         JsonObject row = new JsonObject();
         row.addProperty("planId", Store.text(plan, "id"));
@@ -560,6 +615,27 @@ final class StatisticsOperations {
         JsonObject answer = new JsonObject();
         answer.add("followUpForms", "2".equals(type) ? new JsonArray() : followUp);
         answer.add("missionForms", "1".equals(type) ? new JsonArray() : mission);
+        return answer;
+    }
+
+    /**
+     * docId, teamId (queryFormType "1" follow-up, "2" mission, else both): the ids of all the
+     * forms of the team's topics.
+     */
+    static Object allFormIds(Call call) {
+        Store store = call.store();
+        String teamId = call.required("teamId");
+        PlansOperations.team(store, teamId);
+        String type = call.param("queryFormType");
+        Set<String> topics = store.where("topics", t -> teamId.equals(Store.text(t, "teamId"))).stream()
+                .map(t -> Store.text(t, "id")).collect(Collectors.toSet());
+        JsonArray answer = new JsonArray();
+        for (JsonObject form : store.where("forms", f -> topics.contains(Store.text(f, "topicId")))) {
+            if ("1".equals(type) && isMission(form) || "2".equals(type) && !isMission(form)) {
+                continue;
+            }
+            answer.add(Store.text(form, "id"));
+        }
         return answer;
     }
 

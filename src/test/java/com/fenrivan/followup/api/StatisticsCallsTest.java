@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.entity.FormNum;
 import com.fenrivan.followup.entity.TheForm;
+import com.fenrivan.followup.entity.UserIdPhone;
 import com.fenrivan.followup.entity.statistics.CompletionRateResult;
 import com.fenrivan.followup.entity.statistics.GroupCount;
 import com.fenrivan.followup.rxnetwork.service.Rx1Service;
@@ -93,6 +94,14 @@ public class StatisticsCallsTest {
         assertEquals(2, forms.totals);
         assertEquals("孙秀兰", forms.pageData.get(0).userName);
         assertEquals("血压随访表", forms.pageData.get(0).topicList.get(0).formList.get(0).formName);
+    }
+
+    @Test
+    public void everyPatientBehindACountCanBeMessaged() throws Exception {
+        UserIdPhone users = await(Rx1Service.getInstance().queryingAllUsers(formQuery("1", "")));
+        assertEquals("2", users.totals);
+        assertEquals(Arrays.asList("P2001", "P2002"), users.userIds);
+        assertEquals("13900000102", users.userTels.get(1));
     }
 
     @Test
