@@ -48,7 +48,6 @@ public final class BackendServer {
         DossierOperations.register(gateway);
         PlansOperations.register(gateway);
         MainOperations.register(gateway);
-        WorkbenchOperations.register(gateway);
         ServicesOperations.register(gateway);
         ConsultOperations.register(gateway);
     }

@@ -118,13 +118,13 @@ class WorkbenchFragment : BaseFragment() {
     /** Opens the screen of an entry by its code; codes without a screen here do nothing. */
     private fun open(config: WorkbenchConfig) {
         val cls: Class<*> = when (config.code) {
-            "warning" -> SystemReminderActivity::class.java as Class<*>
-            "exceptionStatus" -> AbnormalListActivity::class.java as Class<*>
-            "dangerStatus" -> CriticalListActivity::class.java as Class<*>
-            "consultation" -> ConsultationNoticeActivity::class.java as Class<*>
-            "inHosStatus", "outHosStatus", "leaveHosStatus" -> HISPatientActivity::class.java as Class<*>
-            else -> null
-        } ?: return
+            "warning" -> SystemReminderActivity::class.java
+            "exceptionStatus" -> AbnormalListActivity::class.java
+            "dangerStatus" -> CriticalListActivity::class.java
+            "consultation" -> ConsultationNoticeActivity::class.java
+            "inHosStatus", "outHosStatus", "leaveHosStatus" -> HISPatientActivity::class.java
+            else -> return
+        }
         val intent = Intent(mContext, cls)
         intent.putExtra("title", config.name)
         when (config.code) {
