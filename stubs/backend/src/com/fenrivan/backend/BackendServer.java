@@ -50,6 +50,7 @@ public final class BackendServer {
         MainOperations.register(gateway);
         ServicesOperations.register(gateway);
         ConsultOperations.register(gateway);
+        PrescribeOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
