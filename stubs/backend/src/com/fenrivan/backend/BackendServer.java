@@ -50,6 +50,7 @@ public final class BackendServer {
         MainOperations.register(gateway);
         ServicesOperations.register(gateway);
         ConsultOperations.register(gateway);
+        StatisticsOperations.register(gateway);
         PrescribeOperations.register(gateway);
     }
 
