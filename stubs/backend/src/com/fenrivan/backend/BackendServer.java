@@ -51,6 +51,7 @@ public final class BackendServer {
         ServicesOperations.register(gateway);
         ConsultOperations.register(gateway);
         StatisticsOperations.register(gateway);
+        PrescribeOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
