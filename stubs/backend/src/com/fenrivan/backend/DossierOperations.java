@@ -2,7 +2,8 @@
  * Stands in for the backend's dossier services as the dossier screens call them: the team's dossier
  * list with its search conditions (listDossiers, getDossierType, findTopicList), a new patient with
  * a visit (savingDossier), ending a follow-up and changing its reason (endCsm, updateEndCsmReason),
- * and the doctor's SMS templates (replyModelList, saveModel, updatingModel, deleteModel). A text
+ * a surgery arranged for the doctor (getSurgicalDetail, updateSurgicalStatus: the push's surgery
+ * screen), and the doctor's SMS templates (replyModelList, saveModel, updatingModel, deleteModel). A text
  * message to patients (sendAllMsg) is PlansOperations' mass message.
  */
 package com.fenrivan.backend;
@@ -37,6 +38,8 @@ final class DossierOperations {
         gateway.register(ns + "savingDossier", DossierOperations::saveDossier);
         gateway.register(ns + "endCsm", DossierOperations::endFollowUp);
         gateway.register(ns + "updateEndCsmReason", DossierOperations::changeEndReason);
+        gateway.register(ns + "getSurgicalDetail", DossierOperations::surgeryDetail);
+        gateway.register(ns + "updateSurgicalStatus", DossierOperations::surgeryRead);
     }
 
     /** The end reasons of a follow-up (EndCsmDialog): cured, died, quit, other, lost. */
@@ -264,6 +267,31 @@ final class DossierOperations {
         dossier.addProperty("finishCsmFlag", flag);
         dossier.addProperty("finishCsmRemark", call.param("finishCsmRemark") == null ? "" : call.param("finishCsmRemark"));
         dossier.addProperty("deadDate", "2".equals(flag) ? deadDate : "");
+    }
+
+    // ---- surgeries ----
+
+    /** sugId: the surgery with its patient, as the surgery page's init() reads it. */
+    static Object surgeryDetail(Call call) {
+        Store store = call.store();
+        JsonObject surgery = surgery(call);
+        JsonObject patient = store.byId("patients", Store.text(surgery, "patientId")).orElseGet(JsonObject::new);
+        JsonObject detail = surgery.deepCopy();
+        detail.addProperty("name", Store.text(patient, "name"));
+        detail.addProperty("gender", "2".equals(Store.text(patient, "sex")) ? "女" : "男");
+        detail.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+        return detail;
+    }
+
+    /** sugId: the doctor has seen the surgery's notice. */
+    static Object surgeryRead(Call call) {
+        surgery(call).addProperty("read", "1");
+        return Operation.Reply.of("更新成功", "1");
+    }
+
+    private static JsonObject surgery(Call call) {
+        String id = call.required("sugId");
+        return call.store().byId("surgeries", id).orElseThrow(() -> ApiError.badInput("手术不存在: " + id));
     }
 
     // ---- helpers of the dossier list ----

@@ -38,13 +38,13 @@ class SurgicalDetailActivity : BaseActivity() {
     private fun initData() {
         // Both outcomes of the status update are ignored. This call does not gate the detail
         // request below.
-        ApiManager.updateSurgicalStatus(BizContent(data = hashMapOf("sugId" to mSugId))).execute({
+        ApiManager.updateSurgicalStatus(BizContent(params = hashMapOf("sugId" to mSugId))).execute({
 
         }, {
 
         })
 
-        ApiManager.getSurgicalDetail(BizContent(data = hashMapOf("sugId" to mSugId))).execute({
+        ApiManager.getSurgicalDetail(BizContent(params = hashMapOf("sugId" to mSugId))).execute({
             // The page loads only after the detail arrives, so the lateinit mSurgicalMap is set
             // before onPageFinished reads it. Loading earlier would throw on access.
             mSurgicalMap = it
@@ -64,7 +64,7 @@ class SurgicalDetailActivity : BaseActivity() {
         binding.mWebView.settings.useWideViewPort = true
         binding.mWebView.settings.loadWithOverviewMode = true
         binding.mWebView.settings.allowFileAccess = true
-        binding.mWebView.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        binding.mWebView.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         binding.mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.mWebView.settings.builtInZoomControls = false
         binding.mWebView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
