@@ -26,6 +26,7 @@ final class AccountSettingOperations {
         gateway.register(ns + "updateDecryptStatus", call -> updateDecrypt(call, "decryptPhone"));
         gateway.register(ns + "updateCardNoDecryptStatus", call -> updateDecrypt(call, "decryptIdCard"));
         gateway.register(ns + "findVersion", AccountSettingOperations::latestVersion);
+        VisitTimeOperations.register(gateway);
     }
 
     /** doctorId: on_flag "1" when the doctor takes replies, else "0". */

@@ -61,7 +61,7 @@ fun <T> Observable<T>.execute(observer: Observer<T>) {
 fun View.onClick(block: View.() -> Unit) {
     setOnClickListener { block(it) }
 }
-fun View.onClickWithoutShake(block: (View) -> Unit) {
+infix fun View.onClickWithoutShake(block: (View) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         private var lastClickTime = 0L
         private val MIN_CLICK_DELAY_TIME = 1000 // 1秒内只能点击一次

@@ -71,7 +71,7 @@ class VisitTimeActivity : BaseVMActivity(){
     }
 
     override fun initData() {
-        viewModel.getServiceStatus_2()
+        viewModel.getServiceStatus()
     }
 
     override fun initObserver() {

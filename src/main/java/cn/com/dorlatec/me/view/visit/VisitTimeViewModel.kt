@@ -21,7 +21,7 @@ class VisitTimeViewModel : BaseViewModel() {
         request({
             internetApi.getServiceStatus(
                 BizContent(
-                    bizData = hashMapOf("doctorId" to local.doctorId)
+                    params = hashMapOf("doctorId" to local.doctorId)
                 )
             )
         }, {
@@ -34,7 +34,7 @@ class VisitTimeViewModel : BaseViewModel() {
     fun openOrCloseService(flag: String) {
         request({
             internetApi.openOrCloseService(
-                BizContent(bizData = hashMapOf("doctorId" to local.doctorId, "isOpen" to flag))
+                BizContent(params = hashMapOf("doctorId" to local.doctorId, "isOpen" to flag))
             )
         }, {
             // Only opening ("1") reloads the schedule and notice; closing changes nothing locally.
@@ -50,7 +50,7 @@ class VisitTimeViewModel : BaseViewModel() {
     fun getDoctorSchedule() {
         request({
             internetApi.getDoctorSchedule(
-                BizContent(bizData = hashMapOf("doctorId" to local.doctorId))
+                BizContent(params = hashMapOf("doctorId" to local.doctorId))
             )
         }, {
             // 初始化数据,结构分为7组 每组3条
@@ -83,7 +83,7 @@ class VisitTimeViewModel : BaseViewModel() {
     fun getNotice() {
         request({
             internetApi.getNotice(
-                BizContent(bizData = hashMapOf("doctorId" to local.doctorId))
+                BizContent(params = hashMapOf("doctorId" to local.doctorId))
             )
         }, {
             // Kept for saveNotice, which sends it back; it stays empty until a notice has loaded.
@@ -133,7 +133,7 @@ class VisitTimeViewModel : BaseViewModel() {
         request({
             internetApi.deleteDoctorSchedule(
                 BizContent(
-                    bizData = hashMapOf(
+                    params = hashMapOf(
                         "scheduleId" to dsId,
                         "doctorId" to local.doctorId
                     )
