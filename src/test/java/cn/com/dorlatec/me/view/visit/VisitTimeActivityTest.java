@@ -68,6 +68,9 @@ public class VisitTimeActivityTest {
         waitUntil(() -> "春节期间停诊".equals(notice.getText().toString()));
         waitUntil(() -> person(grid, 0) != null && "20人".equals(person(grid, 0).getText().toString()));
 
+        // The editor is laid over the screen once the loading dialog is gone.
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         // Monday afternoon (position 1) is empty: its editor has nothing to delete.
         click(grid.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(View.GONE, popupView(activity, R.id.iv_delete).getVisibility());
