@@ -50,6 +50,7 @@ public class DossierList4Json extends BaseBeanMy {
         public String name;
         public String gender_code;
         public String age;
+        public String birth_date;//出生日期
         public String recently_healing_id; //此处应有默认值，无病例的时候医数据未传
         public String recently_bed_no;    //床位号
         public String emphase;    //是否重点关注 0:否 1：是

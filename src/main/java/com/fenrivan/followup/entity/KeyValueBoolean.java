@@ -18,4 +18,11 @@ public class KeyValueBoolean implements Serializable {
         this.name = name;
         this.value = value;
     }
+
+    /** A template field: its setting code becomes the ticked state (1 ticked, 0 not). */
+    public KeyValueBoolean(String id, String name, int boole) {
+        this.id = id;
+        this.name = name;
+        this.boole = boole;
+    }
 }

@@ -46,6 +46,12 @@ public final class KeyboardUtils {
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    /** Closes the keyboard that the given view has open. */
+    public static void hideSoftInput(View view, Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     /** True when the keyboard covers part of the screen. */
     public static boolean isSoftInputVisible(Context context) {
         Activity activity = activity(context);

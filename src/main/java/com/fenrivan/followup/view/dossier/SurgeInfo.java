@@ -10,6 +10,8 @@ public class SurgeInfo {
     public String surgeDate;
     public String surgeLevel;
     public String surgeDoctor;
+    public String surgeDoctor1;//一助
+    public String surgeDoctor2;//二助
     public String anesthType;
     public String anesthDoctor;
     public String incHealingLevel;
