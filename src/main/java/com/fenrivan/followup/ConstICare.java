@@ -7,5 +7,5 @@ import com.fenrivan.library.Constant;
  */
 public class ConstICare {
     /** Base of the web form pages ("csm/…" follows); the same server as every other call. */
-    public static final String FORM_PREFIX = Constant.INSTANCE.getBASE_URL();
+    public static final String FORM_PREFIX = Constant.BASE_URL;
 }

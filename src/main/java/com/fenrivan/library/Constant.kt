@@ -9,6 +9,7 @@ object Constant {
     private val SERVER: String = (System.getProperty("followup.server") ?: "http://localhost:18080/")
         .let { if (it.endsWith("/")) it else "$it/" }
 
+    @JvmField
     val BASE_URL: String = SERVER
     val BASE_URL_INTERNET: String = SERVER
     val BASE_URL_JLYQ: String = SERVER

@@ -138,8 +138,7 @@ public final class BackendServer {
     private static void checkAppPointsHere(String url) {
         try {
             Class<?> constant = Class.forName("com.fenrivan.library.Constant", true, BackendServer.class.getClassLoader());
-            Object instance = constant.getField("INSTANCE").get(null);
-            Object baseUrl = constant.getMethod("getBASE_URL").invoke(instance);
+            Object baseUrl = constant.getField("BASE_URL").get(null);
             if (!url.equals(baseUrl)) {
                 throw new IllegalStateException("com.fenrivan.library.Constant was read before BackendServer.startShared() "
                         + "and points at " + baseUrl + ", not at the stand-in (" + url + ")");

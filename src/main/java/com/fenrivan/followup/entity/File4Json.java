@@ -18,5 +18,7 @@ public class File4Json extends BaseBeanMy {
         public String contentType;
         /** The address the file is kept under for records that point at it. */
         public String uploadAttachmentUrl;
+        /** The record the file was uploaded for (the businessId sent with the upload). */
+        public String businessId;
     }
 }

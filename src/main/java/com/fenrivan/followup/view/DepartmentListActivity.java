@@ -109,7 +109,7 @@ public class DepartmentListActivity extends BaseActivity{
                 result = DepartmentTService.getDepartmentResult(secondId);
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if(result.success.equals("true")){
+                        if(result.success){
                             mDataList2.clear();
                             mDataList2.addAll(result.data);
                             mAdapter2.notifyDataSetChanged();
