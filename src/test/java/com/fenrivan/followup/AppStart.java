@@ -3,7 +3,6 @@ package com.fenrivan.followup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fenrivan.backend.BackendServer;
@@ -30,25 +28,17 @@ import com.fenrivan.backend.BackendServer;
  * the manifest, launches the launcher activity as a user does, lets the splash's delay pass, follows
  * the screens it opens, and prints the screen the user then sees: the activity and every visible text
  * (texts, and hints of empty fields in brackets), with an open dialog's texts.
- *
- * <p>While the manifest's application (MyApplication) is not in the build, it opens the login screen
- * in a plain Application.
  */
 @RunWith(RobolectricTestRunner.class)
-// Remove this line once MyApplication is in the build: the application then comes from the manifest.
-@Config(application = Application.class)
 public class AppStart {
 
     private static final String LAUNCHER = "com.fenrivan.followup.view.SplashActivity";
-    private static final String LOGIN = "cn.com.dorlatec.me.view.account.LoginActivity";
 
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.startShared();
         System.out.println("[start] backend stand-in at " + server.url());
-        boolean fromManifest = !(RuntimeEnvironment.getApplication().getClass() == Application.class);
-        String first = fromManifest && isBuilt(LAUNCHER) ? LAUNCHER : LOGIN;
-        Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), first));
+        Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
         // Follows the screens the app opens by itself (the splash hands over after its delay).
         for (int hop = 0; hop < 5; hop++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -87,14 +77,6 @@ public class AppStart {
         return activity;
     }
 
-    private static boolean isBuilt(String className) {
-        try {
-            Class.forName(className, false, AppStart.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     private static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();

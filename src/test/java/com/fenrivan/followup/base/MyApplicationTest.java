@@ -1,0 +1,35 @@
+package com.fenrivan.followup.base;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenrivan.library.utils.SPUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The day-change clean-up MyApplication applies when the app starts. */
+@RunWith(RobolectricTestRunner.class)
+public class MyApplicationTest {
+
+    @Test
+    public void storageIsKeptOnTheLoginDayAndWipedOnAnotherDay() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+
+        SPUtils.INSTANCE.put(app, "last_login_date", today);
+        SPUtils.INSTANCE.put(app, "doctor", "D1001");
+        app.onCreate();
+        assertEquals("D1001", SPUtils.INSTANCE.getString(app, "doctor", ""));
+
+        SPUtils.INSTANCE.put(app, "last_login_date", "2000-01-01");
+        app.onCreate();
+        assertEquals("", SPUtils.INSTANCE.getString(app, "doctor", ""));
+        assertEquals("", SPUtils.INSTANCE.getString(app, "last_login_date", ""));
+    }
+}
