@@ -677,7 +677,7 @@ public class AddBloodPressureActivity extends LoginDoctorFilterActivity {
         // The labels above the wheels show the starting values, because no item-selected event
         // fires until a wheel is scrolled.
         for (int i = 0; i < arrId.length; i++) {
-            TextView tvView = pvCustomOptions.findViewById(arrId[i]);
+            TextView tvView = (TextView) pvCustomOptions.findViewById(arrId[i]);
             tvView.setText("" + initData[i]);
         }
         pvCustomOptions.show();

@@ -7,6 +7,8 @@ import java.util.List;
  */
 public class BPTableData {
     public int totals;
+    /** The span of dates the measurements cover, shown above the table. */
+    public String measurDateAll;
     public List<PageDataBean> pageData;
 
     /**

@@ -19,6 +19,8 @@ public class WeightData {
         public String height;
         public String weight;
         public String measurDate;
+        /** The measurement date as the chart's axis shows it. */
+        public String measurDate2;
         public String writer;
     }
 }
