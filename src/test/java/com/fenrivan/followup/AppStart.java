@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.base.TestMyApplication;
 
 /**
  * The start command (mvn -q -Pstart test): starts the backend stand-in, creates the application from
@@ -30,6 +32,7 @@ import com.fenrivan.backend.BackendServer;
  * (texts, and hints of empty fields in brackets), with an open dialog's texts.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
 public class AppStart {
 
     private static final String LAUNCHER = "com.fenrivan.followup.view.SplashActivity";

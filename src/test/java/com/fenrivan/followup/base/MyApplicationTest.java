@@ -12,9 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The day-change clean-up MyApplication applies when the app starts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
 public class MyApplicationTest {
 
     @Test
