@@ -25,13 +25,13 @@ public class MyApplicationTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
         SPUtils.INSTANCE.put(app, "last_login_date", today);
-        SPUtils.INSTANCE.put(app, "doctor", "D1001");
+        SPUtils.INSTANCE.put(app, "remembered", "D1001");
         app.onCreate();
-        assertEquals("D1001", SPUtils.INSTANCE.getString(app, "doctor", ""));
+        assertEquals("D1001", SPUtils.INSTANCE.getString(app, "remembered", ""));
 
         SPUtils.INSTANCE.put(app, "last_login_date", "2000-01-01");
         app.onCreate();
-        assertEquals("", SPUtils.INSTANCE.getString(app, "doctor", ""));
+        assertEquals("", SPUtils.INSTANCE.getString(app, "remembered", ""));
         assertEquals("", SPUtils.INSTANCE.getString(app, "last_login_date", ""));
     }
 }
