@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenrivan.followup.R;
-import com.fenrivan.followup.widget.CaptureButton;
+import cn.com.dorlatec.dossier.widget.CaptureButton;
 
 /**
  * Holds the views of mycamera_layout. rlRoot and the root are the same RelativeLayout.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.fenrivan.followup.R
 import com.fenrivan.followup.view.ImagePagerActivity
-import kotlinx.android.synthetic.main.view_deletable_image.view.*
+import android.widget.ImageView
 
 class DeletableImageView @JvmOverloads constructor(
     context: Context,
@@ -22,8 +22,13 @@ class DeletableImageView @JvmOverloads constructor(
 
     private var deleteBlock: (() -> Unit)? = null
 
+    private val ivImage: ImageView
+    private val ivDelete: ImageView
+
     init {
         inflate(context, R.layout.view_deletable_image, this)
+        ivImage = findViewById(R.id.ivImage)
+        ivDelete = findViewById(R.id.ivDelete)
         // Tapping opens the full-screen viewer only after setImageUrl has been called.
         ivImage.setOnClickListener { showBigImage() }
         // Tapping delete does nothing until onDeleteClick registers a block.
