@@ -29,7 +29,10 @@ import com.fenrivan.followup.base.TestMyApplication;
  * The start command (mvn -q -Pstart test): starts the backend stand-in, creates the application from
  * the manifest, launches the launcher activity as a user does, lets the splash's delay pass, follows
  * the screens it opens, and prints the screen the user then sees: the activity and every visible text
- * (texts, and hints of empty fields in brackets), with an open dialog's texts.
+ * (texts, and hints of empty fields in brackets), with an open dialog's texts. Then it does what
+ * -Dstart.do asks, step by step ("|" between steps), as a user's taps and typing, and prints the
+ * screen after each: "tap TEXT" clicks the visible view showing TEXT (or its clickable parent),
+ * "type HINT=VALUE" types VALUE into the field whose hint is HINT, "back" presses back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
@@ -42,6 +45,48 @@ public class AppStart {
         BackendServer server = BackendServer.startShared();
         System.out.println("[start] backend stand-in at " + server.url());
         Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
+        activity = follow(activity);
+        print(activity);
+        String steps = System.getProperty("start.do", "");
+        for (String step : steps.split("\\|")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("[start] do: " + step);
+            View root = shownDialog() != null ? shownDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.startsWith("type ")) {
+                String[] field = step.substring(5).split("=", 2);
+                View view = find(root, field[0], true);
+                if (view == null) {
+                    view = find(activity.getWindow().getDecorView(), field[0], true);
+                }
+                if (view == null) {
+                    throw new IllegalStateException("no field with hint " + field[0]);
+                }
+                ((TextView) view).setText(field[1]);
+            } else if (step.startsWith("tap ")) {
+                View view = find(root, step.substring(4), false);
+                if (view == null) {
+                    view = find(activity.getWindow().getDecorView(), step.substring(4), false);
+                }
+                if (view == null) {
+                    throw new IllegalStateException("nothing shows " + step.substring(4));
+                }
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+            }
+            idle();
+            activity = follow(activity);
+            print(activity);
+        }
+    }
+
+    private static Activity follow(Activity activity) throws ClassNotFoundException {
         // Follows the screens the app opens by itself (the splash hands over after its delay).
         for (int hop = 0; hop < 5; hop++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -50,12 +95,26 @@ public class AppStart {
             }
             activity = launch(next);
         }
+        return activity;
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog : null;
+    }
+
+    private static void print(Activity activity) {
         System.out.println("[start] screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("[start]   " + text);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        View imageCode = activity.findViewById(cn.com.dorlatec.me.R.id.iv_random_code);
+        if (imageCode != null && imageCode.isShown()) {
+            // The code the login screen draws in its image, as the user reads it there.
+            System.out.println("[start]   [image: " + cn.com.dorlatec.me.view.account.Code.getInstance().getCode() + "]");
+        }
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             System.out.println("[start] dialog:");
             for (String text : visibleTexts(dialog.getWindow().getDecorView())) {
                 System.out.println("[start]   " + text);
@@ -63,12 +122,39 @@ public class AppStart {
         }
     }
 
+    private static View find(View view, String text, boolean byHint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            CharSequence shown = byHint ? ((TextView) view).getHint() : ((TextView) view).getText();
+            if (shown != null && text.equals(shown.toString())) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text, byHint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        // Lets delayed start-up work (the splash's delay, first answers of the server) run.
+        idle();
+        return activity;
+    }
+
+    /** Lets delayed work (the splash's delay, the server's answers) run. */
+    private static void idle() {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -77,7 +163,6 @@ public class AppStart {
                 Thread.currentThread().interrupt();
             }
         }
-        return activity;
     }
 
 
