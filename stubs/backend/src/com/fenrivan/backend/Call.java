@@ -66,6 +66,23 @@ public final class Call {
         return value.trim();
     }
 
+    /** A whole-number parameter of at least 1 (such as pageNo or pageSize); fallback when it is absent. */
+    public int positive(String name, int fallback) {
+        String value = param(name);
+        if (value == null || value.isEmpty()) {
+            return fallback;
+        }
+        try {
+            int n = (int) Double.parseDouble(value);
+            if (n < 1) {
+                throw ApiError.badInput(name + " 须大于 0");
+            }
+            return n;
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput(name + " 不是数字: " + value);
+        }
+    }
+
     /** The logged-in doctor named by the api-token header (unified user id or doctor id), if any. */
     public Optional<JsonObject> doctor() {
         if (token == null || token.isEmpty()) {

@@ -273,8 +273,8 @@ final class ConsultOperations {
     static Object findDoctors(Call call) {
         String doctorId = doctor(call, "doctorId");
         String keyWord = trimmed(call.param("keyWord"));
-        int pageNo = number(call, "pageNo", 1);
-        int pageSize = number(call, "pageSize", 20);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 20);
         Store store = call.store();
         List<String> friends = friendIds(store, doctorId);
         List<JsonObject> all = store.where("doctors", d -> !doctorId.equals(Store.text(d, "id"))
@@ -663,19 +663,4 @@ final class ConsultOperations {
         return id;
     }
 
-    private static int number(Call call, String name, int fallback) {
-        String value = call.param(name);
-        if (value == null || value.isEmpty()) {
-            return fallback;
-        }
-        try {
-            int n = Integer.parseInt(value.trim());
-            if (n < 1) {
-                throw ApiError.badInput(name + " 须为正整数");
-            }
-            return n;
-        } catch (NumberFormatException e) {
-            throw ApiError.badInput(name + " 须为正整数");
-        }
-    }
 }

@@ -59,8 +59,8 @@ final class DossierOperations {
     static Object listDossiers(Call call) {
         Store store = call.store();
         String teamId = PlansOperations.memberTeam(call);
-        int pageNo = number(call, "pageNo", 1);
-        int pageSize = number(call, "pageSize", 20);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 20);
         String topicId = call.param("topicId");
         String flag = call.param("searchFlag");
         String keyWord = call.param("keyWord") == null ? "" : call.param("keyWord").trim();
@@ -389,21 +389,6 @@ final class DossierOperations {
         return flag == null || flag.isEmpty() ? "0" : flag;
     }
 
-    private static int number(Call call, String name, int fallback) {
-        String value = call.param(name);
-        if (value == null || value.isEmpty()) {
-            return fallback;
-        }
-        try {
-            int n = (int) Double.parseDouble(value);
-            if (n < 1) {
-                throw ApiError.badInput(name + " 须大于 0");
-            }
-            return n;
-        } catch (NumberFormatException e) {
-            throw ApiError.badInput(name + " 不是数字: " + value);
-        }
-    }
 
     /** doctorId: the doctor's templates, newest first, as TemplateData ({replyList: [...]}). */
     static Object templateList(Call call) {

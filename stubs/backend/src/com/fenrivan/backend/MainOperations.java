@@ -60,8 +60,8 @@ final class MainOperations {
     /** docId, pageNo, pageSize: one page of the abnormal readings of the doctor's patients. */
     static Object abnormalReminders(Call call) {
         String doctorId = doctor(call, "docId");
-        int pageNo = number(call, "pageNo", 1);
-        int pageSize = number(call, "pageSize", 10);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 10);
         List<JsonObject> all = newestFirst(call.store().where("abnormalReminders",
                 r -> doctorId.equals(Store.text(r, "doctorId"))), "time");
         JsonArray page = new JsonArray();
@@ -206,8 +206,8 @@ final class MainOperations {
     /** doctorId, pageNo, pageSize: one page of the consultation notices sent to the doctor, newest first. */
     static Object consultationNotices(Call call) {
         String doctorId = doctor(call, "doctorId");
-        int pageNo = number(call, "pageNo", 1);
-        int pageSize = number(call, "pageSize", 20);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 20);
         List<JsonObject> all = newestFirst(call.store().where("consultationNotices",
                 n -> doctorId.equals(Store.text(n, "doctorId"))), "sendTime");
         JsonArray page = new JsonArray();
@@ -288,21 +288,6 @@ final class MainOperations {
         return id;
     }
 
-    private static int number(Call call, String name, int fallback) {
-        String value = call.param(name);
-        if (value == null || value.isEmpty()) {
-            return fallback;
-        }
-        try {
-            int n = Integer.parseInt(value.trim());
-            if (n < 1) {
-                throw ApiError.badInput(name + " 须为正整数");
-            }
-            return n;
-        } catch (NumberFormatException e) {
-            throw ApiError.badInput(name + " 须为数字: " + value);
-        }
-    }
 
     private static List<JsonObject> newestFirst(List<JsonObject> records, String timeField) {
         records.sort(Comparator.comparing((JsonObject r) -> String.valueOf(Store.text(r, timeField))).reversed());

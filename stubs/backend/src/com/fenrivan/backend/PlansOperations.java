@@ -95,8 +95,8 @@ final class PlansOperations {
             throw ApiError.badInput("flag 只能是 0 或 1");
         }
         String formId = call.param("formId");
-        int pageNo = positive(call, "pageNo", 1);
-        int pageSize = positive(call, "pageSize", 10);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 10);
 
         Map<String, List<JsonObject>> byPatient = new LinkedHashMap<>();
         store.where("plans", p -> teamId.equals(Store.text(p, "teamId"))
@@ -247,8 +247,8 @@ final class PlansOperations {
         }
         String name = call.param("receiverName");
         String phone = call.param("receiverTelephone");
-        int pageNo = positive(call, "pageNo", 1);
-        int pageSize = positive(call, "pageSize", 10);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 10);
 
         int success = 0;
         int failed = 0;
@@ -320,8 +320,8 @@ final class PlansOperations {
         if (!SIGN_PENDING.equals(status) && !SIGN_APPROVED.equals(status) && !SIGN_REFUSED.equals(status)) {
             throw ApiError.badInput("签约状态不正确: " + status);
         }
-        int pageNo = positive(call, "pageNo", 1);
-        int pageSize = positive(call, "pageSize", 10);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 10);
         List<JsonObject> signs = store.where("signs", s -> doctorId.equals(Store.text(s, "doctorId"))
                 && status.equals(Store.text(s, "status")));
         JsonArray pageData = new JsonArray();
@@ -494,21 +494,6 @@ final class PlansOperations {
         return value;
     }
 
-    private static int positive(Call call, String name, int fallback) {
-        String value = call.param(name);
-        if (value == null || value.isEmpty()) {
-            return fallback;
-        }
-        try {
-            int n = (int) Double.parseDouble(value);
-            if (n < 1) {
-                throw ApiError.badInput(name + " 须大于 0");
-            }
-            return n;
-        } catch (NumberFormatException e) {
-            throw ApiError.badInput(name + " 不是数字: " + value);
-        }
-    }
 
     private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
         int from = Math.min((pageNo - 1) * pageSize, all.size());

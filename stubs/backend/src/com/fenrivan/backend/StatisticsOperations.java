@@ -303,8 +303,8 @@ final class StatisticsOperations {
         if (!"0".equals(flag) && !"1".equals(flag)) {
             throw ApiError.badInput("flag 只能是 0 或 1");
         }
-        int pageNo = positive(call, "pageNo", 1);
-        int pageSize = positive(call, "pageSize", 10);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 10);
         Map<String, List<JsonObject>> byDossier = new LinkedHashMap<>();
         pickedPlans(call, "0".equals(flag)).stream()
                 .sorted(Comparator.comparing(p -> Store.text(p, "planExecDate")))
@@ -452,21 +452,6 @@ final class StatisticsOperations {
         return new Period(start, end);
     }
 
-    private static int positive(Call call, String name, int fallback) {
-        String value = call.param(name);
-        if (value == null || value.isEmpty()) {
-            return fallback;
-        }
-        try {
-            int n = (int) Double.parseDouble(value);
-            if (n < 1) {
-                throw ApiError.badInput(name + " 须大于 0");
-            }
-            return n;
-        } catch (NumberFormatException e) {
-            throw ApiError.badInput(name + " 不是数字: " + value);
-        }
-    }
 
     private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
         int from = Math.min((pageNo - 1) * pageSize, all.size());

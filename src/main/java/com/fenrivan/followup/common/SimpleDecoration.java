@@ -18,8 +18,14 @@ public class SimpleDecoration extends RecyclerView.ItemDecoration {
     private final int height;
 
     public SimpleDecoration(Context context, int heightDp) {
-        height = Math.max(1, (int) (heightDp * context.getResources().getDisplayMetrics().density));
-        paint.setColor(Color.parseColor("#F2F3F5"));
+        this(Math.max(1, (int) (heightDp * context.getResources().getDisplayMetrics().density)),
+                Color.parseColor("#F2F3F5"));
+    }
+
+    /** A band {@code heightPx} pixels high in {@code color}. */
+    protected SimpleDecoration(int heightPx, int color) {
+        height = heightPx;
+        paint.setColor(color);
     }
 
     @Override

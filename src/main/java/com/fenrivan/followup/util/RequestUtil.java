@@ -109,12 +109,7 @@ public class RequestUtil {
                 .post(body.build())
                 .url(Constant.INSTANCE.getBASE_URL_INTERNET() + url)
                 .build();
-        Response response = okHttpClient.newCall(request).execute();
-        ResponseBody responseBody = response.body();
-        if (responseBody == null) {
-            return null;
-        }
-        return responseBody.string();
+        return text(request);
     }
 
     /**
@@ -131,13 +126,8 @@ public class RequestUtil {
                 .header("mhealthkey", encrypt ? "4" : "1")
                 .header("source", "csmAppAndroid")
                 .build();
-        Response response = okHttpClient.newCall(request).execute();
-        ResponseBody body = response.body();
-        if (body == null) {
-            return null;
-        }
-        String text = body.string();
-        return encrypt ? AES.INSTANCE.decrypt(text) : text;
+        String text = text(request);
+        return encrypt && text != null ? AES.INSTANCE.decrypt(text) : text;
     }
 
     /**
@@ -151,6 +141,11 @@ public class RequestUtil {
                 .header("mhealthkey", "1")
                 .header("source", "csmAppAndroid")
                 .build();
+        return text(request);
+    }
+
+    /** Sends the request on the caller's thread; the answer's text, or null without a body. */
+    private static String text(Request request) throws Exception {
         Response response = okHttpClient.newCall(request).execute();
         ResponseBody body = response.body();
         if (body == null) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
+import com.fenrivan.followup.R;
 import com.fenrivan.followup.databinding.ViewSearchBinding;
 
 /**
@@ -23,10 +24,16 @@ public class SearchView extends LinearLayout {
     }
 
     public SearchView(Context context, AttributeSet attrs) {
+        this(context, attrs, R.layout.view_search);
+    }
+
+    /** A bar laid out by {@code layout}, which holds the same et_search and tv_search as view_search. */
+    protected SearchView(Context context, AttributeSet attrs, int layout) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this);
+        LayoutInflater.from(context).inflate(layout, this);
+        binding = ViewSearchBinding.bind(this);
         binding.tvSearch.setOnClickListener(v -> {
             if (onTvSearchClickListener != null) {
                 onTvSearchClickListener.onClick(v);
