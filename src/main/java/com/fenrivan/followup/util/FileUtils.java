@@ -99,14 +99,15 @@ public class FileUtils {
     }
 
     /**
-     * The file path of a picked picture. A file uri gives its path; a content uri gives the media
-     * store's path, or else its content copied into the app's cache. Null when it cannot be read.
+     * The file path of a picked picture. A file uri (or a bare path) gives its path; a content uri
+     * gives the media store's path, or else its content copied into the app's cache. Null when it
+     * cannot be read.
      */
     public static String getImageAbsolutePath(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }
-        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
             return uri.getPath();
         }
         if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
