@@ -32,7 +32,8 @@ import com.fenrivan.followup.base.TestMyApplication;
  * (texts, and hints of empty fields in brackets), with an open dialog's texts. Then it does what
  * -Dstart.do asks, step by step ("|" between steps), as a user's taps and typing, and prints the
  * screen after each: "tap TEXT" clicks the visible view showing TEXT (or its clickable parent),
- * "type HINT=VALUE" types VALUE into the field whose hint is HINT, "back" presses back.
+ * "type HINT=VALUE" types VALUE into the field whose hint is HINT ("[image]": the code the login
+ * image shows), "back" presses back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
@@ -66,7 +67,9 @@ public class AppStart {
                 if (view == null) {
                     throw new IllegalStateException("no field with hint " + field[0]);
                 }
-                ((TextView) view).setText(field[1]);
+                // "[image]" types the code the login image shows, as a user reads it off the screen.
+                ((TextView) view).setText(field[1].equals("[image]")
+                        ? cn.com.dorlatec.me.view.account.Code.getInstance().getCode() : field[1]);
             } else if (step.startsWith("tap ")) {
                 View view = find(root, step.substring(4), false);
                 if (view == null) {
