@@ -6,8 +6,10 @@ import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivan.backend.BackendServer;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,7 +75,9 @@ public class VisitTimeActivityTest {
         // The editor is laid over the screen once the loading dialog is gone.
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
                 || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        // Monday afternoon (position 1) is empty: its editor has nothing to delete.
+        // Monday afternoon (position 1) is empty: its editor has nothing to delete. Its row is
+        // taken after the screen has settled, as a later answer may rebind the grid's rows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(grid.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(View.GONE, popupView(activity, R.id.iv_delete).getVisibility());
         ((EditText) popupView(activity, R.id.et_place)).setText("门诊楼5楼");
