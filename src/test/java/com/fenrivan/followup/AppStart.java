@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.base.TestMyApplication;
@@ -40,6 +42,8 @@ import com.fenrivan.followup.base.TestMyApplication;
 public class AppStart {
 
     private static final String LAUNCHER = "com.fenrivan.followup.view.SplashActivity";
+
+    private static Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -115,6 +119,12 @@ public class AppStart {
         if (imageCode != null && imageCode.isShown()) {
             // The code the login screen draws in its image, as the user reads it there.
             System.out.println("[start]   [image: " + cn.com.dorlatec.me.view.account.Code.getInstance().getCode() + "]");
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            String text = ShadowToast.getTextOfLatestToast();
+            System.out.println("[start] toast: " + (text != null || toast.getView() == null ? text : visibleTexts(toast.getView())));
         }
         Dialog dialog = shownDialog();
         if (dialog != null) {
