@@ -48,6 +48,7 @@ public final class BackendServer {
         DossierOperations.register(gateway);
         PlansOperations.register(gateway);
         MainOperations.register(gateway);
+        WorkbenchOperations.register(gateway);
         ServicesOperations.register(gateway);
         ConsultOperations.register(gateway);
         StatisticsOperations.register(gateway);

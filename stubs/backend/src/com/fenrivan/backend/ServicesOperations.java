@@ -410,7 +410,8 @@ final class ServicesOperations {
                 data.addProperty("id", Store.text(member, "id"));
                 data.addProperty("online_dep_id", Store.text(team, "id"));
                 data.addProperty("dep_name", Store.text(team, "name"));
-                data.addProperty("dep_type", Store.text(team, "type").isEmpty() ? "0" : Store.text(team, "type"));
+                String type = Store.text(team, "type");
+                data.addProperty("dep_type", type == null || type.isEmpty() ? "0" : type);
                 data.addProperty("doctor_id", doctorId);
                 data.addProperty("member_level", Store.text(member, "level"));
                 data.addProperty("agreed", Store.text(member, "agreed"));

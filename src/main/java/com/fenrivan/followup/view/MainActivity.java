@@ -258,7 +258,9 @@ public class MainActivity extends BaseActivity {
                         } else {
                             msg.obj = View.GONE;
                         }
-                        mHandler.sendMessage(msg);
+                        if (mHandler != null) {
+                            mHandler.sendMessage(msg);
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -280,7 +282,10 @@ public class MainActivity extends BaseActivity {
                             Message msg = Message.obtain();
                             msg.what = 1001;
                             msg.obj = noReadNum.data;
-                            mHandler.sendMessage(msg);
+                            // MeFragment hands its handler over once attached, which may be after the answer.
+                            if (mHandler != null) {
+                                mHandler.sendMessage(msg);
+                            }
                         }
                     }
 

@@ -1,8 +1,6 @@
 package com.fenrivan.followup.view.workbench
 
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,7 +8,6 @@ import com.chad.library.adapter.base.local.BaseQuickAdapter
 import com.fenrivan.followup.R
 import com.fenrivan.followup.api.ApiManager
 import com.fenrivan.followup.databinding.FragmentWorkbenchBinding
-import com.fenrivan.followup.entity.NoReadNum
 import com.fenrivan.followup.entity.WorkbenchConfig
 import com.fenrivan.followup.view.MainActivity
 import com.fenrivan.library.api.BizContent
@@ -23,7 +20,7 @@ import com.fenrivan.library.network.execute
  * the doctor and the current team: the message row (msgList, with unread counts), the hospital's
  * functions (hosList), the daily ones (dailyList) and the queries (queryList, hidden when empty).
  * The unread counts (getNumForNotRead, keyed by entry code) are loaded each time the tab shows
- * and whenever the team changes. The gear opens [WorkbenchConfigActivity]; MainActivity hands its
+ * and whenever the team changes; their sum is the main screen's badge on this tab. The gear opens [WorkbenchConfigActivity]; MainActivity hands its
  * result back to [updateUI] or, when cancelled, to [loadWorkbenchConfig].
  */
 class WorkbenchFragment : BaseFragment() {
@@ -57,15 +54,6 @@ class WorkbenchFragment : BaseFragment() {
             requireActivity().startActivityForResult(
                 Intent(mContext, WorkbenchConfigActivity::class.java), MainActivity.REQUEST_CODE_WORKBENCH)
         }
-        // MainActivity reports its unread-message count (what == 1001) through this handler.
-        (activity as? MainActivity)?.setHandler(Handler(Looper.getMainLooper()) { msg ->
-            if (msg.what == 1001) {
-                @Suppress("UNCHECKED_CAST")
-                val data = msg.obj as? List<NoReadNum.DataEntity>
-                (activity as? MainActivity)?.updateMessageNoReadNum(data?.sumOf { it.num_all } ?: 0)
-            }
-            true
-        })
     }
 
     override fun lazyLoad() {
@@ -89,6 +77,8 @@ class WorkbenchFragment : BaseFragment() {
         com.fenrivan.message.api.ApiManager.getNotReadNum(bizContent).execute({
             notReadNums = it
             showNotReadNums()
+            // The workbench tab of the main screen shows how many messages are unread in all.
+            (activity as? MainActivity)?.updateMessageNoReadNum(it.values.sum())
         }, this)
     }
 
@@ -123,6 +113,7 @@ class WorkbenchFragment : BaseFragment() {
             "dangerStatus" -> CriticalListActivity::class.java
             "consultation" -> ConsultationNoticeActivity::class.java
             "inHosStatus", "outHosStatus", "leaveHosStatus" -> HISPatientActivity::class.java
+            "statisticsStatus", "completionRateStatus" -> StatisticsActivity::class.java
             else -> return
         }
         val intent = Intent(mContext, cls)
@@ -131,6 +122,10 @@ class WorkbenchFragment : BaseFragment() {
             "inHosStatus" -> intent.putExtra("from", HISPatientActivity.IN_HOS)
             "outHosStatus" -> intent.putExtra("from", HISPatientActivity.OUTPATIENT)
             "leaveHosStatus" -> intent.putExtra("from", HISPatientActivity.OUT_HOS)
+            // StatisticsFragment opens on the section its host's type names: 1 group counts (入组统计),
+            // 0 (any but 1 and 2) the completion rate.
+            "statisticsStatus" -> intent.putExtra("type", 1)
+            "completionRateStatus" -> intent.putExtra("type", 0)
         }
         startActivity(intent)
     }

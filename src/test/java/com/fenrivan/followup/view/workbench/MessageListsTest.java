@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,13 +27,12 @@ import org.robolectric.annotation.Config;
 
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.library.common.LocalCache;
-import com.tencent.mmkv.MMKV;
 
 /** The workbench's message lists as a logged-in doctor opens them, answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-// The manifest's application (MyApplication) is not in the build yet; these screens need nothing from it.
-@Config(application = Application.class)
+@Config(application = TestMyApplication.class)
 public class MessageListsTest {
 
     private static BackendServer server;
@@ -47,8 +45,6 @@ public class MessageListsTest {
     @Before
     public void seedData() {
         server.store().reset();
-        // What MyApplication does at start (InitManager.initMMKV), before any screen reads LocalCache.
-        MMKV.initialize(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -138,35 +134,41 @@ public class MessageListsTest {
         LocalCache.getInstance().setTeamId(teamId);
     }
 
-    /** Runs the main looper until the list holds the expected rows, and lays them out. */
+    /**
+     * Runs the main looper until the list shows the expected rows (laid out, each holding rowViewId).
+     * The adapter's count alone is no sign of the answer: it also counts the empty view, headers
+     * and the load-more footer.
+     */
     private static List<View> rowsOnceLoaded(Activity activity, int expected) {
         return rowsOnceLoaded(activity, expected, R.id.iv_red_point);
     }
 
     private static List<View> rowsOnceLoaded(Activity activity, int expected, int rowViewId) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        long end = System.currentTimeMillis() + 15000;
-        while (list.getAdapter() == null || list.getAdapter().getItemCount() < expected) {
-            assertTrue("no answer from the server", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        List<View> rows = new ArrayList<>();
+        waitUntil(() -> {
+            rows.clear();
+            rows.addAll(rows(list, rowViewId));
+            return rows.size() >= expected;
+        });
+        assertEquals(expected, rows.size());
+        return rows;
+    }
+
+    private static List<View> rows(RecyclerView list, int rowViewId) {
+        List<View> rows = new ArrayList<>();
+        if (list.getAdapter() == null) {
+            return rows;
         }
-        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && holder.getItemViewType() >= 0 && holder.itemView.findViewById(rowViewId) != null) {
                 rows.add(holder.itemView);
             }
         }
-        assertEquals(expected, rows.size());
         return rows;
     }
 
