@@ -4,7 +4,8 @@
  * flag "1" first saves the settings sent: code -> "1" shown / "0" hidden), and the unread counts of
  * the message entries (getNumForNotRead, keyed by the entries' codes), and the doctor's to-dos counted
  * for the main screen's workbench tab (getTODONum: the team's follow-up plans not done whose day has
- * come, as a list of {num_all, type "cs"}). The functions are the
+ * come, as a list of {num_all, type "cs"}), and the critical values reported on the doctor's patients
+ * (getDossierDangerList, newest first; getDossierDangerInfo gives one and marks it read). The functions are the
  * catalogue in workbenchFunctions (grouped msgList, hosList, dailyList, queryList); a function a doctor
  * has not set in a team is shown.
  */
@@ -28,6 +29,8 @@ final class WorkbenchOperations {
         gateway.register(ns + "getDocStagingInfo", WorkbenchOperations::functions);
         gateway.register(ns + "getNumForNotRead", WorkbenchOperations::notReadNums);
         gateway.register(ns + "getTODONum", WorkbenchOperations::todoNums);
+        gateway.register(ns + "getDossierDangerList", WorkbenchOperations::criticalValues);
+        gateway.register(ns + "getDossierDangerInfo", WorkbenchOperations::criticalValue);
     }
 
     /** doctorId, teamId: every settable function, grouped, with its status ("1" shown, "0" hidden). */
@@ -107,6 +110,81 @@ final class WorkbenchOperations {
         cs.addProperty("type", "cs");
         out.add(cs);
         return out;
+    }
+
+    /**
+     * doctorId, pageNo, pageSize: one page of the critical values of the doctor's patients, newest
+     * report first, as CriticalReminderItem names them (status "N" unread, "Y" read).
+     */
+    static Object criticalValues(Call call) {
+        String doctorId = doctor(call);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 10);
+        java.util.List<JsonObject> all = call.store().where("criticalValues", v -> doctorId.equals(Store.text(v, "doctorId")));
+        all.sort(java.util.Comparator.comparing((JsonObject v) -> Store.text(v, "reportTime")).reversed());
+        JsonArray page = new JsonArray();
+        all.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(v -> {
+            JsonObject patient = call.store().byId("patients", Store.text(v, "patientId")).orElse(new JsonObject());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.text(v, "id"));
+            o.addProperty("doctor_id", doctorId);
+            o.addProperty("doctor_name", call.store().byId("doctors", doctorId).map(d -> Store.text(d, "name")).orElse(""));
+            o.addProperty("dossier_name", Store.text(patient, "name"));
+            o.addProperty("sex", sex(patient));
+            o.addProperty("age", age(patient));
+            o.addProperty("telephone", Store.text(patient, "phone"));
+            o.addProperty("reg_no", Store.text(v, "regNo"));
+            o.addProperty("inp_no", Store.text(v, "inpNo"));
+            o.addProperty("dept_name", Store.text(v, "deptName"));
+            o.addProperty("sub_dept_name", Store.text(v, "subDeptName"));
+            o.addProperty("bed_no", Store.text(v, "bedNo"));
+            o.addProperty("project", Store.text(v, "project"));
+            o.addProperty("result_content", Store.text(v, "resultContent"));
+            o.addProperty("report_dept_name", Store.text(v, "reportDeptName"));
+            o.addProperty("report_people", Store.text(v, "reportPeople"));
+            o.addProperty("report_time", Store.text(v, "reportTime"));
+            o.addProperty("status", v.get("read").getAsBoolean() ? "Y" : "N");
+            page.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("totals", all.size());
+        out.add("pageData", page);
+        return out;
+    }
+
+    /** id: one critical value (as DangerousnessDetailEntity names it, status as it was); it is then read. */
+    static Object criticalValue(Call call) {
+        String id = call.required("id");
+        JsonObject v = call.store().byId("criticalValues", id)
+                .orElseThrow(() -> ApiError.badInput("危急值不存在: " + id));
+        JsonObject patient = call.store().byId("patients", Store.text(v, "patientId")).orElse(new JsonObject());
+        JsonObject o = new JsonObject();
+        o.addProperty("regNo", Store.text(v, "regNo"));
+        o.addProperty("dossierName", Store.text(patient, "name"));
+        o.addProperty("sex", sex(patient));
+        o.addProperty("age", age(patient));
+        o.addProperty("subDeptName", Store.text(v, "subDeptName"));
+        o.addProperty("doctorName", call.store().byId("doctors", Store.text(v, "doctorId")).map(d -> Store.text(d, "name")).orElse(""));
+        o.addProperty("telephone", Store.text(patient, "phone"));
+        o.addProperty("project", Store.text(v, "project"));
+        o.addProperty("resultContent", Store.text(v, "resultContent"));
+        o.addProperty("status", v.get("read").getAsBoolean() ? "Y" : "N");
+        v.addProperty("read", true);
+        return o;
+    }
+
+    private static String sex(JsonObject patient) {
+        String sex = Store.text(patient, "sex");
+        return "1".equals(sex) ? "男" : "2".equals(sex) ? "女" : "";
+    }
+
+    /** Whole years since the patient's birthday. */
+    private static String age(JsonObject patient) {
+        String birthday = Store.text(patient, "birthday");
+        if (birthday == null || birthday.isEmpty()) {
+            return "";
+        }
+        return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears());
     }
 
     private static JsonArray entries(Call call, String doctorId, String teamId, String group, boolean shownOnly) {
