@@ -134,12 +134,14 @@ final class ConsultOperations {
             o.addProperty("replyTime", text(r, "replyDate"));
             o.addProperty("msgType", text(r, "msgType"));
             o.addProperty("attachmentUrl", text(r, "attachmentUrl"));
-            o.addProperty("replyFrom", fromDoctor ? "1" : "0");
+            // The screens tell the sides by "U" (the patient) and "D" (the doctor), as the app sends them.
+            o.addProperty("replyFrom", fromDoctor ? "D" : "U");
             o.addProperty("name", fromDoctor ? text(doctor, "name") : text(patient, "name"));
             o.addProperty("avatarUrl", fromDoctor ? text(doctor, "photoUrl") : "");
             o.addProperty("speechTime", Integer.parseInt(text(r, "speechTime").isEmpty() ? "0" : text(r, "speechTime")));
             o.addProperty("userName", text(patient, "name"));
-            o.addProperty("gender", text(patient, "sex"));
+            // Shown as it is next to the age: the gender's name.
+            o.addProperty("gender", "1".equals(text(patient, "sex")) ? "男" : "2".equals(text(patient, "sex")) ? "女" : "");
             o.addProperty("age", age(text(patient, "birthday")));
             out.add(o);
         }
@@ -153,7 +155,9 @@ final class ConsultOperations {
         if (!doctorId.equals(Store.text(order, "doctorId"))) {
             throw ApiError.badInput("您不是该订单的医生");
         }
-        if (status(order) == RETURNED) {
+        // A returned order takes no more answers; only the status line (msgType "2") the app posts
+        // when it sends the order back.
+        if (status(order) == RETURNED && !"2".equals(call.param("msgType"))) {
             throw ApiError.badInput("订单已退单");
         }
         String content = call.param("replyContent");

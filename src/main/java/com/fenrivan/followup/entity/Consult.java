@@ -9,7 +9,7 @@ public class Consult {
     public String avatarUrl;//头像
     public String name;//医生的名字
     public String replyId;//id
-    public String replyFrom; //0表示用户回复，1表示医生回复
+    public String replyFrom; //U表示用户回复，D表示医生回复
     public String prescribeStatus;//判断医生是否处理处方标签显示
     public String isPrescribe;//判断这条消息是否产生处方
 

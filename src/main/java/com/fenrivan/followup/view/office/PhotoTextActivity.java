@@ -745,9 +745,9 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
             @Override
             public void onSuccess(HttpResult result) {
                 etContent.setText("");
-                // A reply whose content is exactly the end-consultation text hides the input area
-                // and the tip.
-                if (getString(R.string.end_consultation).equals(orderReply.replyContent)) {
+                // The end-consultation line (time, then the end-consultation text) hides the input
+                // area and the tip.
+                if (orderReply.replyContent != null && orderReply.replyContent.endsWith(getString(R.string.end_consultation))) {
                     viewLine.setVisibility(View.GONE);
                     llFunction.setVisibility(View.GONE);
                     tvTip.setVisibility(View.GONE);

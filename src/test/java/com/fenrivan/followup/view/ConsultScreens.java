@@ -1,0 +1,126 @@
+package com.fenrivan.followup.view;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivan.followup.base.MyApplication;
+import com.fenrivan.followup.entity.user.Login4Json;
+import com.fenrivan.followup.service.FllowUserService;
+import com.fenrivan.library.common.LocalCache;
+import com.fenrivan.library.utils.SPUtils;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the consultation screen tests share: a doctor logged in at the stand-in, and waiting for its answers. */
+public final class ConsultScreens {
+
+    private ConsultScreens() {
+    }
+
+    /** Logs in at the backend stand-in and keeps the doctor as the app does after a login (AppRouterImpl.onLoginSuccess). */
+    public static void logIn(String phone, String password) {
+        Login4Json login = FllowUserService.getInstance().userlogin(phone, password, "");
+        assertTrue(login.msg, login.success);
+        MyApplication app = MyApplication.getInstance();
+        app.setDoctorICareAndHosUser(login.data.doctor);
+        app.setCurrentTeamId(login.data.doctor.default_dep_id);
+        LocalCache.getInstance().setTeamId(login.data.doctor.default_dep_id);
+        LocalCache.getInstance().setDoctorId(login.data.doctor.doctor_id);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "doctor", new Gson().toJson(login.data.doctor));
+    }
+
+    /** Runs the main looper (and lets time pass) until the stand-in's answer has reached the screen. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer from the server", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screens' buttons let one click through per second. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's rows, laid out, that hold a view with the given id. */
+    public static List<View> rows(RecyclerView list, int rowViewId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.findViewById(rowViewId) != null) {
+                rows.add(holder.itemView);
+            }
+        }
+        return rows;
+    }
+
+    /** The texts of the given view in each row. */
+    public static List<String> texts(List<View> rows, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows) {
+            out.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The last shown view, of the activity or of the popups over it, with the given text. */
+    public static View withText(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = null;
+        for (View root : roots(activity)) {
+            View inRoot = withText(root, text);
+            if (inRoot != null) found = inRoot;
+        }
+        return found;
+    }
+
+    private static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(d -> {
+            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        });
+        return roots;
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        View found = null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) found = view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View inChild = withText(group.getChildAt(i), text);
+                if (inChild != null) found = inChild;
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,81 @@
+package com.fenrivan.followup.view.expert;
+
+import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.logIn;
+import static com.fenrivan.followup.view.ConsultScreens.rows;
+import static com.fenrivan.followup.view.ConsultScreens.texts;
+import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.entity.GroupDoctorAndExpert;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Chatting with an expert (from the expert's page): the conversation loads, and a message sent shows and is kept by the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class ExpertChatActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void resetData() {
+        server.store().reset();
+    }
+
+    @Test
+    public void aMessageSentToAnExpertShowsAndIsKept() {
+        logIn("13800000001", "follow123");
+        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
+        expert.doctor_id = "D1003";
+        expert.name = "何嘉宁";
+        Intent info = new Intent(RuntimeEnvironment.getApplication(), ExpertInfoActivity.class).putExtra("expert", expert);
+        ExpertInfoActivity expertInfo = Robolectric.buildActivity(ExpertInfoActivity.class, info).setup().get();
+        click(expertInfo.findViewById(R.id.tv_send_msg));
+        ExpertChatActivity chat = Robolectric.buildActivity(ExpertChatActivity.class,
+                shadowOf(expertInfo).getNextStartedActivity()).setup().get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("已看过，建议加用二甲双胍");
+        click(chat.findViewById(R.id.tv_send));
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+
+        List<String> shown = texts(rows(list, R.id.tv_content), R.id.tv_content);
+        assertEquals(Arrays.asList("林书远", "已看过，建议加用二甲双胍"),
+                Arrays.asList(chat.mUser.name, shown.get(shown.size() - 1)));
+        synchronized (server.store()) {
+            List<JsonObject> kept = server.store().where("chatMessages",
+                    m -> "已看过，建议加用二甲双胍".equals(Store.text(m, "content")));
+            assertEquals(1, kept.size());
+            assertEquals(Arrays.asList("D1001", "D1003", "T"), Arrays.asList(Store.text(kept.get(0), "fromId"),
+                    Store.text(kept.get(0), "toId"), Store.text(kept.get(0), "type")));
+        }
+    }
+}
