@@ -8,7 +8,8 @@
  * updateAdvOrderStatus, getPhoneOrderDetail). Experts are kept in "friends" ({doctorId, friendId}),
  * groups in "chatGroups", messages in "chatMessages" (category "U" doctor to doctor, "G" to a group),
  * orders in "consultOrders" (status 1 open, 3 finished, 5 returned, 7 ended by the doctor) and their
- * conversation in "orderReplies".
+ * conversation in "orderReplies"; and the messages between a doctor and a patient of his (replyList,
+ * sendReply) in "patientReplies" (replyType "D" the doctor, "U" the patient).
  */
 package com.fenrivan.backend;
 
@@ -57,6 +58,8 @@ final class ConsultOperations {
         gateway.register(ns + "getAdvUserInfo", ConsultOperations::orderUser);
         gateway.register(ns + "updateAdvOrderStatus", ConsultOperations::orderStatus);
         gateway.register(ns + "getPhoneOrderDetail", ConsultOperations::phoneOrder);
+        gateway.register(ns + "replyList", ConsultOperations::patientReplies);
+        gateway.register(ns + "sendReply", ConsultOperations::sendPatientReply);
     }
 
     static final int OPEN = 1;
@@ -250,6 +253,95 @@ final class ConsultOperations {
         }
         java.time.LocalDate born = java.time.LocalDate.parse(birthday);
         return String.valueOf(java.time.Period.between(born, java.time.LocalDate.now()).getYears());
+    }
+
+    // ---- messages between a doctor and a patient ----
+
+    /**
+     * doctorId, userId (a patient of the doctor): the patient and the messages between them, oldest
+     * first (ReplyList4Json.DataEntity, rows as ReplyInfo names its fields); healingId is the
+     * patient's latest healing record with the doctor.
+     */
+    static Object patientReplies(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        JsonObject patient = doctorsPatient(call, doctorId);
+        String userId = Store.text(patient, "id");
+        Store store = call.store();
+        List<JsonObject> messages = store.where("patientReplies", r -> doctorId.equals(Store.text(r, "doctorId"))
+                && userId.equals(Store.text(r, "userId")));
+        messages.sort(Comparator.comparing(r -> text(r, "date")));
+        JsonObject doctor = store.byId("doctors", doctorId).get();
+        JsonArray rows = new JsonArray();
+        for (JsonObject m : messages) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.text(m, "id"));
+            o.addProperty("reply_type", Store.text(m, "replyType"));
+            o.addProperty("doctor_id", doctorId);
+            o.addProperty("user_id", userId);
+            o.addProperty("create_id", text(m, "createId"));
+            o.addProperty("reply_content", text(m, "content"));
+            o.addProperty("content_type", text(m, "contentType"));
+            o.addProperty("upload_attachment_url", text(m, "attachmentUrl"));
+            o.addProperty("time_length", text(m, "timeLength"));
+            o.addProperty("reply_date", text(m, "date"));
+            o.addProperty("creat_date", text(m, "date"));
+            o.addProperty("userName", text(patient, "name"));
+            o.addProperty("gender", text(patient, "sex"));
+            o.addProperty("doctorAvatarUrl", "D".equals(Store.text(m, "replyType")) ? text(doctor, "photoUrl") : "");
+            o.addProperty("disabled", "0");
+            rows.add(o);
+        }
+        String healingId = store.where("healings", h -> doctorId.equals(Store.text(h, "doctorId"))
+                        && userId.equals(Store.text(h, "patientId"))).stream()
+                .max(Comparator.comparing(h -> text(h, "date"))).map(h -> Store.text(h, "id")).orElse("");
+        JsonObject out = new JsonObject();
+        out.addProperty("userName", text(patient, "name"));
+        out.addProperty("userProfilePhotoUrl", text(patient, "photoUrl"));
+        out.addProperty("healingId", healingId);
+        out.add("replyList", rows);
+        return out;
+    }
+
+    /**
+     * MessageInfo (doctorId, userId, replyContent, replyType "D", createId the doctor writing,
+     * timeLength, uuid of an uploaded file): keeps the doctor's message to the patient. A message
+     * needs text or a file.
+     */
+    static Object sendPatientReply(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        JsonObject patient = doctorsPatient(call, doctorId);
+        String createId = doctor(call, "createId");
+        String content = trimmed(call.param("replyContent"));
+        String uuid = trimmed(call.param("uuid"));
+        if (content.isEmpty() && uuid.isEmpty()) {
+            throw ApiError.badInput("回复内容不能为空");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("doctorId", doctorId);
+        message.addProperty("userId", Store.text(patient, "id"));
+        message.addProperty("replyType", "D");
+        message.addProperty("createId", createId);
+        message.addProperty("content", content);
+        message.addProperty("contentType", "");
+        message.addProperty("attachmentUrl", "");
+        message.addProperty("uuid", uuid);
+        message.addProperty("timeLength", text(call.params(), "timeLength"));
+        message.addProperty("date", now());
+        call.store().insert("patientReplies", "PR", message);
+        return Operation.Reply.of("发送成功", null);
+    }
+
+    /** The userId parameter's patient, who must have a dossier with the doctor. */
+    private static JsonObject doctorsPatient(Call call, String doctorId) {
+        String userId = call.required("userId");
+        JsonObject patient = call.store().byId("patients", userId)
+                .orElseThrow(() -> ApiError.badInput("患者不存在: " + userId));
+        boolean his = !call.store().where("dossiers", d -> userId.equals(Store.text(d, "patientId"))
+                && doctorId.equals(Store.text(d, "doctorId"))).isEmpty();
+        if (!his) {
+            throw ApiError.badInput("不是您的患者");
+        }
+        return patient;
     }
 
     // ---- experts ----

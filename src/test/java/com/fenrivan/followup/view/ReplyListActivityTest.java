@@ -1,0 +1,87 @@
+package com.fenrivan.followup.view;
+
+import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.logIn;
+import static com.fenrivan.followup.view.ConsultScreens.rows;
+import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.view.workbench.AbnormalListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Messages with a patient, opened from an abnormal-reading reminder: the conversation shows, a message sent is kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class ReplyListActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void resetData() {
+        server.store().reset();
+    }
+
+    /** Who wrote the row ("D" the doctor, "U" the patient) and its text. */
+    private static String row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        boolean doctor = row.findViewById(R.id.ll_doctor).getVisibility() == View.VISIBLE;
+        TextView text = row.findViewById(doctor ? R.id.tv_doctor_content : R.id.tv_people_content);
+        return (doctor ? "D " : "U ") + text.getText();
+    }
+
+    @Test
+    public void theDoctorWritesToAPatientFromAnAbnormalReading() {
+        logIn("13800000001", "follow123");
+        AbnormalListActivity reminders = Robolectric.buildActivity(AbnormalListActivity.class).setup().get();
+        RecyclerView reminderList = reminders.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(reminderList, R.id.tv_patient_name).size() == 2);
+        click(rows(reminderList, R.id.tv_patient_name).get(0));
+        Intent open = shadowOf(reminders).getNextStartedActivity();
+
+        ReplyListActivity messages = Robolectric.buildActivity(ReplyListActivity.class, open).setup().get();
+        ListView list = messages.findViewById(R.id.lv_data);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals(Arrays.asList("U 林医生，这两天早上血压有点高", "D 请连续测三天早晚血压并记录"),
+                Arrays.asList(row(list, 0), row(list, 1)));
+
+        ((EditText) messages.findViewById(R.id.et_content)).setText("明早空腹来门诊复查");
+        click(messages.findViewById(R.id.tv_send));
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+
+        assertEquals("D 明早空腹来门诊复查", row(list, 2));
+        synchronized (server.store()) {
+            List<JsonObject> kept = server.store().where("patientReplies", r -> "明早空腹来门诊复查".equals(Store.text(r, "content")));
+            assertEquals(Arrays.asList("D1001", "P2001", "D"), Arrays.asList(Store.text(kept.get(0), "doctorId"),
+                    Store.text(kept.get(0), "userId"), Store.text(kept.get(0), "replyType")));
+        }
+    }
+}
