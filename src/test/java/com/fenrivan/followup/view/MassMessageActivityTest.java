@@ -1,0 +1,95 @@
+package com.fenrivan.followup.view;
+
+import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The doctor picks the team's patients by topic and sends them one message (the patients list's "send message"). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class MassMessageActivityTest {
+
+    private static BackendServer server;
+    private int seededLogs;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void loggedIn() {
+        server.store().reset();
+        seededLogs = server.store().all("msgLogs").size();
+        DoctorLogin.asLin();
+    }
+
+    /** Picks every patient in the list and confirms: the message screen opens for them. */
+    private MassMessageActivity everyPatientPicked() {
+        MassListActivity list = Robolectric.buildActivity(MassListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MassListActivity.class)).setup().get();
+        CheckBox all = list.findViewById(R.id.cb_check_all);
+        RecyclerView patients = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> patients.getAdapter() != null);
+        click(all);
+        click(list.findViewById(R.id.tv_rightImage));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MassMessageActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MassMessageActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aMessageByWeChatReachesThePickedPatients() {
+        MassMessageActivity activity = everyPatientPicked();
+        ((CheckBox) activity.findViewById(R.id.cb_weixin)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("本周六社区义诊，欢迎参加");
+        click(activity.findViewById(R.id.btn_send));
+        waitUntil(activity::isFinishing);
+
+        List<JsonObject> sent = server.store().where("msgLogs", m -> "本周六社区义诊，欢迎参加".equals(Store.text(m, "msgContent")));
+        assertEquals(1, sent.size());
+        Set<String> receivers = new HashSet<>();
+        for (JsonElement r : sent.get(0).getAsJsonArray("receivers")) receivers.add(Store.text(r.getAsJsonObject(), "patientId"));
+        // The team's patients in its topics, each once though in two topics.
+        assertEquals(Set.of("P2001", "P2002", "P2004"), receivers);
+    }
+
+    @Test
+    public void withoutAWayToSendNothingIsSent() {
+        MassMessageActivity activity = everyPatientPicked();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("本周六社区义诊，欢迎参加");
+        click(activity.findViewById(R.id.btn_send));
+        assertEquals(activity.getString(R.string.toast_send_way), latestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(seededLogs, server.store().all("msgLogs").size());
+    }
+}
