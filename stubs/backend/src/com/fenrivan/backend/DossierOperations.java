@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 final class DossierOperations {
@@ -68,6 +69,7 @@ final class DossierOperations {
         if (simple && flag != null && flag.contains("Date") && !keyWord.isEmpty()) {
             checkRange(keyWord);
         }
+        JsonObject filter = simple ? null : filterOf(call);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject dossier : store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")))) {
             JsonObject row = dossierRow(store, dossier);
@@ -76,6 +78,9 @@ final class DossierOperations {
                 continue;
             }
             if (simple && !keyWord.isEmpty() && !matches(row, dossier, flag, keyWord)) {
+                continue;
+            }
+            if (!simple && !matchesFilter(row, dossier, filter)) {
                 continue;
             }
             rows.add(row);
@@ -343,6 +348,54 @@ final class DossierOperations {
                 }
                 return true;
         }
+    }
+
+    /**
+     * The advanced query's filter (queryFlag "0"): queryParamsMap, DossierFilterParams as the
+     * filter dialog leaves it (name, bedNo, gender "1"/"2", supervisor, chargeNurse and the date
+     * ranges as "start,end"). A backwards range is refused.
+     */
+    private static JsonObject filterOf(Call call) {
+        JsonElement filter = call.params().get("queryParamsMap");
+        if (filter == null || !filter.isJsonObject()) {
+            throw ApiError.badInput("缺少查询条件");
+        }
+        for (Map.Entry<String, JsonElement> e : filter.getAsJsonObject().entrySet()) {
+            if (e.getKey().endsWith("Date") && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) {
+                checkRange(e.getValue().getAsString());
+            }
+        }
+        return filter.getAsJsonObject();
+    }
+
+    /** Every condition the filter sets must hold; the date ranges apply to the visit date. */
+    private static boolean matchesFilter(JsonObject row, JsonObject dossier, JsonObject filter) {
+        for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
+            if (!e.getValue().isJsonPrimitive()) continue;
+            String value = e.getValue().getAsString().trim();
+            String key = e.getKey();
+            if (value.isEmpty() || key.endsWith("Start") || key.endsWith("End") || "genderDesc".equals(key)) continue;
+            boolean holds;
+            switch (key) {
+                case "name":
+                    holds = contains(row, "name", value);
+                    break;
+                case "bedNo":
+                    holds = contains(row, "recently_bed_no", value);
+                    break;
+                case "gender":
+                    holds = value.equals(Store.text(row, "gender_code"));
+                    break;
+                case "supervisor":
+                case "chargeNurse":
+                    holds = value.equals(Store.text(dossier, key));
+                    break;
+                default:
+                    holds = !key.endsWith("Date") || matches(row, dossier, key, value);
+            }
+            if (!holds) return false;
+        }
+        return true;
     }
 
     private static boolean contains(JsonObject row, String field, String keyWord) {

@@ -1,10 +1,13 @@
 package com.fenrivan.followup.view;
 
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.fenrivan.library.common.LocalCache;
 import com.fenrivan.library.utils.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,12 +22,17 @@ final class DoctorLogin {
     private DoctorLogin() {
     }
 
-    static void loggedIn(String doctorId, String name, String phone, String teamId) {
+    /** The seeded doctor of the stand-in, logged in with the given team as the current one. */
+    static void loggedIn(BackendServer server, String doctorId, String teamId) {
+        JsonObject seeded = server.store().byId("doctors", doctorId).get();
         DoctorInfo doctor = new DoctorInfo();
         doctor.doctor_id = doctorId;
-        doctor.name = name;
-        doctor.phone = phone;
-        doctor.hospital_id = "H001";
+        doctor.unified_user_id = Store.text(seeded, "unifiedUserId");
+        doctor.name = Store.text(seeded, "name");
+        doctor.phone = Store.text(seeded, "phone");
+        doctor.hospital_id = Store.text(seeded, "hospitalId");
+        doctor.hos_name = server.store().byId("hospitals", doctor.hospital_id).map(h -> Store.text(h, "name")).orElse("");
+        doctor.department_name = Store.text(seeded, "department");
         doctor.default_dep_id = teamId;
         MMKV.initialize(RuntimeEnvironment.getApplication());
         SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "doctor", new Gson().toJson(doctor));
@@ -36,7 +44,7 @@ final class DoctorLogin {
     }
 
     /** 林书远 (D1001) working in team T001. */
-    static void asLin() {
-        loggedIn("D1001", "林书远", "13800000001", "T001");
+    static void asLin(BackendServer server) {
+        loggedIn(server, "D1001", "T001");
     }
 }

@@ -1,0 +1,127 @@
+package com.fenrivan.followup.view;
+
+import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.view.dossier.DossierDetailActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The patients list, the first tab of the main screen: the team's patients, searched, filtered, opened. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class PageFragment2Test {
+
+    private static BackendServer server;
+    private MainActivity main;
+    private View tab;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void loggedIn() {
+        server.store().reset();
+        DoctorLogin.asLin(server);
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        // The user taps the first tab once the main screen is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.mViewPager.setCurrentItem(0);
+        tab = ((PageFragment2) main.fragments.get(0)).getView();
+    }
+
+    /** The names the list shows, top down. */
+    private List<String> names() {
+        ListView list = tab.findViewById(R.id.lv_data);
+        ListAdapter adapter = list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItemViewType(i) == android.widget.Adapter.IGNORE_ITEM_VIEW_TYPE) continue;
+            View row = adapter.getView(i, null, list);
+            TextView name = row.findViewById(R.id.tv_dossier_name);
+            if (name != null) names.add(name.getText().toString().strip());
+        }
+        return names;
+    }
+
+    @Test
+    public void theTeamsPatientsNewestVisitFirst() {
+        waitUntil(() -> names().size() == 3);
+        // Team T001: 郑丽华 (visit 2024-08-21), 孙秀兰 (2024-06-02), 李建国 (2024-05-10).
+        assertEquals(List.of("郑丽华", "孙秀兰", "李建国"), names());
+    }
+
+    @Test
+    public void searchingByName() {
+        waitUntil(() -> names().size() == 3);
+        ((EditText) tab.findViewById(R.id.et_search)).setText("孙");
+        click(tab.findViewById(R.id.tv_search));
+        waitUntil(() -> names().size() == 1);
+        assertEquals(List.of("孙秀兰"), names());
+    }
+
+    @Test
+    public void theFilterDialogNarrowsTheList() {
+        waitUntil(() -> names().size() == 3);
+        click(tab.findViewById(R.id.iv_filter));
+        View dialog = lastWithId(main.getWindow().getDecorView(), R.id.tv_search, null);
+        View filter = (View) dialog.getParent();
+        while (filter.findViewById(R.id.et_name) == null) filter = (View) filter.getParent();
+        // Visits between June and December 2024 only.
+        ((TextView) filter.findViewById(R.id.tv_treat_start)).setText("2024-06-01");
+        ((TextView) filter.findViewById(R.id.tv_treat_end)).setText("2024-12-31");
+        click(dialog);
+        waitUntil(() -> names().size() == 2);
+        assertEquals(List.of("郑丽华", "孙秀兰"), names());
+    }
+
+    @Test
+    public void tappingAPatientOpensTheDossier() {
+        waitUntil(() -> names().size() == 3);
+        ListView list = tab.findViewById(R.id.lv_data);
+        View row = list.getAdapter().getView(2, null, list);
+        click(row.findViewById(R.id.ll_dossier));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(DossierDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("DS3001", opened.getStringExtra("dossierId"));
+        assertEquals("HL4001", opened.getStringExtra("healingId"));
+    }
+
+    private static View lastWithId(View view, int id, View found) {
+        if (view.getId() == id && view.isShown()) found = view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found = lastWithId(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+}
