@@ -37,6 +37,7 @@ final class DossierOperations {
         gateway.register(ns + "getDossierType", DossierOperations::dossierType);
         gateway.register(ns + "findTopicList", DossierOperations::topicConditions);
         gateway.register(ns + "savingDossier", DossierOperations::saveDossier);
+        gateway.register(ns + "getRuzuInfoConfiguration", DossierOperations::enrolForm);
         gateway.register(ns + "endCsm", DossierOperations::endFollowUp);
         gateway.register(ns + "updateEndCsmReason", DossierOperations::changeEndReason);
         gateway.register(ns + "getSurgicalDetail", DossierOperations::surgeryDetail);
@@ -138,6 +139,34 @@ final class DossierOperations {
      * diagnose, treatDate. Keeps the patient, the dossier and the visit; a patient of the team with
      * the same phone or ID card is refused with status 9527 and his dossier.
      */
+    /**
+     * doctorId, teamId (the doctor must be in it): the team's form for a new dossier
+     * (PatientBasicTemplate4Json.PatientBasic): the topics a new patient joins by default
+     * (topicIds, topicNames, comma separated) and, per field, 0 not asked, 1 needed, 2 optional.
+     * A team without a form of its own asks only the basics and joins no topic.
+     */
+    static Object enrolForm(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        JsonObject form = store.first("enrolForms", f -> teamId.equals(Store.text(f, "teamId"))).orElseGet(JsonObject::new);
+        List<String> ids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        if (form.has("defaultTopicIds")) {
+            for (JsonElement id : form.getAsJsonArray("defaultTopicIds")) {
+                store.byId("topics", id.getAsString()).ifPresent(t -> {
+                    ids.add(Store.text(t, "id"));
+                    names.add(Store.text(t, "name"));
+                });
+            }
+        }
+        JsonObject data = form.has("fields") ? form.getAsJsonObject("fields").deepCopy() : new JsonObject();
+        data.addProperty("topicIds", String.join(",", ids));
+        data.addProperty("topicNames", String.join(",", names));
+        data.addProperty("isTopicModifiable", form.has("isTopicModifiable") ? Store.text(form, "isTopicModifiable") : "1");
+        data.addProperty("BRAIN_PAW_SCREEN_TEAM", false);
+        return data;
+    }
+
     static Object saveDossier(Call call) {
         Store store = call.store();
         String teamId = PlansOperations.memberTeam(call);

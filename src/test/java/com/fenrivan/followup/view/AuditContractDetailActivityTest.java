@@ -41,7 +41,7 @@ public class AuditContractDetailActivityTest {
     @Before
     public void loggedIn() {
         server.store().reset();
-        DoctorLogin.asLin(server);
+        DossierScreens.asLin(server);
     }
 
     private void open(String signRelId) {

@@ -50,7 +50,7 @@ public class MassMessageActivityTest {
     public void loggedIn() {
         server.store().reset();
         seededLogs = server.store().all("msgLogs").size();
-        DoctorLogin.asLin(server);
+        DossierScreens.asLin(server);
     }
 
     /** Picks every patient in the list and confirms: the message screen opens for them. */

@@ -49,7 +49,7 @@ public class PageFragment2Test {
     @Before
     public void loggedIn() {
         server.store().reset();
-        DoctorLogin.asLin(server);
+        DossierScreens.asLin(server);
         main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         // The user taps the first tab once the main screen is shown.

@@ -17,13 +17,13 @@ import org.robolectric.RuntimeEnvironment;
  * "doctor", the current team in the application and the local cache. Screens of followup.base
  * restore the doctor from the stored text.
  */
-final class DoctorLogin {
+public final class DossierScreens {
 
-    private DoctorLogin() {
+    private DossierScreens() {
     }
 
     /** The seeded doctor of the stand-in, logged in with the given team as the current one. */
-    static void loggedIn(BackendServer server, String doctorId, String teamId) {
+    public static void loggedIn(BackendServer server, String doctorId, String teamId) {
         JsonObject seeded = server.store().byId("doctors", doctorId).get();
         DoctorInfo doctor = new DoctorInfo();
         doctor.doctor_id = doctorId;
@@ -44,7 +44,7 @@ final class DoctorLogin {
     }
 
     /** 林书远 (D1001) working in team T001. */
-    static void asLin(BackendServer server) {
+    public static void asLin(BackendServer server) {
         loggedIn(server, "D1001", "T001");
     }
 }
