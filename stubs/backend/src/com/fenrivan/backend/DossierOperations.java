@@ -38,6 +38,13 @@ final class DossierOperations {
         gateway.register(ns + "findTopicList", DossierOperations::topicConditions);
         gateway.register(ns + "savingDossier", DossierOperations::saveDossier);
         gateway.register(ns + "getRuzuInfoConfiguration", DossierOperations::enrolForm);
+        gateway.register(ns + "getPatientInfo", DossierOperations::patientInfo);
+        DossierHealthOperations.register(gateway);
+        gateway.register(ns + "getDossierAndExpand", DossierOperations::dossierAndExpand);
+        gateway.register(ns + "getPrescriptionFlag", DossierOperations::prescriptionFlag);
+        gateway.register(ns + "getEmrStatus", DossierOperations::emrStatus);
+        gateway.register(ns + "getDiseaseCourseTypes", DossierOperations::courseTypes);
+        gateway.register(ns + "getDiseaseCourses", DossierOperations::diseaseCourses);
         gateway.register(ns + "endCsm", DossierOperations::endFollowUp);
         gateway.register(ns + "updateEndCsmReason", DossierOperations::changeEndReason);
         gateway.register(ns + "getSurgicalDetail", DossierOperations::surgeryDetail);
@@ -143,11 +150,19 @@ final class DossierOperations {
      * doctorId, teamId (the doctor must be in it): the team's form for a new dossier
      * (PatientBasicTemplate4Json.PatientBasic): the topics a new patient joins by default
      * (topicIds, topicNames, comma separated) and, per field, 0 not asked, 1 needed, 2 optional.
-     * A team without a form of its own asks only the basics and joins no topic.
+     * A team without a form of its own asks only the basics and joins no topic. Asked with
+     * dossierId or healingId (and no teamId): the form of that dossier's team.
      */
     static Object enrolForm(Call call) {
         Store store = call.store();
-        String teamId = PlansOperations.memberTeam(call);
+        String dossierId = call.param("dossierId");
+        String healingId = call.param("healingId");
+        if ((dossierId == null || dossierId.isEmpty()) && healingId != null && !healingId.isEmpty()) {
+            dossierId = Store.text(store.byId("healings", healingId)
+                    .orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId)), "dossierId");
+        }
+        String teamId = (call.param("teamId") == null || call.param("teamId").isEmpty()) && dossierId != null && !dossierId.isEmpty()
+                ? Store.text(dossierOf(store, dossierId), "teamId") : PlansOperations.memberTeam(call);
         JsonObject form = store.first("enrolForms", f -> teamId.equals(Store.text(f, "teamId"))).orElseGet(JsonObject::new);
         List<String> ids = new ArrayList<>();
         List<String> names = new ArrayList<>();
@@ -562,5 +577,180 @@ final class DossierOperations {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    // ---- a patient's dossier (DossierDetailActivity) ----
+
+    /** The kinds of course records (typeId) the disease course can show on their own. */
+    private static final String[][] COURSE_TYPES = {{"1", "门诊就诊"}, {"2", "复查"}, {"3", "住院"}};
+
+    private static JsonObject dossierOf(Store store, String dossierId) {
+        return store.byId("dossiers", dossierId).orElseThrow(() -> ApiError.badInput("档案不存在: " + dossierId));
+    }
+
+    /** A healing record of the dossier. */
+    private static JsonObject healingOf(Store store, JsonObject dossier, String healingId) {
+        JsonObject healing = store.byId("healings", healingId).orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId));
+        if (!Store.text(dossier, "id").equals(Store.text(healing, "dossierId"))) {
+            throw ApiError.badInput("病历不属于该档案: " + healingId);
+        }
+        return healing;
+    }
+
+    /**
+     * dossierId, healingId, doctorId (hisFlag, admId): the head of the dossier screen
+     * (PatientInfo): the patient and the chosen healing record.
+     */
+    static Object patientInfo(Call call) {
+        Store store = call.store();
+        JsonObject dossier = dossierOf(store, call.required("dossierId"));
+        JsonObject healing = healingOf(store, dossier, call.required("healingId"));
+        JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", Store.text(patient, "id"));
+        info.addProperty("name", Store.text(patient, "name"));
+        info.addProperty("gender", Store.text(patient, "sex"));
+        info.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+        info.addProperty("phone", Store.text(patient, "phone"));
+        info.addProperty("telephone", Store.text(patient, "phone"));
+        info.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
+        info.addProperty("bed_no", Store.text(dossier, "bedNo") == null ? "" : Store.text(dossier, "bedNo"));
+        info.addProperty("leave_date", Store.text(dossier, "leaveDate") == null ? "" : Store.text(dossier, "leaveDate"));
+        info.addProperty("diagnose", Store.text(healing, "diagnose"));
+        info.addProperty("healing_date", Store.text(healing, "date"));
+        info.addProperty("healing_name", Store.text(healing, "name"));
+        info.addProperty("department", Store.text(healing, "department"));
+        info.addProperty("healingCategory", Store.text(healing, "category"));
+        info.addProperty("lastMenstDate", "");
+        info.addProperty("weeksAndDays", "");
+        info.addProperty("showMsgFlag", true);
+        info.addProperty("videoLabel", "1".equals(Store.text(dossier, "videoFollowUp")) ? "0" : "1");
+        info.addProperty("showLabelSet", "1");
+        return info;
+    }
+
+    /**
+     * dossierId (doctorId, hisFlag, admId): the patient's record as the dossier keeps it
+     * (PatientBasicInfo4Json.PatientBasicData).
+     */
+    static Object dossierAndExpand(Call call) {
+        Store store = call.store();
+        JsonObject dossier = dossierOf(store, call.required("dossierId"));
+        JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", Store.text(dossier, "id"));
+        data.addProperty("dossier_id", Store.text(dossier, "id"));
+        data.addProperty("user_id", Store.text(patient, "id"));
+        data.addProperty("name", Store.text(patient, "name"));
+        data.addProperty("gender", Store.text(patient, "sex"));
+        data.addProperty("birth_date", Store.text(patient, "birthday"));
+        data.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+        data.addProperty("phone", Store.text(patient, "phone"));
+        data.addProperty("userPhone", Store.text(patient, "phone"));
+        data.addProperty("cardNo", Store.text(patient, "idCard"));
+        data.addProperty("address", Store.text(patient, "address"));
+        data.addProperty("doctor_id", Store.text(dossier, "doctorId"));
+        data.addProperty("team_id", Store.text(dossier, "teamId"));
+        data.addProperty("create_id", Store.text(dossier, "doctorId"));
+        data.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
+        data.addProperty("isPhonePrefixSf", false);
+        return data;
+    }
+
+    /**
+     * dossierId: whether the dossier offers a health-education prescription
+     * (getPrescriptionFlag "0" yes): only while its follow-up has not ended.
+     */
+    static Object prescriptionFlag(Call call) {
+        JsonObject dossier = dossierOf(call.store(), call.required("dossierId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("getPrescriptionFlag", "0".equals(finishFlag(dossier)) ? "0" : "1");
+        return data;
+    }
+
+    /** healingId: whether the record has an electronic medical record (isShowEmr "true"/"false"). */
+    static Object emrStatus(Call call) {
+        String healingId = call.required("healingId");
+        JsonObject healing = call.store().byId("healings", healingId).orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId));
+        JsonObject data = new JsonObject();
+        data.addProperty("isShowEmr", healing.has("emr") ? "true" : "false");
+        return data;
+    }
+
+    private static List<JsonObject> coursesOf(Store store, String healingId) {
+        List<JsonObject> courses = store.where("courses", c -> healingId.equals(Store.text(c, "healingId")));
+        courses.sort(Comparator.comparing((JsonObject c) -> String.valueOf(Store.text(c, "happeningDate"))).reversed());
+        return courses;
+    }
+
+    /**
+     * healingId: the kinds of course the record holds (DCTypes): "all" first, then each kind of
+     * its course records; none of them is a hospital's medical orders (advHisFlag false).
+     */
+    static Object courseTypes(Call call) {
+        Store store = call.store();
+        String healingId = call.required("healingId");
+        store.byId("healings", healingId).orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId));
+        List<JsonObject> courses = coursesOf(store, healingId);
+        JsonArray types = new JsonArray();
+        types.add(courseType("全部", "all"));
+        for (String[] type : COURSE_TYPES) {
+            if (courses.stream().anyMatch(c -> type[0].equals(Store.text(c, "typeId")))) {
+                types.add(courseType(type[1], type[0]));
+            }
+        }
+        return types;
+    }
+
+    private static JsonObject courseType(String name, String flag) {
+        JsonObject type = new JsonObject();
+        type.addProperty("typeName", name);
+        type.addProperty("typeFlag", flag);
+        type.addProperty("advHisFlag", false);
+        return type;
+    }
+
+    /**
+     * dossierId, healingId, typeFlag ("all" or a kind): the record's course records of that kind
+     * by day, newest first (DiseaseCourse: dc, each day's dcList).
+     */
+    static Object diseaseCourses(Call call) {
+        Store store = call.store();
+        JsonObject dossier = dossierOf(store, call.required("dossierId"));
+        JsonObject healing = healingOf(store, dossier, call.required("healingId"));
+        String typeFlag = call.param("typeFlag") == null || call.param("typeFlag").isEmpty() ? "all" : call.param("typeFlag");
+        Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+        for (JsonObject course : coursesOf(store, Store.text(healing, "id"))) {
+            if (!"all".equals(typeFlag) && !typeFlag.equals(Store.text(course, "typeId"))) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("course_id", Store.text(course, "id"));
+            item.addProperty("type_id", Store.text(course, "typeId"));
+            item.addProperty("name", Store.text(course, "name"));
+            item.addProperty("content", Store.text(course, "content"));
+            item.addProperty("zhuSu", Store.text(course, "zhuSu"));
+            item.addProperty("signs", Store.text(course, "signs"));
+            item.addProperty("happening_date", Store.text(course, "happeningDate"));
+            item.addProperty("hospitalId", Store.text(healing, "hospitalId"));
+            item.add("attList", new JsonArray());
+            item.add("planList", new JsonArray());
+            days.computeIfAbsent(Store.text(course, "happeningDate"), d -> new JsonArray()).add(item);
+        }
+        JsonArray dc = new JsonArray();
+        days.forEach((day, list) -> {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("dcDate", day);
+            bean.addProperty("isHisCourse", false);
+            bean.add("dcList", list);
+            dc.add(bean);
+        });
+        JsonObject data = new JsonObject();
+        data.add("dc", dc);
+        data.addProperty("showGlyBtnOrNot", "0");
+        data.add("healingImg", new JsonArray());
+        data.add("longAdvList", new JsonArray());
+        data.add("tempAdvList", new JsonArray());
+        data.add("otherAdvList", new JsonArray());
+        data.add("medList", new JsonArray());
+        return data;
     }
 }

@@ -13,6 +13,7 @@ package com.fenrivan.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
@@ -306,8 +307,18 @@ final class PlansHealingOperations {
         JsonObject answer = new JsonObject();
         answer.add("planList", groups);
         answer.addProperty("hasUserWriterOrNot", "1");
-        answer.addProperty("showBPBOrNot", "1");
-        answer.addProperty("showCautionOrNot", "0");
+        // The blood pressure entry ("0" shown) is offered for a record in a topic that follows
+        // blood pressure (its measures hold "BP"); the caution mark when its last reading is high.
+        boolean followsPressure = topicIds(healing).stream().anyMatch(t -> store.byId("topics", t)
+                .map(topic -> topic.has("measures") && topic.getAsJsonArray("measures").contains(new JsonPrimitive("BP")))
+                .orElse(false));
+        answer.addProperty("showBPBOrNot", followsPressure ? "0" : "1");
+        String patientId = Store.text(healing, "patientId");
+        boolean high = store.where("bloodPressures", r -> patientId.equals(Store.text(r, "patientId"))).stream()
+                .max(Comparator.comparing((JsonObject r) -> Store.text(r, "measurDate") + " " + Store.text(r, "measurTime")))
+                .map(r -> !"正常".equals(DossierHealthOperations.pressureGrade(r.get("highPressure").getAsInt(), r.get("lowPressure").getAsInt())))
+                .orElse(false);
+        answer.addProperty("showCautionOrNot", followsPressure && high ? "0" : "1");
         return answer;
     }
 

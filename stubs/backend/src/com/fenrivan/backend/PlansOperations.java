@@ -136,7 +136,8 @@ final class PlansOperations {
     }
 
     /**
-     * A list of AddPlanMul (teamId, userId, planExeDate yyyy-MM-dd, formId, healingId the dossier,
+     * A list of AddPlanMul (teamId, userId, planExeDate yyyy-MM-dd or a window "start,end", formId,
+     * healingId the healing record (or the dossier),
      * doctorId, remindContent): each becomes a plan not yet done. All are checked before any is kept.
      */
     static Object addPlans(Call call) {
@@ -155,12 +156,19 @@ final class PlansOperations {
                     .orElseThrow(() -> ApiError.badInput("患者不存在: " + patientId));
             JsonObject form = store.byId("forms", formId)
                     .orElseThrow(() -> ApiError.badInput("表单不存在: " + formId));
+            // One day, or a window "start,end" (the add-plan screen) within which it is due.
+            String[] window = date.split(",", -1);
             try {
-                LocalDate.parse(date);
+                if (window.length > 2 || LocalDate.parse(window[0]).isAfter(LocalDate.parse(window[window.length - 1]))) {
+                    throw ApiError.badInput("随访日期范围不正确: " + date);
+                }
             } catch (DateTimeParseException ex) {
                 throw ApiError.badInput("随访日期格式不正确: " + date);
             }
-            String dossierId = Store.text(in, "healingId");
+            // healingId names the healing record (the add-plan screen) or, from older callers, the dossier.
+            String healingId = Store.text(in, "healingId");
+            JsonObject healing = healingId == null ? null : store.byId("healings", healingId).orElse(null);
+            String dossierId = healing != null ? Store.text(healing, "dossierId") : healingId;
             if (dossierId == null || dossierId.isEmpty()) {
                 dossierId = store.first("dossiers", d -> patientId.equals(Store.text(d, "patientId")))
                         .map(d -> Store.text(d, "id")).orElse(null);
@@ -173,7 +181,13 @@ final class PlansOperations {
             plan.addProperty("doctorId", Store.text(in, "doctorId"));
             plan.addProperty("topicId", Store.text(form, "topicId"));
             plan.addProperty("formId", formId);
-            plan.addProperty("planExecDate", date);
+            plan.addProperty("planExecDate", window[0]);
+            if (window.length == 2) {
+                plan.addProperty("planExecEnd", window[1]);
+            }
+            if (healing != null) {
+                plan.addProperty("healingId", healingId);
+            }
             plan.addProperty("flag", "0");
             plan.addProperty("remindContent", Store.text(in, "remindContent"));
             plans.add(plan);

@@ -1,5 +1,9 @@
 package com.fenrivan.followup.view;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
 import com.fenrivan.followup.base.MyApplication;
@@ -41,6 +45,29 @@ public final class DossierScreens {
         MyApplication app = MyApplication.getInstance();
         app.setCurrentTeamId(teamId);
         app.setDoctorICareAndHosUser(doctor);
+    }
+
+    /** Whether a shown view of the tree shows exactly this text (trimmed). */
+    public static boolean shows(View root, String text) {
+        return timesShown(root, text) > 0;
+    }
+
+    /** How many shown views of the tree show exactly this text (trimmed). */
+    public static int timesShown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return 0;
+        int n = root instanceof TextView && text.equals(((TextView) root).getText().toString().strip()) ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                n += timesShown(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        return n;
+    }
+
+    /** The view a tap on this one lands on: itself or its nearest clickable parent. */
+    public static View tapTarget(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view;
     }
 
     /** 林书远 (D1001) working in team T001. */

@@ -117,8 +117,8 @@ public class SendSmsActivityTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> server.store().byId("smsTemplates", "TPL4001").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, list.getAdapter().getCount());
+        // The store changes before the answer reaches the screen: wait for the list itself.
+        waitUntil(() -> list.getAdapter().getCount() == 1);
         assertTrue(server.store().byId("smsTemplates", "TPL4002").isPresent());
     }
 

@@ -1,0 +1,182 @@
+package com.fenrivan.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeParseException;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * A patient's health data kept with the dossier: blood pressure and heart rate readings
+ * (bloodPressures: patientId, dossierId, highPressure, lowPressure, heartRate, measurDate
+ * yyyy-MM-dd, measurTime HH:mm, writer "1" a doctor / "0" the patient, planId).
+ */
+final class DossierHealthOperations {
+
+    private DossierHealthOperations() {
+    }
+
+    static void register(Gateway gateway) {
+        String ns = "jkl-yw.ywapp.";
+        gateway.register(ns + "saveCsmBloodPressureAndRate", DossierHealthOperations::saveBloodPressure);
+        gateway.register(ns + "getCsmPressureAndRateByTime", DossierHealthOperations::bloodPressureTable);
+        gateway.register(ns + "getCsmPressureRateLineChartData", DossierHealthOperations::bloodPressureChart);
+    }
+
+    /**
+     * SaveBPAndHR: userId (the patient), doctorId (who writes it down), dossierId, planId
+     * (optional), highPressure over lowPressure, heartRate, measurDate and measurTime (not in the
+     * future). Keeps the reading as the doctor's.
+     */
+    static Object saveBloodPressure(Call call) {
+        Store store = call.store();
+        String patientId = call.required("userId");
+        store.byId("patients", patientId).orElseThrow(() -> ApiError.badInput("患者不存在: " + patientId));
+        String doctorId = call.required("doctorId");
+        store.byId("doctors", doctorId).orElseThrow(() -> ApiError.badInput("医生不存在: " + doctorId));
+        int high = whole(call, "highPressure");
+        int low = whole(call, "lowPressure");
+        int rate = whole(call, "heartRate");
+        if (high < 40 || high > 300 || low < 20 || low > 200 || low >= high) {
+            throw ApiError.badInput("血压数值不正确: " + high + "/" + low);
+        }
+        if (rate < 20 || rate > 250) {
+            throw ApiError.badInput("心率数值不正确: " + rate);
+        }
+        String date = call.required("measurDate");
+        String time = call.required("measurTime");
+        try {
+            if (LocalDateTime.of(LocalDate.parse(date), LocalTime.parse(time)).isAfter(LocalDateTime.now().plusMinutes(1))) {
+                throw ApiError.badInput("测量时间不能晚于当前时间");
+            }
+        } catch (DateTimeParseException e) {
+            throw ApiError.badInput("测量时间格式不正确: " + date + " " + time);
+        }
+        JsonObject reading = new JsonObject();
+        reading.addProperty("patientId", patientId);
+        reading.addProperty("dossierId", call.param("dossierId"));
+        reading.addProperty("planId", call.param("planId"));
+        reading.addProperty("highPressure", high);
+        reading.addProperty("lowPressure", low);
+        reading.addProperty("heartRate", rate);
+        reading.addProperty("measurDate", date);
+        reading.addProperty("measurTime", time);
+        reading.addProperty("writer", "1");
+        reading.addProperty("doctorId", doctorId);
+        store.insert("bloodPressures", "BP", reading);
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    /**
+     * userId, flag (W the last week, M month, Y year, up to today), pageNo, pageSize,
+     * hasUserWriterOrNot ("0": only what doctors wrote down): BPTableData, newest first, each
+     * reading graded.
+     */
+    static Object bloodPressureTable(Call call) {
+        LocalDate[] range = range(call.param("flag"));
+        List<JsonObject> readings = readings(call, range);
+        readings.sort(Comparator.comparing(DossierHealthOperations::when).reversed());
+        int pageNo = Math.max(1, whole(call, "pageNo", 1));
+        int pageSize = Math.max(1, whole(call, "pageSize", 10));
+        JsonArray page = new JsonArray();
+        int from = Math.min((pageNo - 1) * pageSize, readings.size());
+        for (JsonObject r : readings.subList(from, Math.min(from + pageSize, readings.size()))) {
+            JsonObject row = row(r);
+            row.addProperty("pressureInfo", pressureGrade(r.get("highPressure").getAsInt(), r.get("lowPressure").getAsInt()));
+            row.addProperty("rateInfo", rateGrade(r.get("heartRate").getAsInt()));
+            page.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totals", readings.size());
+        data.addProperty("measurDateAll", range[0] + "~" + range[1]);
+        data.add("pageData", page);
+        return data;
+    }
+
+    /** userId, flag, hasUserWriterOrNot: BPChartData, oldest first; isNullOrNot "0" when there is none. */
+    static Object bloodPressureChart(Call call) {
+        LocalDate[] range = range(call.param("flag"));
+        List<JsonObject> readings = readings(call, range);
+        readings.sort(Comparator.comparing(DossierHealthOperations::when));
+        JsonArray record = new JsonArray();
+        for (JsonObject r : readings) {
+            JsonObject row = row(r);
+            row.addProperty("measurDateTime", when(r));
+            record.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isNullOrNot", readings.isEmpty() ? "0" : "1");
+        data.addProperty("measurDateAll", range[0] + "~" + range[1]);
+        data.add("record", record);
+        return data;
+    }
+
+    private static List<JsonObject> readings(Call call, LocalDate[] range) {
+        String patientId = call.required("userId");
+        call.store().byId("patients", patientId).orElseThrow(() -> ApiError.badInput("患者不存在: " + patientId));
+        boolean doctorsOnly = "0".equals(call.param("hasUserWriterOrNot"));
+        return call.store().where("bloodPressures", r -> patientId.equals(Store.text(r, "patientId"))
+                && (!doctorsOnly || "1".equals(Store.text(r, "writer")))
+                && !LocalDate.parse(Store.text(r, "measurDate")).isBefore(range[0])
+                && !LocalDate.parse(Store.text(r, "measurDate")).isAfter(range[1]));
+    }
+
+    private static JsonObject row(JsonObject r) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"highPressure", "lowPressure", "heartRate", "measurDate", "measurTime", "writer"}) {
+            JsonElement value = r.get(field);
+            row.addProperty(field, value == null || value.isJsonNull() ? "" : value.getAsString());
+        }
+        return row;
+    }
+
+    private static String when(JsonObject r) {
+        return Store.text(r, "measurDate") + " " + Store.text(r, "measurTime");
+    }
+
+    private static LocalDate[] range(String flag) {
+        LocalDate today = LocalDate.now();
+        if (flag == null || flag.isEmpty() || "W".equals(flag)) {
+            return new LocalDate[]{today.minusDays(6), today};
+        }
+        if ("M".equals(flag)) {
+            return new LocalDate[]{today.minusMonths(1).plusDays(1), today};
+        }
+        if ("Y".equals(flag)) {
+            return new LocalDate[]{today.minusYears(1).plusDays(1), today};
+        }
+        throw ApiError.badInput("时间范围不正确: " + flag);
+    }
+
+    /** The grade of hypertension (轻度 140/90, 中度 160/100, 重度 180/110), 低血压 under 90/60, else 正常. */
+    static String pressureGrade(int high, int low) {
+        if (high >= 180 || low >= 110) return "重度";
+        if (high >= 160 || low >= 100) return "中度";
+        if (high >= 140 || low >= 90) return "轻度";
+        if (high < 90 || low < 60) return "低血压";
+        return "正常";
+    }
+
+    /** 过速 over 100 a minute, 过缓 under 60, else 正常. */
+    static String rateGrade(int rate) {
+        return rate > 100 ? "过速" : rate < 60 ? "过缓" : "正常";
+    }
+
+    private static int whole(Call call, String name) {
+        String value = call.required(name);
+        try {
+            return (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput(name + " 须为数字: " + value);
+        }
+    }
+
+    private static int whole(Call call, String name, int fallback) {
+        return call.param(name) == null || call.param(name).isEmpty() ? fallback : whole(call, name);
+    }
+}
