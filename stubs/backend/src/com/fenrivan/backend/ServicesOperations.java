@@ -12,8 +12,10 @@
  * updateServiceStatus, saveOrUpdateService, deletePhoneService) are "services" of type "dianhua",
  * one record an offer (call length in minutes, price, description, follow-up patients only).
  * The video consultation service (getVideoServicePrice, openOrCloseService, saveOrUpdateVideoPrice)
- * is a "services" record of type "video"; its schedule (getVideoDoctorRecordInfo) is kept in
- * "videoSlots", one record a time slot of a day.
+ * is a "services" record of type "video"; its schedule (getVideoDoctorRecordInfo, set for chosen
+ * days by saveOrUpdateDoctorRecord, one slot removed by deleteVideoDoctorRecordInfo) is kept in
+ * "videoSlots", one record a time slot of a day. The doctor's profile as the profile screens edit
+ * it (maintainDocInfo) is kept on the doctor's record and read back by queryingDoctorInfo.
  */
 package com.fenrivan.backend;
 
@@ -57,7 +59,10 @@ final class ServicesOperations {
         gateway.register(ns + "openOrCloseService", ServicesOperations::openOrCloseVideo);
         gateway.register(ns + "saveOrUpdateVideoPrice", ServicesOperations::videoPrice);
         gateway.register(ns + "getVideoDoctorRecordInfo", ServicesOperations::videoSchedule);
+        gateway.register(ns + "saveOrUpdateDoctorRecord", ServicesOperations::saveVideoSchedule);
+        gateway.register(ns + "deleteVideoDoctorRecordInfo", ServicesOperations::deleteVideoSlot);
         gateway.register(ns + "queryingDoctorInfo", ServicesOperations::doctorInfo);
+        gateway.register(ns + "maintainDocInfo", ServicesOperations::keepProfile);
         gateway.register(ns + "getDoctorConfigure", ServicesOperations::doctorConfigure);
         gateway.register(ns + "getServiceManagerConfigurableBtnVisibleInfo", ServicesOperations::serviceButtons);
         gateway.register(ns + "findTeamList", ServicesOperations::teamList);
@@ -347,7 +352,55 @@ final class ServicesOperations {
         info.addProperty("departmentName", Store.text(doctor, "department"));
         info.addProperty("titleName", Store.text(doctor, "title"));
         info.addProperty("doctorAvatarUrl", Store.text(doctor, "photoUrl"));
+        for (String[] names : PROFILE) {
+            if (doctor.has(names[1])) {
+                info.addProperty(names[2], Store.text(doctor, names[1]));
+            }
+        }
+        if (doctor.has("subDepartment")) {
+            info.addProperty("subDepartmentName", Store.text(doctor, "subDepartment"));
+        }
         return info;
+    }
+
+    /** The profile's fields: as the app sends them (Doctor), as kept, as read back (DoctorInfoNew). */
+    private static final String[][] PROFILE = {
+            {"name", "name", "name"}, {"idCard", "idCard", "idCardNo"}, {"workNo", "workNo", "workNo"},
+            {"simpleDesc", "profile", "personalProfile"}, {"goodDisease", "skilledIn", "skilledIn"},
+            {"departmentTel", "departmentTel", "departmentTel"}, {"hospitalId", "hospitalId", "hospitalId"},
+            {"departmentId", "departmentId", "departmentId"}, {"departmentSubId", "subDepartmentId", "subDepartmentId"},
+            {"titleId", "titleId", "titleId"}};
+
+    /**
+     * Doctor (doctorId, name, idCard, workNo, email, simpleDesc, goodDisease, hospitalId,
+     * departmentId, departmentSubId, departmentTel, titleId, file uuids): keeps the doctor's
+     * profile; a name and, with a hospital, its department, sub-department and title are needed.
+     */
+    static Object keepProfile(Call call) {
+        JsonObject doctor = call.store().byId("doctors", doctorId(call)).get();
+        String name = call.param("name");
+        if (name == null || name.trim().isEmpty()) {
+            throw ApiError.badInput("姓名不能为空");
+        }
+        String hospitalId = call.param("hospitalId");
+        if (hospitalId != null && !hospitalId.isEmpty()) {
+            if (call.store().byId("hospitals", hospitalId).isEmpty()) {
+                throw ApiError.badInput("医院不存在: " + hospitalId);
+            }
+            for (String needed : new String[]{"departmentId", "departmentSubId", "titleId"}) {
+                String value = call.param(needed);
+                if (value == null || value.isEmpty()) {
+                    throw ApiError.badInput("请选择科室和职称");
+                }
+            }
+        }
+        for (String[] names : PROFILE) {
+            String value = call.param(names[0]);
+            if (value != null) {
+                doctor.addProperty(names[1], value.trim());
+            }
+        }
+        return Operation.Reply.of("保存成功", new JsonObject());
     }
 
     private static JsonObject config(Call call, String doctorId) {
@@ -617,5 +670,97 @@ final class ServicesOperations {
         answer.add("serviceDateList", dates);
         answer.add("serviceDateTimeMap", map);
         return answer;
+    }
+
+    /** The parts of a day a schedule is sent in, with the time_type kept for each. */
+    private static final String[][] DAY_PARTS = {{"shangwuList", "1"}, {"xiawuList", "2"}, {"wanshangList", "3"}};
+
+    /**
+     * doctorId, serviceId (the doctor's video service), serviceDateList (yyyy-MM-dd, none past),
+     * shangwuList / xiawuList / wanshangList ([{startTime, endTime, places}], one slot at least in
+     * all): each of the days gets these slots in place of those it had.
+     */
+    static Object saveVideoSchedule(Call call) {
+        Store store = call.store();
+        String doctorId = doctorId(call);
+        String serviceId = call.required("serviceId");
+        JsonObject service = service(store, doctorId, VIDEO);
+        if (service == null || !serviceId.equals(Store.text(service, "id"))) {
+            throw ApiError.badInput("请先开通视频问诊服务");
+        }
+        java.util.List<String> days = new java.util.ArrayList<>();
+        com.google.gson.JsonElement sentDays = call.params().get("serviceDateList");
+        if (sentDays == null || !sentDays.isJsonArray() || sentDays.getAsJsonArray().size() == 0) {
+            throw ApiError.badInput("请选择日期");
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (com.google.gson.JsonElement e : sentDays.getAsJsonArray()) {
+            try {
+                if (java.time.LocalDate.parse(e.getAsString()).isBefore(today)) {
+                    throw ApiError.badInput("不能为过去的日期排班: " + e.getAsString());
+                }
+            } catch (java.time.format.DateTimeParseException bad) {
+                throw ApiError.badInput("日期格式不正确: " + e.getAsString());
+            }
+            days.add(e.getAsString());
+        }
+        JsonArray slots = new JsonArray();
+        for (String[] part : DAY_PARTS) {
+            com.google.gson.JsonElement list = call.params().get(part[0]);
+            if (list == null || !list.isJsonArray()) {
+                continue;
+            }
+            for (com.google.gson.JsonElement e : list.getAsJsonArray()) {
+                JsonObject sent = e.getAsJsonObject();
+                int places;
+                try {
+                    places = Integer.parseInt(Store.text(sent, "places"));
+                } catch (NumberFormatException bad) {
+                    throw ApiError.badInput("请填写号源数");
+                }
+                if (places < 1) {
+                    throw ApiError.badInput("号源数至少为1");
+                }
+                JsonObject slot = new JsonObject();
+                slot.addProperty("start_time", Store.text(sent, "startTime"));
+                slot.addProperty("end_time", Store.text(sent, "endTime"));
+                slot.addProperty("places", places);
+                slot.addProperty("time_type", part[1]);
+                slots.add(slot);
+            }
+        }
+        if (slots.size() == 0) {
+            throw ApiError.badInput("请选择排班时段");
+        }
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        for (String day : days) {
+            store.remove("videoSlots", v -> doctorId.equals(Store.text(v, "doctor_id")) && day.equals(Store.text(v, "service_date")));
+            for (com.google.gson.JsonElement e : slots) {
+                JsonObject slot = e.getAsJsonObject().deepCopy();
+                slot.addProperty("doctor_id", doctorId);
+                slot.addProperty("service_id", serviceId);
+                slot.addProperty("service_date", day);
+                slot.addProperty("add_time", now);
+                slot.addProperty("disabled", "0");
+                slot.addProperty("limit_unit", 0);
+                slot.addProperty("limit_value", 0);
+                store.insert("videoSlots", "VS", slot);
+            }
+        }
+        return Operation.Reply.of("排班成功", new HashMap<String, String>());
+    }
+
+    /** id: removes that time slot of the logged-in doctor's schedule. */
+    static Object deleteVideoSlot(Call call) {
+        String id = call.required("id");
+        JsonObject slot = call.store().byId("videoSlots", id)
+                .orElseThrow(() -> ApiError.badInput("排班不存在: " + id));
+        call.doctor().ifPresent(d -> {
+            if (!Store.text(d, "id").equals(Store.text(slot, "doctor_id"))) {
+                throw ApiError.badInput("不是您的排班");
+            }
+        });
+        call.store().remove("videoSlots", v -> id.equals(Store.text(v, "id")));
+        return Operation.Reply.of("删除成功", new HashMap<String, String>());
     }
 }

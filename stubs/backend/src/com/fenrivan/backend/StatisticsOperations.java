@@ -6,7 +6,8 @@
  * done and not done for a filter (count) and the patients behind those numbers
  * (queryingForm); the team's topics and forms offered in the completion filters
  * (completionTopics, listTopicByTeamId, listForms, listFormListByTopicId), the charge doctors
- * and nurses of the team's dossiers (getChargeInfo) and the completion rate of chosen forms
+ * and nurses of the team's dossiers (getChargeInfo), the team's doctors and nurses to pick one
+ * (getDoctorListByTeamId) and the completion rate of chosen forms
  * (getCompletionRateStatisticsResult, flag "0"); the patients behind a count, to message them all
  * (queryingAllUsers, listPlansSelectAll) and the ids of all the team's forms (listAllFormIds).
  */
@@ -52,6 +53,7 @@ final class StatisticsOperations {
         gateway.register(ns + "listForms", StatisticsOperations::listForms);
         gateway.register(ns + "listFormListByTopicId", StatisticsOperations::listForms);
         gateway.register(ns + "getChargeInfo", StatisticsOperations::chargeInfo);
+        gateway.register(ns + "getDoctorListByTeamId", StatisticsOperations::doctorsOfTeam);
         gateway.register(ns + "getCompletionRateStatisticsResult", StatisticsOperations::completionRate);
         gateway.register(ns + "queryingAllUsers", StatisticsOperations::allUsers);
         gateway.register(ns + "listPlansSelectAll", StatisticsOperations::usersOfPlans);
@@ -677,5 +679,27 @@ final class StatisticsOperations {
             list.add(item);
         }
         return list;
+    }
+
+    /** teamId: the team's members who joined it, as {list: [{doctor_id, dname}]} (DoctorNurseWrapper). */
+    static Object doctorsOfTeam(Call call) {
+        Store store = call.store();
+        JsonObject team = PlansOperations.team(store, call.required("teamId"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : team.getAsJsonArray("members")) {
+            JsonObject member = e.getAsJsonObject();
+            if (!"1".equals(Store.text(member, "agreed"))) {
+                continue;
+            }
+            store.byId("doctors", Store.text(member, "doctorId")).ifPresent(d -> {
+                JsonObject item = new JsonObject();
+                item.addProperty("doctor_id", Store.text(d, "id"));
+                item.addProperty("dname", Store.text(d, "name"));
+                list.add(item);
+            });
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return answer;
     }
 }

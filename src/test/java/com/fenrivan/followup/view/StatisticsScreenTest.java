@@ -1,0 +1,146 @@
+package com.fenrivan.followup.view;
+
+import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.loggedInAs;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.MyApplication;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.entity.user.DoctorInfo;
+import com.fenrivan.followup.view.statistics.FormListActivity;
+import com.fenrivan.followup.view.statistics.FormListAdapter;
+import com.fenrivan.followup.view.workbench.StatisticsActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The statistics screen of team T001 (seed: plan PL01 done, PL02 and PL03 not done, all in 2024):
+ * counting done and undone forms and opening the patients behind a count, and picking one of the
+ * team's doctors and nurses for the medical-staff completion rate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class StatisticsScreenTest {
+
+    private static BackendServer server;
+    private StatisticsActivity activity;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void loggedIn() {
+        server.store().reset();
+        loggedInAs("D1001");
+        Utils.init(RuntimeEnvironment.getApplication());
+        DoctorInfo doctor = new DoctorInfo();
+        doctor.doctor_id = "D1001";
+        doctor.name = "林书远";
+        doctor.phone = "13800000001";
+        doctor.hos_name = "滨江市第一人民医院";
+        doctor.hospital_id = "H001";
+        MyApplication.getInstance().setDoctorICareAndHosUser(doctor);
+        MyApplication.getInstance().setCurrentTeamId("T001");
+    }
+
+    private void open(int type) {
+        activity = Robolectric.buildActivity(StatisticsActivity.class, new Intent().putExtra("type", type)).setup().get();
+    }
+
+    private TextView textView(int id) {
+        return activity.findViewById(id);
+    }
+
+    private void writtenBetween(String from, String to) {
+        textView(R.id.tv_write_pre_date_done).setText(from);
+        textView(R.id.tv_write_last_date_done).setText(to);
+    }
+
+    @Test
+    public void formCountsOpenThePatientsWithFormsDue() {
+        open(2);
+        writtenBetween("2024-01-01", "2024-12-31");
+        // Forms written by doctors (the screen starts on those written by patients).
+        click(activity.findViewById(R.id.ll_person));
+        ((ListView) popupView(activity, R.id.lv_list)).performItemClick(null, 0, 0);
+        assertEquals("1", textView(R.id.tv_person).getTag());
+        ((CheckBox) activity.findViewById(R.id.cb_done)).setChecked(true);
+        ((CheckBox) activity.findViewById(R.id.cb_undone)).setChecked(true);
+        click(activity.findViewById(R.id.tv_search));
+
+        waitUntil(() -> activity.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
+        assertEquals("1", textView(R.id.tv_finished_num).getText().toString());
+        assertEquals("2", textView(R.id.tv_unfinished_num).getText().toString());
+
+        click(activity.findViewById(R.id.rl_undone));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FormListActivity.class.getName(), next.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(FormListActivity.class, next).setup().get();
+        FormListAdapter rows = (FormListAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil(() -> rows.getData().size() == 2);
+        assertEquals("孙秀兰", rows.getData().get(0).userName);
+    }
+
+    @Test
+    public void formCountsNeedAWrittenDateRange() {
+        open(2);
+        click(activity.findViewById(R.id.tv_search));
+        assertEquals(activity.getString(R.string.toast_input_out_tips), latestToast());
+        assertEquals("", textView(R.id.tv_finished_num).getText().toString());
+    }
+
+    @Test
+    public void backwardsDatesAreRefusedBeforeAsking() {
+        open(2);
+        writtenBetween("2024-12-31", "2024-01-01");
+        click(activity.findViewById(R.id.tv_search));
+        assertEquals(activity.getString(R.string.toast_input_tips), latestToast());
+    }
+
+    @Test
+    public void theMedicalStaffRateIsTakenForOneOfTheTeamsDoctorsAndNurses() {
+        open(0);
+        // The charge doctors come with the team's doctors and nurses: the doctor fields become pickers.
+        waitUntil(() -> "全部".equals(textView(R.id.et_doctor).getText().toString()));
+        click(activity.findViewById(R.id.tv_dimension));
+        ListView dimensions = popupView(activity, R.id.lv_list);
+        dimensions.performItemClick(null, 2, 2);
+        assertEquals("2", textView(R.id.tv_dimension).getTag());
+
+        click(activity.findViewById(R.id.et_doctor_nurse_name));
+        RecyclerView staff = popupView(activity, R.id.recycler_view);
+        waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
+        staff.measure(0, 0);
+        staff.layout(0, 0, 1080, 1920);
+        click(staff.getChildAt(1));
+        click(popupView(activity, R.id.tv_ok));
+
+        assertEquals("周敏", textView(R.id.et_doctor_nurse_name).getText().toString());
+        assertEquals("D1002", textView(R.id.et_doctor_nurse_name).getTag());
+    }
+}

@@ -1,0 +1,97 @@
+package com.fenrivan.followup.view.user;
+
+import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.loggedInAs;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Utils;
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.MyApplication;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.entity.user.DoctorInfo;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The doctor's profile: read from the backend, one field edited on its own screen and kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class EditPersonalInfoActivityTest {
+
+    private static BackendServer server;
+    private ActivityController<EditPersonalInfoActivity> profile;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void openProfile() {
+        server.store().reset();
+        loggedInAs("D1001");
+        Utils.init(RuntimeEnvironment.getApplication());
+        DoctorInfo doctor = new DoctorInfo();
+        doctor.doctor_id = "D1001";
+        doctor.name = "林书远";
+        doctor.phone = "13800000001";
+        doctor.hos_name = "滨江市第一人民医院";
+        doctor.work_no = "H001-0158";
+        MyApplication.getInstance().setDoctorICareAndHosUser(doctor);
+        profile = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup();
+        waitUntil(() -> "林书远".equals(text(R.id.tv_name)));
+    }
+
+    private String text(int id) {
+        return ((TextView) profile.get().findViewById(id)).getText().toString();
+    }
+
+    private EditTextItemActivity editGoodAt() {
+        click(profile.get().findViewById(R.id.ll_good_at));
+        Intent next = shadowOf(profile.get()).getNextStartedActivity();
+        assertEquals(EditTextItemActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(EditTextItemActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void anEditedFieldIsKeptAndShownOnTheProfile() {
+        EditTextItemActivity edit = editGoodAt();
+        ((EditText) edit.findViewById(R.id.et_title)).setText("高血压、冠心病");
+        click(edit.findViewById(R.id.tv_rightImage));
+        waitUntil(edit::isFinishing);
+
+        assertEquals("高血压、冠心病", server.store().byId("doctors", "D1001").get().get("skilledIn").getAsString());
+        profile.pause().resume();
+        waitUntil(() -> "高血压、冠心病".equals(text(R.id.tv_good_at)));
+    }
+
+    @Test
+    public void theNameCannotBeCleared() {
+        click(profile.get().findViewById(R.id.ll_name));
+        Intent next = shadowOf(profile.get()).getNextStartedActivity();
+        EditTextItemActivity edit = Robolectric.buildActivity(EditTextItemActivity.class, next).setup().get();
+        assertEquals("林书远", ((EditText) edit.findViewById(R.id.et_title)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_title)).setText(" ");
+        click(edit.findViewById(R.id.tv_rightImage));
+
+        assertEquals("名称不能为空", latestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals("林书远", server.store().byId("doctors", "D1001").get().get("name").getAsString());
+    }
+}
