@@ -536,7 +536,7 @@ final class PlansHealingOperations {
 
     /**
      * doctorId, teamId: the address of the code a patient scans to join the doctor's team
-     * (QrCodeUrl), with the doctor's name and hospital; the doctor must be in the team.
+     * (QrCodeUrl), with the doctor's name, hospital, department and title; the doctor must be in the team.
      */
     static Object joinCode(Call call) {
         Store store = call.store();
@@ -547,6 +547,8 @@ final class PlansHealingOperations {
         answer.addProperty("name", Store.text(doctor, "name"));
         answer.addProperty("hos_name", store.byId("hospitals", Store.text(doctor, "hospitalId"))
                 .map(h -> Store.text(h, "name")).orElse(""));
+        answer.addProperty("department", Store.text(doctor, "department"));
+        answer.addProperty("title_name", Store.text(doctor, "title"));
         return answer;
     }
 

@@ -15,7 +15,9 @@
  * is a "services" record of type "video"; its schedule (getVideoDoctorRecordInfo, set for chosen
  * days by saveOrUpdateDoctorRecord, one slot removed by deleteVideoDoctorRecordInfo) is kept in
  * "videoSlots", one record a time slot of a day. The doctor's profile as the profile screens edit
- * it (maintainDocInfo) is kept on the doctor's record and read back by queryingDoctorInfo.
+ * it (maintainDocInfo, the titles to pick from: titles) is kept on the doctor's record and read
+ * back by queryingDoctorInfo. The code patients scan to consult the doctor online (getDocQRCode)
+ * is offered while one of the doctor's consultation services is switched on.
  */
 package com.fenrivan.backend;
 
@@ -63,6 +65,8 @@ final class ServicesOperations {
         gateway.register(ns + "deleteVideoDoctorRecordInfo", ServicesOperations::deleteVideoSlot);
         gateway.register(ns + "queryingDoctorInfo", ServicesOperations::doctorInfo);
         gateway.register(ns + "maintainDocInfo", ServicesOperations::keepProfile);
+        gateway.register(ns + "titles", call -> call.store().all("titles"));
+        gateway.register(ns + "getDocQRCode", ServicesOperations::consultCode);
         gateway.register(ns + "getDoctorConfigure", ServicesOperations::doctorConfigure);
         gateway.register(ns + "getServiceManagerConfigurableBtnVisibleInfo", ServicesOperations::serviceButtons);
         gateway.register(ns + "findTeamList", ServicesOperations::teamList);
@@ -394,11 +398,17 @@ final class ServicesOperations {
                 }
             }
         }
+        String titleId = call.param("titleId");
+        JsonObject title = titleId == null || titleId.isEmpty() ? null : call.store().byId("titles", titleId)
+                .orElseThrow(() -> ApiError.badInput("职称不存在: " + titleId));
         for (String[] names : PROFILE) {
             String value = call.param(names[0]);
             if (value != null) {
                 doctor.addProperty(names[1], value.trim());
             }
+        }
+        if (title != null) {
+            doctor.addProperty("title", Store.text(title, "name"));
         }
         return Operation.Reply.of("保存成功", new JsonObject());
     }
@@ -762,5 +772,19 @@ final class ServicesOperations {
         });
         call.store().remove("videoSlots", v -> id.equals(Store.text(v, "id")));
         return Operation.Reply.of("删除成功", new HashMap<String, String>());
+    }
+
+    /**
+     * doctorId, hosId (the internet hospital): {docQRCode}, the address of the code patients scan
+     * to consult the doctor there; "" while none of the doctor's services is switched on.
+     */
+    static Object consultCode(Call call) {
+        String doctorId = doctorId(call);
+        String hosId = call.required("hosId");
+        boolean open = call.store().first("services", s -> doctorId.equals(Store.text(s, "doctorId"))
+                && "1".equals(Store.text(s, "activeFlag"))).isPresent();
+        Map<String, String> answer = new HashMap<>();
+        answer.put("docQRCode", open ? "https://followup.invalid/consult?doctorId=" + doctorId + "&hosId=" + hosId : "");
+        return answer;
     }
 }

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
+import com.chad.library.adapter.base.local.BaseQuickAdapter;
 import com.fenrivan.followup.base.MyApplication;
+import com.fenrivan.followup.entity.statistics.CompletionRateResult;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.fenrivan.followup.view.statistics.FormListActivity;
@@ -36,9 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 /**
- * The statistics screen of team T001 (seed: plan PL01 done, PL02 and PL03 not done, all in 2024):
- * counting done and undone forms and opening the patients behind a count, and picking one of the
+ * The statistics screen of team T001 (seed: three dossiers joined in 2024; plan PL01 done, PL02 and
+ * PL03 not done, all in 2024): dossiers counted by topic, done and undone forms counted and the
+ * patients behind a count opened, the completion rate of the team's forms, and picking one of the
  * team's doctors and nurses for the medical-staff completion rate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +147,49 @@ public class StatisticsScreenTest {
 
         assertEquals("周敏", textView(R.id.et_doctor_nurse_name).getText().toString());
         assertEquals("D1002", textView(R.id.et_doctor_nurse_name).getTag());
+    }
+
+    @Test
+    public void completionRateOfAllFollowUpFormsWithATotal() {
+        open(0);
+        RecyclerView topics = activity.findViewById(R.id.rv_special);
+        waitUntil(() -> topics.getAdapter() != null && topics.getAdapter().getItemCount() == 2);
+        click(activity.findViewById(R.id.cb_follow_up));
+        click(activity.findViewById(R.id.cb_special_all));
+        textView(R.id.tv_write_pre_date).setText("2024-01-01");
+        textView(R.id.tv_write_last_date).setText("2024-12-31");
+        // Every form id of the team comes in for "all topics" before the rate can be asked.
+        long loaded = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > loaded);
+        click(activity.findViewById(R.id.tv_completion_rate));
+
+        RecyclerView rows = activity.findViewById(R.id.rv_completion_result);
+        waitUntil(() -> activity.findViewById(R.id.ll_completion_result_data).getVisibility() == View.VISIBLE);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        CompletionRateResult.AllTopicStatisticsResultsBean.StatisticsResultsUnderATopicBean total =
+                (CompletionRateResult.AllTopicStatisticsResultsBean.StatisticsResultsUnderATopicBean) data.get(data.size() - 1);
+        assertEquals("3", total.getAllPlansNum());
+        assertEquals("33.33%", total.getCompletionRate());
+    }
+
+    @Test
+    public void dossiersJoiningTheTeamsTopicsAreCountedForAYear() {
+        open(1);
+        click(activity.findViewById(R.id.rb_year));
+        textView(R.id.tv_group_year).setText("2024");
+        click(activity.findViewById(R.id.tv_group_search));
+
+        waitUntil(() -> activity.findViewById(R.id.ll_group_result).getVisibility() == View.VISIBLE);
+        assertEquals("全部(3)", textView(R.id.tv_pie_all).getText().toString());
+    }
+
+    @Test
+    public void aBackwardsPeriodIsNotCounted() {
+        open(1);
+        click(activity.findViewById(R.id.rb_customize));
+        textView(R.id.tv_group_pre_date).setText("2024-06-01");
+        textView(R.id.tv_group_last_date).setText("2024-01-01");
+        click(activity.findViewById(R.id.tv_group_search));
+        assertEquals(activity.getString(R.string.select_correct_period), latestToast());
     }
 }

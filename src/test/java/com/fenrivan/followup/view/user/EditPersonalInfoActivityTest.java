@@ -9,8 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
@@ -29,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The doctor's profile: read from the backend, one field edited on its own screen and kept. */
+/** The doctor's profile: read from the backend, a field edited on its own screen or a title picked, and kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class EditPersonalInfoActivityTest {
@@ -93,5 +96,25 @@ public class EditPersonalInfoActivityTest {
         assertEquals("名称不能为空", latestToast());
         assertFalse(edit.isFinishing());
         assertEquals("林书远", server.store().byId("doctors", "D1001").get().get("name").getAsString());
+    }
+
+    @Test
+    public void aTitlePickedFromTheListIsKept() {
+        assertEquals("主任医师", text(R.id.tv_title));
+        click(profile.get().findViewById(R.id.ll_title));
+        Intent next = shadowOf(profile.get()).getNextStartedActivity();
+        TitleSelectActivity titles = Robolectric.buildActivity(TitleSelectActivity.class, next).setup().get();
+        RecyclerView list = titles.findViewById(R.id.rv_doctor_title);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The title held now is marked.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_is_selected).getVisibility());
+        click(list.getChildAt(1));
+
+        waitUntil(titles::isFinishing);
+        assertEquals("副主任医师", server.store().byId("doctors", "D1001").get().get("title").getAsString());
+        shadowOf(profile.get()).receiveResult(next, shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
+        assertEquals("副主任医师", text(R.id.tv_title));
     }
 }
