@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,6 +49,9 @@ public class AppStart {
 
     private static Toast lastToast;
 
+    /** The screens under the one shown, the latest on top. */
+    private static final Deque<Activity> underneath = new ArrayDeque<>();
+
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.startShared();
@@ -59,7 +66,8 @@ public class AppStart {
                 continue;
             }
             System.out.println("[start] do: " + step);
-            View root = shownDialog() != null ? shownDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+            Dialog open = shownDialog(activity);
+            View root = open != null ? open.getWindow().getDecorView() : activity.getWindow().getDecorView();
             if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.startsWith("type ")) {
@@ -100,14 +108,37 @@ public class AppStart {
             if (next == null || next.getComponent() == null) {
                 break;
             }
+            if (!activity.isFinishing()) {
+                underneath.push(activity);
+            }
             activity = launch(next);
+        }
+        // A screen that has closed hands its result to the one under it, which the user sees again.
+        while (activity.isFinishing() && !underneath.isEmpty()) {
+            Activity under = underneath.pop();
+            try {
+                shadowOf(under).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // It was started without asking for a result.
+            }
+            idle();
+            activity = under;
         }
         return activity;
     }
 
-    private static Dialog shownDialog() {
+    /** The dialog open on the given screen, if any. */
+    private static Dialog shownDialog(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog : null;
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity ? dialog : null;
     }
 
     private static void print(Activity activity) {
@@ -126,7 +157,7 @@ public class AppStart {
             String text = ShadowToast.getTextOfLatestToast();
             System.out.println("[start] toast: " + (text != null || toast.getView() == null ? text : visibleTexts(toast.getView())));
         }
-        Dialog dialog = shownDialog();
+        Dialog dialog = shownDialog(activity);
         if (dialog != null) {
             System.out.println("[start] dialog:");
             for (String text : visibleTexts(dialog.getWindow().getDecorView())) {

@@ -3,7 +3,9 @@
  * login (loginNew), SMS codes (sendSmsCode, sendASmsVerificationCodeToTheDocForLogin, sendsms;
  * no SMS is sent, the code is kept and printed), code login (loginByCode), the forgotten-password
  * reset (resetLoginPwdByVerificationCodePost) and the push registration (register); and as the
- * account screens call it: the password change (updatePwd) and the phone change (changeDocPhone).
+ * account screens call it: the password change (updatePwd) and the phone change (changeDocPhone);
+ * and the main screen's question whether the password is old or was never changed
+ * (getIsToMotifyPass, checkIsChangePwd).
  */
 package com.fenrivan.backend;
 
@@ -35,6 +37,27 @@ final class AccountOperations {
         gateway.register(ns + "register", AccountOperations::registerPush);
         gateway.register(ns + "updatePwd", AccountOperations::changePassword);
         gateway.register(ns + "changeDocPhone", AccountOperations::changePhone);
+        gateway.register(ns + "getIsToMotifyPass", AccountOperations::passwordIsOld);
+        gateway.register(ns + "checkIsChangePwd", AccountOperations::passwordWasChanged);
+    }
+
+    /** How long a password may go unchanged before the main screen asks for a new one. */
+    static final long PASSWORD_MAX_AGE_MS = 90L * 24 * 60 * 60 * 1000;
+
+    /** username (the phone): "true" when the doctor last changed his password over 90 days ago. */
+    static Object passwordIsOld(Call call) {
+        JsonObject doctor = call.store().findBy("doctors", "phone", call.required("username"))
+                .orElseThrow(() -> new ApiError(ApiError.AUTH_FAILED, "该手机号尚未注册"));
+        boolean old = doctor.has("passwordChangedAt")
+                && System.currentTimeMillis() - doctor.get("passwordChangedAt").getAsLong() > PASSWORD_MAX_AGE_MS;
+        return String.valueOf(old);
+    }
+
+    /** phone: whether the doctor has changed the password he was given (the app asks him to, if not). */
+    static Object passwordWasChanged(Call call) {
+        JsonObject doctor = call.store().findBy("doctors", "phone", call.required("phone"))
+                .orElseThrow(() -> new ApiError(ApiError.AUTH_FAILED, "该手机号尚未注册"));
+        return doctor.has("passwordChangedAt");
     }
 
     /** username (the phone) and password; answers the Login. */
@@ -82,6 +105,7 @@ final class AccountOperations {
         checkPasswordLength(newPassword);
         useCode(call.store(), phone, code);
         doctor.addProperty("password", newPassword);
+        doctor.addProperty("passwordChangedAt", System.currentTimeMillis());
         return Operation.Reply.of("密码重置成功", null);
     }
 
@@ -97,6 +121,7 @@ final class AccountOperations {
         }
         checkPasswordLength(newPassword);
         doctor.addProperty("password", newPassword);
+        doctor.addProperty("passwordChangedAt", System.currentTimeMillis());
         return Operation.Reply.of("密码修改成功", null);
     }
 
