@@ -14,7 +14,9 @@ import java.util.List;
 /**
  * A patient's health data kept with the dossier: blood pressure and heart rate readings
  * (bloodPressures: patientId, dossierId, highPressure, lowPressure, heartRate, measurDate
- * yyyy-MM-dd, measurTime HH:mm, writer "1" a doctor / "0" the patient, planId).
+ * yyyy-MM-dd, measurTime HH:mm, writer "1" a doctor / "0" the patient, planId) and height and
+ * weight (weights: patientId, height cm, weight kg, measurDate, writer, planId). A measurement
+ * written down for a follow-up plan completes the plan.
  */
 final class DossierHealthOperations {
 
@@ -26,6 +28,8 @@ final class DossierHealthOperations {
         gateway.register(ns + "saveCsmBloodPressureAndRate", DossierHealthOperations::saveBloodPressure);
         gateway.register(ns + "getCsmPressureAndRateByTime", DossierHealthOperations::bloodPressureTable);
         gateway.register(ns + "getCsmPressureRateLineChartData", DossierHealthOperations::bloodPressureChart);
+        gateway.register(ns + "saveWeight", DossierHealthOperations::saveWeight);
+        gateway.register(ns + "listCsmWeight", DossierHealthOperations::weights);
     }
 
     /**
@@ -68,8 +72,94 @@ final class DossierHealthOperations {
         reading.addProperty("measurTime", time);
         reading.addProperty("writer", "1");
         reading.addProperty("doctorId", doctorId);
+        completePlan(store, call.param("planId"), patientId, date);
         store.insert("bloodPressures", "BP", reading);
         return Operation.Reply.of("保存成功", null);
+    }
+
+    /**
+     * SaveWeight: userId, doctorId, planId (optional), height (cm, 30-250), weight (kg, 2-300),
+     * measurDate (not in the future). Keeps it as the doctor's.
+     */
+    static Object saveWeight(Call call) {
+        Store store = call.store();
+        String patientId = call.required("userId");
+        store.byId("patients", patientId).orElseThrow(() -> ApiError.badInput("患者不存在: " + patientId));
+        String doctorId = call.required("doctorId");
+        store.byId("doctors", doctorId).orElseThrow(() -> ApiError.badInput("医生不存在: " + doctorId));
+        double height = decimal(call, "height");
+        double weight = decimal(call, "weight");
+        if (height < 30 || height > 250) {
+            throw ApiError.badInput("身高数值不正确: " + call.param("height"));
+        }
+        if (weight < 2 || weight > 300) {
+            throw ApiError.badInput("体重数值不正确: " + call.param("weight"));
+        }
+        String date = call.required("measurDate");
+        try {
+            if (LocalDate.parse(date).isAfter(LocalDate.now())) {
+                throw ApiError.badInput("测量日期不能晚于今天");
+            }
+        } catch (DateTimeParseException e) {
+            throw ApiError.badInput("测量日期格式不正确: " + date);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("patientId", patientId);
+        record.addProperty("planId", call.param("planId"));
+        record.addProperty("height", call.param("height"));
+        record.addProperty("weight", call.param("weight"));
+        record.addProperty("measurDate", date);
+        record.addProperty("writer", "1");
+        record.addProperty("doctorId", doctorId);
+        completePlan(store, call.param("planId"), patientId, date);
+        store.insert("weights", "WT", record);
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    /**
+     * userId, flag (W, M, Y), pageNo, pageSize, sortRule (asc/desc by date), hasUserWriterOrNot
+     * ("1": only what doctors wrote down): WeightData (isNullOrNot "0" when there is none).
+     */
+    static Object weights(Call call) {
+        String patientId = call.required("userId");
+        call.store().byId("patients", patientId).orElseThrow(() -> ApiError.badInput("患者不存在: " + patientId));
+        LocalDate[] range = range(call.param("flag"));
+        boolean doctorsOnly = "1".equals(call.param("hasUserWriterOrNot"));
+        List<JsonObject> records = call.store().where("weights", r -> patientId.equals(Store.text(r, "patientId"))
+                && (!doctorsOnly || "1".equals(Store.text(r, "writer")))
+                && !LocalDate.parse(Store.text(r, "measurDate")).isBefore(range[0])
+                && !LocalDate.parse(Store.text(r, "measurDate")).isAfter(range[1]));
+        Comparator<JsonObject> byDate = Comparator.comparing(r -> Store.text(r, "measurDate"));
+        records.sort("asc".equals(call.param("sortRule")) ? byDate : byDate.reversed());
+        int pageNo = Math.max(1, whole(call, "pageNo", 1));
+        int pageSize = Math.max(1, whole(call, "pageSize", 10));
+        JsonArray page = new JsonArray();
+        int from = Math.min((pageNo - 1) * pageSize, records.size());
+        for (JsonObject r : records.subList(from, Math.min(from + pageSize, records.size()))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"height", "weight", "measurDate", "writer"}) {
+                row.addProperty(field, Store.text(r, field));
+            }
+            row.addProperty("measurDate2", Store.text(r, "measurDate").substring(5));
+            page.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isNullOrNot", records.isEmpty() ? "0" : "1");
+        data.addProperty("measurDateAll", range[0] + "~" + range[1]);
+        data.addProperty("totals", records.size());
+        data.add("record", page);
+        return data;
+    }
+
+    /** The patient's plan the measurement was written down for becomes done on that day. */
+    private static void completePlan(Store store, String planId, String patientId, String date) {
+        if (planId == null || planId.isEmpty()) return;
+        JsonObject plan = store.byId("plans", planId).orElseThrow(() -> ApiError.badInput("随访计划不存在: " + planId));
+        if (!patientId.equals(Store.text(plan, "patientId"))) {
+            throw ApiError.badInput("随访计划不属于该患者: " + planId);
+        }
+        plan.addProperty("flag", "1");
+        plan.addProperty("execDate", date);
     }
 
     /**
@@ -171,6 +261,15 @@ final class DossierHealthOperations {
         String value = call.required(name);
         try {
             return (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput(name + " 须为数字: " + value);
+        }
+    }
+
+    private static double decimal(Call call, String name) {
+        String value = call.required(name);
+        try {
+            return Double.parseDouble(value);
         } catch (NumberFormatException e) {
             throw ApiError.badInput(name + " 须为数字: " + value);
         }

@@ -291,6 +291,9 @@ final class PlansHealingOperations {
             row.addProperty("dossier_id", Store.text(healing, "dossierId"));
             row.addProperty("form_id", Store.text(plan, "formId"));
             row.addProperty("title", Store.text(form, "title"));
+            // What the plan asks for (the form's typeFlag: 7 blood pressure, 8 health data,
+            // 9 height and weight, 10 blood sugar; none: a form to fill in).
+            row.addProperty("type_flag", Store.text(form, "typeFlag"));
             row.addProperty("plan_exec_date", Store.text(plan, "planExecDate"));
             row.addProperty("exec_date", Store.text(plan, "execDate"));
             boolean done = "1".equals(Store.text(plan, "flag"));

@@ -34,7 +34,7 @@ class HealthApi private constructor() : BaseApi() {
                 "api-data-type: json",
                 "api-version: v1.0"
         )
-        fun saveWeight(@Body bizContent: BizContent): Observable<HttpResult<*>?>?
+        fun saveWeight(@Body bizContent: BizContent): Observable<HttpResult<Any>?>?
 
         @POST("gateway/index")
         @Headers(
@@ -51,7 +51,7 @@ class HealthApi private constructor() : BaseApi() {
         return observe(iService.listCsmWeight(BizContent(body = map))).map(HttpResultFunc())
     }
 
-    fun saveWeight(saveWeight: SaveWeight?): Observable<HttpResult<*>?> {
+    fun saveWeight(saveWeight: SaveWeight?): Observable<HttpResult<Any>?> {
         // The whole HttpResult is returned unmapped, so callers check its status themselves.
         return observe(iService.saveWeight(BizContent(body = saveWeight)))
     }
