@@ -1,6 +1,7 @@
 package com.fenrivan.followup.view;
 
 import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.dossier.DossierDetailActivity;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The patients list, the first tab of the main screen: the team's patients, searched, filtered, opened. */
+/** The patients list, the first tab of the main screen: the team's patients, searched, filtered, opened, their follow-up ended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class PageFragment2Test {
@@ -113,6 +115,19 @@ public class PageFragment2Test {
         assertEquals(DossierDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("DS3001", opened.getStringExtra("dossierId"));
         assertEquals("HL4001", opened.getStringExtra("healingId"));
+    }
+
+    @Test
+    public void endingAPatientsFollowUpFromTheList() {
+        waitUntil(() -> names().size() == 3);
+        ListView list = tab.findViewById(R.id.lv_data);
+        View row = list.getAdapter().getView(2, null, list);
+        row.findViewById(R.id.ll_dossier).performLongClick();
+        click(popupView(main, R.id.tv_end_csm));
+        // The reason: the patient quits.
+        click(popupView(main, R.id.cb_quit));
+        click(popupView(main, R.id.tv_ok));
+        waitUntil(() -> "3".equals(Store.text(server.store().byId("dossiers", "DS3001").get(), "finishCsmFlag")));
     }
 
     private static View lastWithId(View view, int id, View found) {
