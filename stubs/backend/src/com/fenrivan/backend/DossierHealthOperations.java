@@ -16,7 +16,9 @@ import java.util.List;
  * (bloodPressures: patientId, dossierId, highPressure, lowPressure, heartRate, measurDate
  * yyyy-MM-dd, measurTime HH:mm, writer "1" a doctor / "0" the patient, planId) and height and
  * weight (weights: patientId, height cm, weight kg, measurDate, writer, planId). A measurement
- * written down for a follow-up plan completes the plan.
+ * written down for a follow-up plan completes the plan. Blood sugar results come from the
+ * hospital's bedside tests of a visit (glucoseResults: healingId, result mmol/L, measureDate,
+ * measureTime, operator).
  */
 final class DossierHealthOperations {
 
@@ -30,6 +32,7 @@ final class DossierHealthOperations {
         gateway.register(ns + "getCsmPressureRateLineChartData", DossierHealthOperations::bloodPressureChart);
         gateway.register(ns + "saveWeight", DossierHealthOperations::saveWeight);
         gateway.register(ns + "listCsmWeight", DossierHealthOperations::weights);
+        gateway.register(ns + "listGly", DossierHealthOperations::bloodSugar);
     }
 
     /**
@@ -149,6 +152,72 @@ final class DossierHealthOperations {
         data.addProperty("totals", records.size());
         data.add("record", page);
         return data;
+    }
+
+    /**
+     * healingId, timeFlag (week, month, year up to today, or all), pageNo, pageSize, collation
+     * (asc/desc by time): BSData, the visit's patient and its blood sugar results
+     * (hasGlyOrNot "0" when there are none in the time).
+     */
+    static Object bloodSugar(Call call) {
+        Store store = call.store();
+        String healingId = call.required("healingId");
+        JsonObject healing = store.byId("healings", healingId).orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId));
+        JsonObject patient = store.byId("patients", Store.text(healing, "patientId")).orElseGet(JsonObject::new);
+        JsonObject dossier = store.byId("dossiers", Store.text(healing, "dossierId")).orElseGet(JsonObject::new);
+        String flag = call.param("timeFlag") == null || call.param("timeFlag").isEmpty() ? "week" : call.param("timeFlag");
+        LocalDate[] range;
+        switch (flag) {
+            case "week": range = range("W"); break;
+            case "month": range = range("M"); break;
+            case "year": range = range("Y"); break;
+            case "all": range = null; break;
+            default: throw ApiError.badInput("时间范围不正确: " + flag);
+        }
+        LocalDate[] within = range;
+        List<JsonObject> results = store.where("glucoseResults", g -> healingId.equals(Store.text(g, "healingId"))
+                && (within == null || (!LocalDate.parse(Store.text(g, "measureDate")).isBefore(within[0])
+                && !LocalDate.parse(Store.text(g, "measureDate")).isAfter(within[1]))));
+        Comparator<JsonObject> byTime = Comparator.comparing(g -> Store.text(g, "measureDate") + " " + Store.text(g, "measureTime"));
+        results.sort("asc".equals(call.param("collation")) ? byTime : byTime.reversed());
+        int pageNo = Math.max(1, whole(call, "pageNo", 1));
+        int pageSize = Math.max(1, whole(call, "pageSize", 20));
+        JsonArray list = new JsonArray();
+        int from = Math.min((pageNo - 1) * pageSize, results.size());
+        for (JsonObject g : results.subList(from, Math.min(from + pageSize, results.size()))) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"result", "measureDate", "measureTime", "operator"}) {
+                row.addProperty(field, Store.text(g, field));
+            }
+            row.addProperty("measureDateYR", Store.text(g, "measureDate").substring(5));
+            list.add(row);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("name", Store.text(patient, "name"));
+        user.addProperty("gender", "2".equals(Store.text(patient, "sex")) ? "女" : "1".equals(Store.text(patient, "sex")) ? "男" : "");
+        user.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+        user.addProperty("bedNo", Store.text(dossier, "bedNo") == null ? "" : Store.text(dossier, "bedNo"));
+        user.addProperty("inHosDate", Store.text(healing, "date"));
+        JsonObject data = new JsonObject();
+        data.add("userInfo", user);
+        data.addProperty("hasGlyOrNot", results.isEmpty() ? "0" : "1");
+        data.addProperty("timeLimit", within == null ? "" : within[0] + "~" + within[1]);
+        data.addProperty("totals", results.size());
+        data.add("glyList", list);
+        return data;
+    }
+
+    /** Whether a topic of the visit follows this measure ("BP" blood pressure, "GLY" blood sugar). */
+    static boolean follows(Store store, JsonObject healing, String measure) {
+        JsonElement ids = healing.get("topicIds");
+        if (ids == null || !ids.isJsonArray()) return false;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject topic = store.byId("topics", id.getAsString()).orElse(null);
+            if (topic != null && topic.has("measures") && topic.getAsJsonArray("measures").contains(new com.google.gson.JsonPrimitive(measure))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The patient's plan the measurement was written down for becomes done on that day. */

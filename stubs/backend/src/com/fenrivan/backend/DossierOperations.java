@@ -745,7 +745,8 @@ final class DossierOperations {
         });
         JsonObject data = new JsonObject();
         data.add("dc", dc);
-        data.addProperty("showGlyBtnOrNot", "0");
+        // The blood sugar entry ("1" shown) for a visit in a topic that follows blood sugar.
+        data.addProperty("showGlyBtnOrNot", DossierHealthOperations.follows(store, healing, "GLY") ? "1" : "0");
         data.add("healingImg", new JsonArray());
         data.add("longAdvList", new JsonArray());
         data.add("tempAdvList", new JsonArray());
