@@ -5,10 +5,13 @@ import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrivan.backend.BackendServer;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The doctor audits patients' contracts: approves one, is offered the next waiting one, refuses it with a reason. */
+/** The doctor audits patients' contracts from the waiting list: approves one, is offered the next waiting one, refuses it with a reason. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class AuditContractDetailActivityTest {
@@ -80,6 +83,19 @@ public class AuditContractDetailActivityTest {
         waitUntil(() -> "2".equals(status("S02")));
         // No contract waits any more: the screen closes.
         waitUntil(activity::isFinishing);
+    }
+
+    @Test
+    public void theListOfWaitingContractsOpensOne() {
+        AuditContractActivity list = Robolectric.buildActivity(AuditContractActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuditContractActivity.class)).setup().get();
+        ListView rows = list.findViewById(R.id.lv_data);
+        // S01 and S02 wait; S03 was approved already.
+        waitUntil(() -> ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount() == 2);
+        shadowOf(rows).performItemClick(1);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(AuditContractDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("S02", opened.getStringExtra("signRelId"));
     }
 
     @Test
