@@ -2,6 +2,7 @@ package com.fenrivan.followup.view.medical;
 
 import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static com.fenrivan.followup.view.DossierScreens.timesShown;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.DossierScreens;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The doctor edits a visit's plans (all plans, "edit"): a plan not yet done can be deleted, a done one stays. */
+/** The doctor edits a visit's plans (all plans, "edit"): a plan not yet done can be moved or deleted, a done one stays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class EditAllPlansActivityTest {
@@ -73,6 +75,18 @@ public class EditAllPlansActivityTest {
         waitUntil(() -> server.store().byId("plans", "PL02").isEmpty());
         waitUntil(() -> timesShown(activity.getWindow().getDecorView(), "术后三月随访表") == 0);
         assertEquals(1, timesShown(activity.getWindow().getDecorView(), "术后一月随访表"));
+    }
+
+    @Test
+    public void aPlanNotYetDoneIsMovedToAnotherDay() {
+        View row = (View) withText(activity.getWindow().getDecorView(), "术后三月随访表").getParent();
+        click(row.findViewById(R.id.iv_cal_icon));
+        // The day picker leaves the chosen day in the dialog's field.
+        TextView day = popupView(activity, R.id.et_choose_time);
+        assertEquals("2024-08-10", day.getText().toString());
+        day.setText("2024-08-20");
+        click(popupView(activity, R.id.tv_ok));
+        waitUntil(() -> "2024-08-20".equals(Store.text(server.store().byId("plans", "PL02").get(), "planExecDate")));
     }
 
     @Test
