@@ -36,6 +36,7 @@ final class DossierOperations {
         gateway.register(ns + "listDossiers", DossierOperations::listDossiers);
         gateway.register(ns + "getDossierType", DossierOperations::dossierType);
         gateway.register(ns + "findTopicList", DossierOperations::topicConditions);
+        gateway.register(ns + "saveDoctorStatus", DossierOperations::saveConditions);
         gateway.register(ns + "savingDossier", DossierOperations::saveDossier);
         gateway.register(ns + "getRuzuInfoConfiguration", DossierOperations::enrolForm);
         gateway.register(ns + "getPatientInfo", DossierOperations::patientInfo);
@@ -78,11 +79,17 @@ final class DossierOperations {
             checkRange(keyWord);
         }
         JsonObject filter = simple ? null : filterOf(call);
+        // All topics ("1"): those the doctor chose in the topic dialog, if any.
+        List<String> shown = shownTopics(store, call.required("doctorId"), teamId);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject dossier : store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")))) {
             JsonObject row = dossierRow(store, dossier);
             if (topicId != null && !topicId.isEmpty() && !"1".equals(topicId)
                     && !healingTopics(store, dossier).contains(topicId)) {
+                continue;
+            }
+            if ((topicId == null || topicId.isEmpty() || "1".equals(topicId)) && shown != null
+                    && healingTopics(store, dossier).stream().noneMatch(shown::contains)) {
                 continue;
             }
             if (simple && !keyWord.isEmpty() && !matches(row, dossier, flag, keyWord)) {
@@ -115,10 +122,54 @@ final class DossierOperations {
         return data;
     }
 
+    /**
+     * doctorId, teamId (the doctor in it), topicList (ids of the team's topics), docList, csmList:
+     * the conditions the doctor keeps for the team's patients list (the topic dialog). The list
+     * then shows the dossiers in these topics; no topic chosen: all.
+     */
+    static Object saveConditions(Call call) {
+        Store store = call.store();
+        String doctorId = call.required("doctorId");
+        String teamId = PlansOperations.memberTeam(call);
+        JsonArray topics = new JsonArray();
+        JsonElement chosen = call.params().get("topicList");
+        if (chosen != null && chosen.isJsonArray()) {
+            for (JsonElement id : chosen.getAsJsonArray()) {
+                JsonObject topic = PlansOperations.topic(store, id.getAsString());
+                if (!teamId.equals(Store.text(topic, "teamId"))) {
+                    throw ApiError.badInput("主题不属于该团队: " + id.getAsString());
+                }
+                topics.add(id.getAsString());
+            }
+        }
+        store.remove("doctorConditions", c -> doctorId.equals(Store.text(c, "doctorId")) && teamId.equals(Store.text(c, "teamId")));
+        JsonObject conditions = new JsonObject();
+        conditions.addProperty("doctorId", doctorId);
+        conditions.addProperty("teamId", teamId);
+        conditions.add("topicIds", topics);
+        for (String list : new String[]{"docList", "csmList"}) {
+            JsonElement e = call.params().get(list);
+            conditions.add(list, e != null && e.isJsonArray() ? e.deepCopy() : new JsonArray());
+        }
+        store.insert("doctorConditions", "DC", conditions);
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    /** The topics the doctor chose for the team's list, or null when all are shown. */
+    private static List<String> shownTopics(Store store, String doctorId, String teamId) {
+        JsonObject saved = store.first("doctorConditions", c -> doctorId.equals(Store.text(c, "doctorId"))
+                && teamId.equals(Store.text(c, "teamId"))).orElse(null);
+        if (saved == null || saved.getAsJsonArray("topicIds").size() == 0) return null;
+        List<String> ids = new ArrayList<>();
+        saved.getAsJsonArray("topicIds").forEach(e -> ids.add(e.getAsString()));
+        return ids;
+    }
+
     /** doctorId, teamId: the team's topics with how many dossiers each holds (DossierCondition). */
     static Object topicConditions(Call call) {
         Store store = call.store();
         String teamId = PlansOperations.memberTeam(call);
+        List<String> shownTopics = shownTopics(store, call.required("doctorId"), teamId);
         List<JsonObject> dossiers = store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")));
         JsonArray topics = new JsonArray();
         for (JsonObject topic : store.where("topics", t -> teamId.equals(Store.text(t, "teamId")))) {
@@ -128,7 +179,7 @@ final class DossierOperations {
             condition.addProperty("name", Store.text(topic, "name"));
             condition.addProperty("real_num", String.valueOf(dossiers.stream()
                     .filter(d -> healingTopics(store, d).contains(id)).count()));
-            condition.addProperty("isCheck", "1");
+            condition.addProperty("isCheck", shownTopics == null || shownTopics.contains(id) ? "1" : "0");
             topics.add(condition);
         }
         JsonObject data = new JsonObject();

@@ -15,6 +15,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The patients list, the first tab of the main screen: the team's patients, searched, filtered, opened, their follow-up ended. */
+/** The patients list, the first tab of the main screen: the team's patients, searched, filtered (by topic, by the filter dialog), opened, their follow-up ended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class PageFragment2Test {
@@ -115,6 +117,23 @@ public class PageFragment2Test {
         assertEquals(DossierDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("DS3001", opened.getStringExtra("dossierId"));
         assertEquals("HL4001", opened.getStringExtra("healingId"));
+    }
+
+    @Test
+    public void theTopicDialogKeepsTheTopicsTheListShows() {
+        waitUntil(() -> names().size() == 3);
+        click(tab.findViewById(R.id.ll_topic));
+        waitUntil(() -> {
+            RecyclerView shown = popupView(main, R.id.rvTitle);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView topics = popupView(main, R.id.rvTitle);
+        // Unticks 冠心病术后随访, keeps 高血压随访.
+        click(topics.findViewHolderForAdapterPosition(0).itemView);
+        click(popupView(main, R.id.tvOk));
+        // 李建国's visit is in 冠心病术后随访 only.
+        waitUntil(() -> names().size() == 2);
+        assertEquals(List.of("郑丽华", "孙秀兰"), names());
     }
 
     @Test
