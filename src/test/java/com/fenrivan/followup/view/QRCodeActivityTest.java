@@ -3,6 +3,7 @@ package com.fenrivan.followup.view;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.loggedInAs;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -56,11 +57,12 @@ public class QRCodeActivityTest {
     @Test
     public void aDoctorWithAConsultationServiceShowsBothCodes() {
         QRCodeActivity activity = open("D1001", "T001");
-        waitUntil(() -> activity.findViewById(R.id.llShare).isEnabled());
+        SegmentTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitUntil(() -> tabs.getTabCount() > 0);
 
         assertEquals("林书远", text(activity, R.id.tvName));
         assertEquals("心血管内科 主任医师\n滨江市第一人民医院", text(activity, R.id.tvDoctorInfo));
-        SegmentTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertTrue(activity.findViewById(R.id.llShare).isEnabled());
         assertEquals(2, tabs.getTabCount());
         // The consultation code is shown first.
         assertEquals(1, tabs.getCurrentTab());
@@ -70,9 +72,9 @@ public class QRCodeActivityTest {
     @Test
     public void withoutAServiceOnlyTheJoiningCodeIsShown() {
         QRCodeActivity activity = open("D1003", "T003");
-        waitUntil(() -> activity.findViewById(R.id.llShare).isEnabled());
-
         SegmentTabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitUntil(() -> tabs.getTabCount() > 0);
+
         assertEquals(1, tabs.getTabCount());
         assertEquals(activity.getString(R.string.qr_join_in_sf), text(activity, R.id.tvQRLabel));
     }
