@@ -192,4 +192,28 @@ public class StatisticsScreenTest {
         click(activity.findViewById(R.id.tv_group_search));
         assertEquals(activity.getString(R.string.select_correct_period), latestToast());
     }
+
+    @Test
+    public void formsAreCountedForTheChargeDoctorsPicked() {
+        open(2);
+        // The team's charge doctors (of its dossiers) turn the doctor field into a picker.
+        waitUntil(() -> "全部".equals(textView(R.id.et_doctor).getText().toString()));
+        writtenBetween("2024-01-01", "2024-12-31");
+        ((CheckBox) activity.findViewById(R.id.cb_undone)).setChecked(true);
+        click(activity.findViewById(R.id.et_doctor));
+        RecyclerView doctors = popupView(activity, R.id.recycler_view);
+        assertEquals(2, doctors.getAdapter().getItemCount());
+        doctors.measure(0, 0);
+        doctors.layout(0, 0, 1080, 1920);
+        // All start picked; 林书远 is taken off.
+        click(doctors.getChildAt(0));
+        click(popupView(activity, R.id.tv_ok));
+        assertEquals("周敏", textView(R.id.et_doctor).getText().toString());
+
+        click(activity.findViewById(R.id.tv_search));
+        waitUntil(() -> activity.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE
+                && !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
+        // The forms due are all of 林书远's dossiers.
+        assertEquals("0", textView(R.id.tv_unfinished_num).getText().toString());
+    }
 }
