@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,5 +204,30 @@ public class PrescribeStepsTest {
         // The certificate is downloaded first; the signing service answers it can't be had.
         waitUntil(() -> "证书服务不可用".equals(latestToast()));
         assertEquals("still being written", "0", onlyPrescription().get("status").getAsString());
+    }
+
+    @Test
+    public void moreBoxesThanInStockAreRefused() {
+        SearchMedicineActivity search = open(SearchMedicineActivity.class, order().putExtra("from", "one")
+                .putExtra("replyId", "R1")
+                .putStringArrayListExtra("diagnosisList", new ArrayList<>(Arrays.asList("高脂血症 E78.500"))));
+        ((EditText) search.findViewById(R.id.et_search)).setText("阿托伐他汀");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0).findViewById(R.id.tv_add));
+        ((EditText) popupView(search, R.id.etUsage)).setText("1");
+        ((EditText) popupView(search, R.id.etMedDays)).setText("30");
+        ((EditText) popupView(search, R.id.etMedCount)).setText("5");
+        click(popupView(search, R.id.btnGo));
+
+        // The stock (3 boxes) is asked for first and the doctor is told.
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("库存不足，当前库存3", message.getText().toString());
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }
