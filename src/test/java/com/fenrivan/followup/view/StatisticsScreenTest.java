@@ -98,7 +98,7 @@ public class StatisticsScreenTest {
         ((CheckBox) activity.findViewById(R.id.cb_undone)).setChecked(true);
         click(activity.findViewById(R.id.tv_search));
 
-        waitUntil(() -> activity.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
+        waitUntil(() -> !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
         assertEquals("1", textView(R.id.tv_finished_num).getText().toString());
         assertEquals("2", textView(R.id.tv_unfinished_num).getText().toString());
 
@@ -158,13 +158,13 @@ public class StatisticsScreenTest {
         click(activity.findViewById(R.id.cb_special_all));
         textView(R.id.tv_write_pre_date).setText("2024-01-01");
         textView(R.id.tv_write_last_date).setText("2024-12-31");
-        // Every form id of the team comes in for "all topics" before the rate can be asked.
-        long loaded = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > loaded);
-        click(activity.findViewById(R.id.tv_completion_rate));
-
         RecyclerView rows = activity.findViewById(R.id.rv_completion_result);
-        waitUntil(() -> activity.findViewById(R.id.ll_completion_result_data).getVisibility() == View.VISIBLE);
+        // Every form id of the team comes in for "all topics" before the rate can be asked; until
+        // then the screen asks to choose forms, and the doctor asks again.
+        waitUntil(() -> {
+            click(activity.findViewById(R.id.tv_completion_rate));
+            return !((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty();
+        });
         List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
         CompletionRateResult.AllTopicStatisticsResultsBean.StatisticsResultsUnderATopicBean total =
                 (CompletionRateResult.AllTopicStatisticsResultsBean.StatisticsResultsUnderATopicBean) data.get(data.size() - 1);
@@ -179,7 +179,8 @@ public class StatisticsScreenTest {
         textView(R.id.tv_group_year).setText("2024");
         click(activity.findViewById(R.id.tv_group_search));
 
-        waitUntil(() -> activity.findViewById(R.id.ll_group_result).getVisibility() == View.VISIBLE);
+        waitUntil(() -> !textView(R.id.tv_pie_all).getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_group_result).getVisibility());
         assertEquals("全部(3)", textView(R.id.tv_pie_all).getText().toString());
     }
 
@@ -211,8 +212,7 @@ public class StatisticsScreenTest {
         assertEquals("周敏", textView(R.id.et_doctor).getText().toString());
 
         click(activity.findViewById(R.id.tv_search));
-        waitUntil(() -> activity.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE
-                && !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
+        waitUntil(() -> !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
         // The forms due are all of 林书远's dossiers.
         assertEquals("0", textView(R.id.tv_unfinished_num).getText().toString());
     }

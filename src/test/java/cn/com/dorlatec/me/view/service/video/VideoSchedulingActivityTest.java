@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.dorlatec.me.R;
@@ -119,8 +120,8 @@ public class VideoSchedulingActivityTest {
                 View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
         calendar.layout(0, 0, 700, 700);
         // The days already scheduled come in first (the screen has nothing to show for a day before).
-        long loaded = System.currentTimeMillis() + 2000;
-        waitUntil(() -> System.currentTimeMillis() > loaded);
+        VideoSchedulingViewModel model = new ViewModelProvider(schedule).get(VideoSchedulingViewModel.class);
+        waitUntil(() -> model.getVideoRecordInfo().getValue() != null);
         if (TOMORROW.getMonthValue() != LocalDate.now().getMonthValue()) {
             click(schedule.findViewById(R.id.iv_next));
         }
