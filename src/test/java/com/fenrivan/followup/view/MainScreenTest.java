@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.fenrivan.backend.BackendServer;
+import com.google.gson.JsonObject;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.workbench.WorkbenchFragment;
@@ -68,5 +71,24 @@ public class MainScreenTest {
                 throw new AssertionError(e.getMessage() + ", it shows " + MainScreens.texts(page.getView()));
             }
         }
+    }
+
+    @Test
+    public void aNewerVersionOfTheAppIsOfferedOnTheMainScreen() {
+        JsonObject newer = new JsonObject();
+        newer.addProperty("platform", "2");
+        newer.addProperty("version", "1.1.0");
+        newer.addProperty("version_desc", "随访提醒优化");
+        newer.addProperty("force_up", "0");
+        newer.addProperty("download_url", "http://localhost/app/followup-1.1.0.apk");
+        newer.addProperty("releasedAt", System.currentTimeMillis());
+        server.store().insert("appVersions", "V", newer);
+
+        MainScreens.openMainScreen();
+        waitUntil("the update offer", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing()
+                    && MainScreens.find(dialog.getWindow().getDecorView(), "发现新版本1.1.0，是否更新？") != null;
+        });
     }
 }
