@@ -5,7 +5,9 @@
  * the message entries (getNumForNotRead, keyed by the entries' codes), and the doctor's to-dos counted
  * for the main screen's workbench tab (getTODONum: the team's follow-up plans not done whose day has
  * come, as a list of {num_all, type "cs"}), and the critical values reported on the doctor's patients
- * (getDossierDangerList, newest first; getDossierDangerInfo gives one and marks it read). The functions are the
+ * (getDossierDangerList, newest first; getDossierDangerInfo gives one and marks it read), and from the
+ * hospital's information system the wards of the doctor's hospital (getDepartForHis) and the doctor's
+ * patients discharged in a date range (getLeaveHosList, hisAdmissions). The functions are the
  * catalogue in workbenchFunctions (grouped msgList, hosList, dailyList, queryList); a function a doctor
  * has not set in a team is shown.
  */
@@ -31,6 +33,8 @@ final class WorkbenchOperations {
         gateway.register(ns + "getTODONum", WorkbenchOperations::todoNums);
         gateway.register(ns + "getDossierDangerList", WorkbenchOperations::criticalValues);
         gateway.register(ns + "getDossierDangerInfo", WorkbenchOperations::criticalValue);
+        gateway.register(ns + "getDepartForHis", WorkbenchOperations::hisDepartments);
+        gateway.register(ns + "getLeaveHosList", WorkbenchOperations::dischargedPatients);
     }
 
     /** doctorId, teamId: every settable function, grouped, with its status ("1" shown, "0" hidden). */
@@ -171,6 +175,76 @@ final class WorkbenchOperations {
         o.addProperty("status", v.get("read").getAsBoolean() ? "Y" : "N");
         v.addProperty("read", true);
         return o;
+    }
+
+    /** doctorId: the wards of the doctor's hospital ({departmentId, departmentName, groupId}). */
+    static Object hisDepartments(Call call) {
+        String hospitalId = Store.text(call.store().byId("doctors", doctor(call)).get(), "hospitalId");
+        JsonArray out = new JsonArray();
+        for (JsonObject d : call.store().where("hisDepartments", d -> hospitalId.equals(Store.text(d, "hospitalId")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("departmentId", Store.text(d, "id"));
+            o.addProperty("departmentName", Store.text(d, "name"));
+            o.addProperty("groupId", Store.text(d, "groupId"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static final int DISCHARGED_PAGE = 20;
+
+    /**
+     * doctorId, departmentId ("" all wards), startDate, endDate (yyyy-MM-dd, both days counted),
+     * conLoad (where the page starts, "" the first): the doctor's patients discharged in the range,
+     * latest first, as OutHosPatient names them; patNum counts them all, each row's conLoad is where
+     * the next page starts ("" on the last).
+     */
+    static Object dischargedPatients(Call call) {
+        String doctorId = doctor(call);
+        String department = call.param("departmentId") == null ? "" : call.param("departmentId");
+        String start = call.required("startDate");
+        String end = call.required("endDate");
+        if (start.compareTo(end) > 0) {
+            throw ApiError.badInput("开始日期不能晚于结束日期");
+        }
+        int from;
+        try {
+            from = call.param("conLoad") == null || call.param("conLoad").isEmpty() ? 0 : Integer.parseInt(call.param("conLoad"));
+        } catch (NumberFormatException e) {
+            throw ApiError.badInput("conLoad 格式错误");
+        }
+        java.util.List<JsonObject> all = call.store().where("hisAdmissions", a -> doctorId.equals(Store.text(a, "doctorId"))
+                && (department.isEmpty() || department.equals(Store.text(a, "departmentId")))
+                && Store.text(a, "outDate") != null && !Store.text(a, "outDate").isEmpty()
+                && Store.text(a, "outDate").compareTo(start) >= 0 && Store.text(a, "outDate").compareTo(end) <= 0);
+        all.sort(java.util.Comparator.comparing((JsonObject a) -> Store.text(a, "outDate")).reversed());
+        String next = from + DISCHARGED_PAGE < all.size() ? String.valueOf(from + DISCHARGED_PAGE) : "";
+        JsonArray rows = new JsonArray();
+        all.stream().skip(from).limit(DISCHARGED_PAGE).forEach(a -> {
+            JsonObject patient = call.store().byId("patients", Store.text(a, "patientId")).orElse(new JsonObject());
+            JsonObject o = new JsonObject();
+            o.addProperty("admId", Store.text(a, "id"));
+            o.addProperty("patName", Store.text(patient, "name"));
+            o.addProperty("patSex", sex(patient));
+            o.addProperty("patAge", age(patient));
+            o.addProperty("wardDesc", call.store().byId("hisDepartments", Store.text(a, "departmentId"))
+                    .map(d -> Store.text(d, "name")).orElse(""));
+            o.addProperty("bedCode", Store.text(a, "bedCode"));
+            o.addProperty("patMedNo", Store.text(a, "medNo"));
+            o.addProperty("patRegNo", Store.text(a, "regNo"));
+            o.addProperty("inDate", Store.text(a, "inDate"));
+            o.addProperty("outDate", Store.text(a, "outDate"));
+            o.addProperty("isMainDoc", Store.text(a, "isMainDoc"));
+            o.addProperty("admType", Store.text(a, "admType"));
+            o.addProperty("dossier_id", Store.text(a, "dossierId"));
+            o.addProperty("recently_healing_id", Store.text(a, "healingId"));
+            o.addProperty("conLoad", next);
+            rows.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("patNum", String.valueOf(all.size()));
+        out.add("leaveHosList", rows);
+        return out;
     }
 
     private static String sex(JsonObject patient) {

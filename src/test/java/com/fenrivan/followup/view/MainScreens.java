@@ -52,6 +52,20 @@ public final class MainScreens {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
+    /** Taps the workbench entry named name on the main screen and gives the screen it starts. */
+    public static android.content.Intent openFromWorkbench(MainActivity main, String name) {
+        View bench = main.fragments.get(2).getView();
+        waitUntil("the workbench's entry " + name, () -> shows(bench, name));
+        View view = find(bench, name);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        android.content.Intent started = shadowOf(main).getNextStartedActivity();
+        assertTrue(name + " opened nothing", started != null);
+        return started;
+    }
+
     /** Runs the main looper until done holds (answers of the backend stand-in arrive on other threads). */
     public static void waitUntil(BooleanSupplier done) {
         waitUntil("an answer from the server", done);

@@ -1,6 +1,5 @@
 package com.fenrivan.followup.view.workbench;
 
-import static com.fenrivan.followup.view.MainScreens.find;
 import static com.fenrivan.followup.view.MainScreens.shows;
 import static com.fenrivan.followup.view.MainScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -82,17 +81,8 @@ public class WorkbenchTest {
         assertTrue(((CompoundButton) rate.findViewById(R.id.btn_completion_rate_toggle)).isChecked());
     }
 
-    /** Taps the entry named name and gives the screen it starts. */
     private Intent open(String name) {
-        shows(bench, name);
-        View view = find(bench, name);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertTrue(name + " opened nothing", started != null);
-        return started;
+        return MainScreens.openFromWorkbench(main, name);
     }
 
     /** The unread count the message row shows beside the entry named name (its row bound as the list binds it). */

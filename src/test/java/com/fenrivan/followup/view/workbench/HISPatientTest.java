@@ -1,0 +1,69 @@
+package com.fenrivan.followup.view.workbench;
+
+import static com.fenrivan.followup.view.MainScreens.shows;
+import static com.fenrivan.followup.view.MainScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.view.MainScreens;
+
+/** The doctor's patients from the hospital's information system, as the workbench opens them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class HISPatientTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void logIn() {
+        server.store().reset();
+        MainScreens.logInAsLinShuyuan();
+    }
+
+    @Test
+    public void patientsDischargedInTheChosenWeekListLatestFirstAndOpenTheirDossier() {
+        Intent open = MainScreens.openFromWorkbench(MainScreens.openMainScreen(), "我的出院病人");
+        Activity screen = Robolectric.buildActivity(HISPatientActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        ((TextView) screen.findViewById(R.id.tvOutHosStartDate)).setText("2024-08-24");
+        ((TextView) screen.findViewById(R.id.tvOutHosEndDate)).setText("2024-08-30");
+        screen.findViewById(R.id.tvOutHosSearch).performClick();
+
+        waitUntil("the discharged patients", () -> shows(list, "孙秀兰"));
+        assertEquals("出院患者 2", ((TextView) screen.findViewById(R.id.tv_patient_count)).getText().toString());
+        assertEquals("李建国", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dossier_name))
+                .getText().toString().strip());
+        assertEquals("2024-08-30", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_date))
+                .getText().toString());
+        // Discharged on 2024-07-12, outside the week.
+        assertFalse(shows(list, "吴志强"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent dossier = shadowOf(screen).getNextStartedActivity();
+        assertEquals("DS3001", dossier.getStringExtra("dossierId"));
+        assertEquals("ADM001", dossier.getStringExtra("admId"));
+    }
+}
