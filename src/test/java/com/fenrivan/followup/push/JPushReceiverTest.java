@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +47,11 @@ public class JPushReceiverTest {
         server.store().reset();
         app = RuntimeEnvironment.getApplication();
         MainScreens.logInAsLinShuyuan();
+    }
+
+    @After
+    public void logOut() {
+        MainScreens.logOut();
     }
 
     @Test

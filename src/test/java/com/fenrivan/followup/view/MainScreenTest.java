@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class MainScreenTest {
     public void logIn() {
         server.store().reset();
         MainScreens.logInAsLinShuyuan();
+    }
+
+    @After
+    public void logOut() {
+        MainScreens.logOut();
     }
 
     @Test

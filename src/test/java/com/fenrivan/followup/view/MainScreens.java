@@ -42,6 +42,23 @@ public final class MainScreens {
                 + "\"teams\":[{\"online_dep_id\":\"T001\",\"dep_name\":\"心内科随访团队\"}]}");
     }
 
+    /**
+     * Undoes logInAsLinShuyuan for the tests that follow: LocalCache keeps its store across tests, and
+     * an accepted privacy notice would make every later MyApplication start the SDKs.
+     */
+    public static void logOut() {
+        // The main screens opened end as on leaving the app, so none of their requests runs on into the next test.
+        for (org.robolectric.android.controller.ActivityController<?> opened : OPENED) {
+            opened.pause().stop().destroy();
+        }
+        OPENED.clear();
+        LocalCache.getInstance().setHasAgreedPrivacy(false);
+        LocalCache.getInstance().setDoctorId("");
+        LocalCache.getInstance().setTeamId("");
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
     /** The main screen as a logged-in doctor opens the app: the splash hands over to it. */
     public static MainActivity openMainScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -49,7 +66,9 @@ public final class MainScreens {
         android.content.Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue("the splash opened " + next, next != null
                 && MainActivity.class.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        OPENED.add(main);
+        return main.get();
     }
 
     /** Taps the workbench entry named name on the main screen and gives the screen it starts. */

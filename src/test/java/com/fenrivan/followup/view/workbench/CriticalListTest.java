@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class CriticalListTest {
     public void logIn() {
         server.store().reset();
         MainScreens.logInAsLinShuyuan();
+    }
+
+    @After
+    public void logOut() {
+        MainScreens.logOut();
     }
 
     @Test

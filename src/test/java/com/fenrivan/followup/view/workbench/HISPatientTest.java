@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +42,11 @@ public class HISPatientTest {
     public void logIn() {
         server.store().reset();
         MainScreens.logInAsLinShuyuan();
+    }
+
+    @After
+    public void logOut() {
+        MainScreens.logOut();
     }
 
     @Test

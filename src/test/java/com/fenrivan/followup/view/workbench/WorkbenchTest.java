@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class WorkbenchTest {
         main = MainScreens.openMainScreen();
         bench = main.fragments.get(2).getView();
         waitUntil("the workbench's entries", () -> shows(bench, "系统提醒"));
+    }
+
+    @After
+    public void logOut() {
+        MainScreens.logOut();
     }
 
     @Test
