@@ -1,6 +1,5 @@
 package com.fenrivan.followup.view.workbench;
 
-import static com.fenrivan.followup.view.MainScreens.find;
 import static com.fenrivan.followup.view.MainScreens.shows;
 import static com.fenrivan.followup.view.MainScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +54,11 @@ public class WorkbenchTest {
         waitUntil("the workbench's entries", () -> shows(bench, "系统提醒"));
     }
 
+    @After
+    public void logOut() {
+        MainScreens.logOut();
+    }
+
     @Test
     public void theDoctorsEntriesShowWithTheirUnreadCountsAndWithoutThoseTurnedOff() {
         RecyclerView messages = bench.findViewById(R.id.rvOne);
@@ -82,17 +87,8 @@ public class WorkbenchTest {
         assertTrue(((CompoundButton) rate.findViewById(R.id.btn_completion_rate_toggle)).isChecked());
     }
 
-    /** Taps the entry named name and gives the screen it starts. */
     private Intent open(String name) {
-        shows(bench, name);
-        View view = find(bench, name);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertTrue(name + " opened nothing", started != null);
-        return started;
+        return MainScreens.openFromWorkbench(main, name);
     }
 
     /** The unread count the message row shows beside the entry named name (its row bound as the list binds it). */
