@@ -5,7 +5,8 @@
  * members with the state of their messages (getDepartmentMemberInfo), and the doctor's chats with
  * other doctors and groups (findDoctorMsgList; clearDoctorMsg marks one chat read), and the
  * consultation notices sent to the doctor (getConsultationNotice; getConsultationNoticeDetail marks
- * the notice read).
+ * the notice read); and what the main screen asks about the doctor on opening: his role
+ * (findDoctorRoleId) and whether his hospital sends SMS (isHaveSMS).
  */
 package com.fenrivan.backend;
 
@@ -20,9 +21,25 @@ final class MainOperations {
     private MainOperations() {
     }
 
+    /** doctorId: the doctor's role ("4" reviews prescriptions; none: ""). */
+    static Object doctorRole(Call call) {
+        JsonObject doctor = call.store().byId("doctors", call.required("doctorId"))
+                .orElseThrow(() -> ApiError.badInput("用户不存在"));
+        return java.util.Map.of("roleId", Store.text(doctor, "roleId") == null ? "" : Store.text(doctor, "roleId"));
+    }
+
+    /** hosId: "1" when the hospital sends SMS to patients (mass messages may go by SMS). */
+    static Object hospitalSendsSms(Call call) {
+        JsonObject hospital = call.store().byId("hospitals", call.required("hosId"))
+                .orElseThrow(() -> ApiError.badInput("医院不存在"));
+        return java.util.Map.of("isHaveSMS", "1".equals(Store.text(hospital, "sms")) ? "1" : "0");
+    }
+
     static void register(Gateway gateway) {
         String ns = "jkl-yw.ywapp.";
         gateway.register(ns + "getPropellingMovement", MainOperations::systemReminders);
+        gateway.register(ns + "findDoctorRoleId", MainOperations::doctorRole);
+        gateway.register(ns + "isHaveSMS", MainOperations::hospitalSendsSms);
         gateway.register(ns + "cancelPropellingMovement", MainOperations::readSystemReminders);
         gateway.register(ns + "listAbnormalReminders", MainOperations::abnormalReminders);
         gateway.register(ns + "updatingCsmMsgStatus", MainOperations::setAbnormalStatus);
