@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The rules the patients' consultation orders rest on (phone order detail, sending a video order
- * back, replying in an order), as the app's services meet them at the backend stand-in.
+ * back, ending one, replying in an order), as the app's services meet them at the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -143,5 +143,36 @@ public class ConsultOrdersTest {
         Object result = outcome(Rx1Service.getInstance().sendAdvReply(reply));
         assertFalse(((com.fenrivan.followup.rxnetwork.http.HttpResult<?>) result).isSuccess());
         assertEquals("回复内容不能为空", ((com.fenrivan.followup.rxnetwork.http.HttpResult<?>) result).getMsg());
+    }
+
+    private static BizContent endOf(String orderNo) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderNo", orderNo);
+        params.put("flag", "7");
+        return new BizContent(null, params, null, com.fenrivan.library.api.BizContentKt.buildHeaders());
+    }
+
+    @Test
+    public void anOrderIsEndedOnlyOnce() {
+        assertFalse(outcome(ApiManager.updateAdvOrderStatus(endOf("HZ0001"))) instanceof Throwable);
+        assertEquals("7", status("HZ0001"));
+        Object again = outcome(ApiManager.updateAdvOrderStatus(endOf("HZ0001")));
+        assertEquals("订单已结束", ((Throwable) again).getMessage());
+    }
+
+    @Test
+    public void aReturnedOrderTakesOnlyTheStatusLine() {
+        outcome(ApiManager.returnOrder(returnOf("HZ0001", "P2001", "时间冲突")));
+        OrderReply reply = new OrderReply();
+        reply.orderNo = "HZ0001";
+        reply.userId = "D1001";
+        reply.replyContent = "还可以再约吗";
+        Object answer = outcome(Rx1Service.getInstance().sendAdvReply(reply));
+        assertEquals("订单已退单", ((com.fenrivan.followup.rxnetwork.http.HttpResult<?>) answer).getMsg());
+
+        reply.msgType = "2";
+        reply.replyContent = "2024-09-04 10:00 医生已退回";
+        answer = outcome(Rx1Service.getInstance().sendAdvReply(reply));
+        assertTrue(((com.fenrivan.followup.rxnetwork.http.HttpResult<?>) answer).isSuccess());
     }
 }

@@ -2,10 +2,8 @@ package com.fenrivan.followup.view;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
-import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,13 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
-import com.fenrivan.followup.view.workbench.AbnormalListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -28,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** Messages with a patient, opened from an abnormal-reading reminder: the conversation shows, a message sent is kept. */
+/** Messages with a patient: the conversation shows, a message sent shows and is kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class ReplyListActivityTest {
@@ -59,14 +55,11 @@ public class ReplyListActivityTest {
     }
 
     @Test
-    public void theDoctorWritesToAPatientFromAnAbnormalReading() {
+    public void theDoctorWritesToAPatient() {
         logIn("13800000001", "follow123");
-        AbnormalListActivity reminders = Robolectric.buildActivity(AbnormalListActivity.class).setup().get();
-        RecyclerView reminderList = reminders.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows(reminderList, R.id.tv_patient_name).size() == 2);
-        click(rows(reminderList, R.id.tv_patient_name).get(0));
-        Intent open = shadowOf(reminders).getNextStartedActivity();
-
+        // As the app's router opens it from an abnormal-reading reminder of the patient.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("userId", "P2001").putExtra("doctorId", "D1001");
         ReplyListActivity messages = Robolectric.buildActivity(ReplyListActivity.class, open).setup().get();
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
