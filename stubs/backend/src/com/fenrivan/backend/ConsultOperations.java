@@ -447,9 +447,15 @@ final class ConsultOperations {
         return Operation.Reply.of("创建成功", Store.text(group, "id"));
     }
 
-    /** groupId, doctorId (a member): the members (GroupInfo). */
+    /**
+     * groupId, doctorId (a member): the members (GroupInfo), with is_creater "1" on every entry when
+     * the asking doctor created the group and isFriend whether the member is one of his experts.
+     */
     static Object groupMembers(Call call) {
         JsonObject group = memberGroup(call);
+        String doctorId = call.required("doctorId");
+        String creator = doctorId.equals(Store.text(group, "ownerId")) ? "1" : "0";
+        List<String> friends = friendIds(call.store(), doctorId);
         JsonArray out = new JsonArray();
         for (JsonElement id : group.getAsJsonArray("members")) {
             call.store().byId("doctors", id.getAsString()).ifPresent(d -> {
@@ -457,6 +463,12 @@ final class ConsultOperations {
                 o.addProperty("doctor_id", Store.text(d, "id"));
                 o.addProperty("name", Store.text(d, "name"));
                 o.addProperty("doctor_head_url", text(d, "photoUrl"));
+                o.addProperty("title_name", text(d, "title"));
+                o.addProperty("daily_name", text(d, "department"));
+                o.addProperty("good_disease", text(d, "goodAt"));
+                o.addProperty("is_creater", creator);
+                boolean self = doctorId.equals(Store.text(d, "id"));
+                o.addProperty("isFriend", self || friends.contains(Store.text(d, "id")) ? "1" : "0");
                 out.add(o);
             });
         }

@@ -1,0 +1,80 @@
+package com.fenrivan.followup.view.expert;
+
+import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.logIn;
+import static com.fenrivan.followup.view.ConsultScreens.rows;
+import static com.fenrivan.followup.view.ConsultScreens.texts;
+import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+/** A team chat's members as its creator sees them: the list opens out, and the creator removes a member. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class GroupInfoActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void resetData() {
+        server.store().reset();
+    }
+
+    @Test
+    public void theCreatorRemovesAMember() {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", "G900");
+        group.addProperty("name", "糖尿病联合会诊");
+        group.addProperty("ownerId", "D1001");
+        group.add("members", JsonParser.parseString("[\"D1001\",\"D1002\",\"D1003\"]"));
+        synchronized (server.store()) {
+            server.store().insert("chatGroups", "G", group);
+        }
+        logIn("13800000001", "follow123");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+                .putExtra("groupId", "G900").putExtra("groupName", "糖尿病联合会诊");
+        GroupInfoActivity screen = Robolectric.buildActivity(GroupInfoActivity.class, open).setup().get();
+        RecyclerView members = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(members, R.id.tv_doctor_name).size() == 2);
+        click(screen.findViewById(R.id.tv_expand));
+        assertEquals(Arrays.asList("林书远", "周敏", "何嘉宁"), texts(rows(members, R.id.tv_doctor_name), R.id.tv_doctor_name));
+
+        rows(members, R.id.tv_doctor_name).get(2).performLongClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> rows(members, R.id.tv_doctor_name).size() == 2
+                && screen.findViewById(R.id.tv_expand).getVisibility() == View.GONE);
+
+        assertEquals(Arrays.asList("林书远", "周敏"), texts(rows(members, R.id.tv_doctor_name), R.id.tv_doctor_name));
+        synchronized (server.store()) {
+            assertEquals("[\"D1001\",\"D1002\"]", server.store().byId("chatGroups", "G900").get().get("members").toString());
+        }
+    }
+}
