@@ -59,6 +59,7 @@ final class ConsultOperations {
         gateway.register(ns + "updateAdvOrderStatus", ConsultOperations::orderStatus);
         gateway.register(ns + "getPhoneOrderDetail", ConsultOperations::phoneOrder);
         gateway.register(ns + "replyList", ConsultOperations::patientReplies);
+        gateway.register(ns + "listGroupDossier", ConsultOperations::teamRecords);
         gateway.register(ns + "sendReply", ConsultOperations::sendPatientReply);
     }
 
@@ -329,6 +330,65 @@ final class ConsultOperations {
         message.addProperty("date", now());
         call.store().insert("patientReplies", "PR", message);
         return Operation.Reply.of("发送成功", null);
+    }
+
+    /**
+     * doctorId, teamId (the doctor's team), keyWord (name, phone or diagnosis): the team's dossiers
+     * by the topics their healing records are in (MedicalRecord), for sending a case into a chat.
+     */
+    static Object teamRecords(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        String teamId = call.required("teamId");
+        Store store = call.store();
+        JsonObject team = store.byId("teams", teamId).orElseThrow(() -> ApiError.badInput("团队不存在: " + teamId));
+        boolean member = false;
+        for (JsonElement m : team.getAsJsonArray("members")) {
+            member |= doctorId.equals(Store.text(m.getAsJsonObject(), "doctorId"));
+        }
+        if (!member) {
+            throw ApiError.badInput("您不是该团队成员");
+        }
+        String keyWord = trimmed(call.param("keyWord"));
+        JsonArray pageData = new JsonArray();
+        for (JsonObject topic : store.where("topics", t -> teamId.equals(Store.text(t, "teamId")))) {
+            String topicId = Store.text(topic, "id");
+            JsonArray dossiers = new JsonArray();
+            for (JsonObject d : store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")))) {
+                List<JsonObject> healings = store.where("healings", h -> Store.text(d, "id").equals(Store.text(h, "dossierId")));
+                if (healings.stream().noneMatch(h -> h.has("topicIds") && h.getAsJsonArray("topicIds").contains(new JsonPrimitive(topicId)))) {
+                    continue;
+                }
+                JsonObject patient = store.byId("patients", Store.text(d, "patientId")).orElse(new JsonObject());
+                if (!keyWord.isEmpty() && !text(patient, "name").contains(keyWord) && !text(patient, "phone").contains(keyWord)
+                        && !text(d, "diagnosis").contains(keyWord)) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("dossier_id", Store.text(d, "id"));
+                o.addProperty("user_id", Store.text(patient, "id"));
+                o.addProperty("recently_healing_id", healings.stream().max(Comparator.comparing(h -> text(h, "date")))
+                        .map(h -> Store.text(h, "id")).orElse(""));
+                o.addProperty("name", text(patient, "name"));
+                o.addProperty("gender_code", text(patient, "sex"));
+                o.addProperty("birth_date", text(patient, "birthday"));
+                o.addProperty("age", age(text(patient, "birthday")));
+                o.addProperty("telephone", text(patient, "phone"));
+                o.addProperty("finish_csm_flag", text(d, "finish_csm_flag").isEmpty() ? "0" : "1");
+                o.addProperty("dossierUrl", "");
+                o.addProperty("createDate", java.time.LocalDate.parse(text(d, "visitDate"))
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                dossiers.add(o);
+            }
+            if (dossiers.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("topic_name", text(topic, "name"));
+                group.add("dossierList", dossiers);
+                pageData.add(group);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("pageData", pageData);
+        return out;
     }
 
     /** The userId parameter's patient, who must have a dossier with the doctor. */

@@ -19,6 +19,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.entity.GroupDoctorAndExpert;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Chatting with an expert (from the expert's page): the conversation loads, and a message sent shows and is kept by the backend. */
+/** Chatting with an expert (from the expert's page): the conversation loads, and a message or a patient's record sent shows and is kept by the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class ExpertChatActivityTest {
@@ -76,6 +77,37 @@ public class ExpertChatActivityTest {
             assertEquals(1, kept.size());
             assertEquals(Arrays.asList("D1001", "D1003", "T"), Arrays.asList(Store.text(kept.get(0), "fromId"),
                     Store.text(kept.get(0), "toId"), Store.text(kept.get(0), "type")));
+        }
+    }
+
+    @Test
+    public void aPatientsRecordIsSentIntoTheChat() {
+        logIn("13800000001", "follow123");
+        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
+        expert.doctor_id = "D1003";
+        expert.name = "何嘉宁";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert);
+        ExpertChatActivity chat = Robolectric.buildActivity(ExpertChatActivity.class, open).setup().get();
+        click(chat.findViewById(R.id.ll_medical_course));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+
+        MedicalRecordListActivity records = Robolectric.buildActivity(MedicalRecordListActivity.class, pick).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list, R.id.checkBox).size() == 4);
+        assertEquals(Arrays.asList("李建国", "郑丽华", "孙秀兰", "郑丽华"), texts(rows(list, R.id.checkBox), R.id.tv_dossier_name));
+        click(rows(list, R.id.checkBox).get(0).findViewById(R.id.checkBox));
+        click(records.findViewById(R.id.tv_ok));
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, null);
+        waitUntil(() -> !sentRecords().isEmpty());
+
+        assertEquals("D1003", Store.text(sentRecords().get(0), "toId"));
+        assertEquals("DS3001", JsonParser.parseString(Store.text(sentRecords().get(0), "additionalInfo"))
+                .getAsJsonObject().get("dossierId").getAsString());
+    }
+
+    private static List<JsonObject> sentRecords() {
+        synchronized (server.store()) {
+            return server.store().where("chatMessages", m -> "B".equals(Store.text(m, "type")));
         }
     }
 }
