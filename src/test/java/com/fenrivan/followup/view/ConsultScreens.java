@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import com.fenrivan.library.common.LocalCache;
 import com.fenrivan.library.utils.SPUtils;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +32,33 @@ import java.util.function.BooleanSupplier;
 public final class ConsultScreens {
 
     private ConsultScreens() {
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts the screen as Android does (create, start, resume); {@link #closeAll} ends it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** A screen the test drives through its own controller, to be ended by {@link #closeAll} too. */
+    public static <T extends Activity> ActivityController<T> keep(ActivityController<T> controller) {
+        OPENED.add(controller);
+        return controller;
+    }
+
+    /** Ends the screens the test opened, so their polling and subscriptions stop before the next test. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException | AssertionError e) {
+                // Already finished by the test or the screen itself.
+            }
+        }
+        OPENED.clear();
     }
 
     /** Logs in at the backend stand-in and keeps the doctor as the app does after a login (AppRouterImpl.onLoginSuccess). */

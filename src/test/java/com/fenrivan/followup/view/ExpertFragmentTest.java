@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view;
 
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
@@ -12,6 +14,7 @@ import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +32,11 @@ public class ExpertFragmentTest {
 
     private static BackendServer server;
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @BeforeClass
     public static void startBackend() {
         server = BackendServer.startShared();
@@ -42,7 +50,7 @@ public class ExpertFragmentTest {
     @Test
     public void theExpertTabListsTheDoctorsExpertsByHospital() {
         logIn("13800000001", "follow123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.mViewPager.setCurrentItem(1);
         RecyclerView list = main.fragments.get(1).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);

@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +16,7 @@ import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,11 @@ import org.robolectric.annotation.Config;
 @Config(application = TestMyApplication.class)
 public class PhoneConsultDetailActivityTest {
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @BeforeClass
     public static void startBackend() {
         BackendServer.startShared();
@@ -39,8 +47,8 @@ public class PhoneConsultDetailActivityTest {
     @Test
     public void aPhoneOrderShowsItsPatientQuestionAndCall() {
         logIn("13800000001", "follow123");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PhoneConsultDetailActivity.class).putExtra("orderNo", "DH0004");
-        PhoneConsultDetailActivity screen = Robolectric.buildActivity(PhoneConsultDetailActivity.class, open).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneConsultDetailActivity.class).putExtra("orderNo", "DH0004");
+        PhoneConsultDetailActivity screen = open(PhoneConsultDetailActivity.class, intent);
         waitUntil(() -> text(screen, R.id.tv_name).length() > 0);
 
         assertEquals("李建国", text(screen, R.id.tv_name));

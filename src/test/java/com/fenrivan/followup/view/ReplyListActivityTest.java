@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +19,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,11 @@ import java.util.List;
 public class ReplyListActivityTest {
 
     private static BackendServer server;
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -58,9 +66,9 @@ public class ReplyListActivityTest {
     public void theDoctorWritesToAPatient() {
         logIn("13800000001", "follow123");
         // As the app's router opens it from an abnormal-reading reminder of the patient.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
                 .putExtra("userId", "P2001").putExtra("doctorId", "D1001");
-        ReplyListActivity messages = Robolectric.buildActivity(ReplyListActivity.class, open).setup().get();
+        ReplyListActivity messages = open(ReplyListActivity.class, intent);
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("U 林医生，这两天早上血压有点高", "D 请连续测三天早晚血压并记录"),

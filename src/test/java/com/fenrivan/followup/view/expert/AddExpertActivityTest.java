@@ -1,6 +1,9 @@
 package com.fenrivan.followup.view.expert;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.keep;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
@@ -23,6 +26,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +48,11 @@ public class AddExpertActivityTest {
 
     private static BackendServer server;
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @BeforeClass
     public static void startBackend() {
         server = BackendServer.startShared();
@@ -58,7 +67,7 @@ public class AddExpertActivityTest {
     public void aDoctorFoundBySearchIsAddedAndListedOnTheExpertTab() {
         // 周敏 (D1002) has no experts yet.
         logIn("13800000002", "follow456");
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> mainScreen = keep(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity main = mainScreen.get();
         main.mViewPager.setCurrentItem(1);
         View tab = main.fragments.get(1).getView();
@@ -68,7 +77,7 @@ public class AddExpertActivityTest {
         assertEquals(AddExpertActivity.class.getName(), next.getComponent().getClassName());
         mainScreen.pause().stop();
 
-        AddExpertActivity add = Robolectric.buildActivity(AddExpertActivity.class, next).setup().get();
+        AddExpertActivity add = open(AddExpertActivity.class, next);
         RecyclerView found = add.findViewById(R.id.recyclerView);
         waitUntil(() -> found.getAdapter().getItemCount() >= 2);
         ((EditText) add.findViewById(R.id.et_search)).setText("何");

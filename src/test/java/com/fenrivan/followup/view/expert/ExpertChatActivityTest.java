@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view.expert;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
@@ -21,6 +23,7 @@ import com.fenrivan.followup.entity.GroupDoctorAndExpert;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +43,11 @@ public class ExpertChatActivityTest {
 
     private static BackendServer server;
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @BeforeClass
     public static void startBackend() {
         server = BackendServer.startShared();
@@ -57,10 +65,9 @@ public class ExpertChatActivityTest {
         expert.doctor_id = "D1003";
         expert.name = "何嘉宁";
         Intent info = new Intent(RuntimeEnvironment.getApplication(), ExpertInfoActivity.class).putExtra("expert", expert);
-        ExpertInfoActivity expertInfo = Robolectric.buildActivity(ExpertInfoActivity.class, info).setup().get();
+        ExpertInfoActivity expertInfo = open(ExpertInfoActivity.class, info);
         click(expertInfo.findViewById(R.id.tv_send_msg));
-        ExpertChatActivity chat = Robolectric.buildActivity(ExpertChatActivity.class,
-                shadowOf(expertInfo).getNextStartedActivity()).setup().get();
+        ExpertChatActivity chat = open(ExpertChatActivity.class, shadowOf(expertInfo).getNextStartedActivity());
         RecyclerView list = chat.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
 
@@ -86,12 +93,12 @@ public class ExpertChatActivityTest {
         GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
         expert.doctor_id = "D1003";
         expert.name = "何嘉宁";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert);
-        ExpertChatActivity chat = Robolectric.buildActivity(ExpertChatActivity.class, open).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert);
+        ExpertChatActivity chat = open(ExpertChatActivity.class, intent);
         click(chat.findViewById(R.id.ll_medical_course));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
 
-        MedicalRecordListActivity records = Robolectric.buildActivity(MedicalRecordListActivity.class, pick).setup().get();
+        MedicalRecordListActivity records = open(MedicalRecordListActivity.class, pick);
         RecyclerView list = records.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(list, R.id.checkBox).size() == 4);
         assertEquals(Arrays.asList("李建国", "郑丽华", "孙秀兰", "郑丽华"), texts(rows(list, R.id.checkBox), R.id.tv_dossier_name));

@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view.expert;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
@@ -21,6 +23,7 @@ import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.MainActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +43,11 @@ public class ExpertListActivityTest {
 
     private static BackendServer server;
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @BeforeClass
     public static void startBackend() {
         server = BackendServer.startShared();
@@ -53,7 +61,7 @@ public class ExpertListActivityTest {
     @Test
     public void aTeamChatOfThePickedExpertsIsCreatedAndTakesMessages() {
         logIn("13800000001", "follow123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.mViewPager.setCurrentItem(1);
         View tab = main.fragments.get(1).getView();
         RecyclerView experts = tab.findViewById(R.id.recyclerView);
@@ -61,7 +69,7 @@ public class ExpertListActivityTest {
         click(tab.findViewById(R.id.iv_add));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_require_assistance));
 
-        ExpertListActivity pick = Robolectric.buildActivity(ExpertListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ExpertListActivity pick = open(ExpertListActivity.class, shadowOf(main).getNextStartedActivity());
         RecyclerView list = pick.findViewById(R.id.recyclerView);
         for (View row : rows(list, R.id.checkBox)) {
             click(row.findViewById(R.id.checkBox));
@@ -71,14 +79,14 @@ public class ExpertListActivityTest {
         ((EditText) name.findViewById(R.id.et_group_name)).setText("糖尿病联合会诊");
         click(name.findViewById(R.id.tv_ok));
         waitUntil(() -> shadowOf(pick).peekNextStartedActivity() != null);
-        Intent open = shadowOf(pick).getNextStartedActivity();
+        Intent intent = shadowOf(pick).getNextStartedActivity();
         JsonObject group;
         synchronized (server.store()) {
             group = server.store().findBy("chatGroups", "name", "糖尿病联合会诊").get();
         }
         assertEquals("[\"D1001\",\"D1003\",\"D1002\"]", group.get("members").toString());
 
-        ExpertChatActivity chat = Robolectric.buildActivity(ExpertChatActivity.class, open).setup().get();
+        ExpertChatActivity chat = open(ExpertChatActivity.class, intent);
         ((EditText) chat.findViewById(R.id.et_content)).setText("请大家看一下这位患者的血糖");
         click(chat.findViewById(R.id.tv_send));
         RecyclerView messages = chat.findViewById(R.id.recyclerView);

@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view.expert;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
@@ -19,6 +21,7 @@ import com.fenrivan.followup.base.TestMyApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +40,11 @@ import java.util.Arrays;
 public class GroupInfoActivityTest {
 
     private static BackendServer server;
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -59,9 +67,9 @@ public class GroupInfoActivityTest {
             server.store().insert("chatGroups", "G", group);
         }
         logIn("13800000001", "follow123");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
                 .putExtra("groupId", "G900").putExtra("groupName", "糖尿病联合会诊");
-        GroupInfoActivity screen = Robolectric.buildActivity(GroupInfoActivity.class, open).setup().get();
+        GroupInfoActivity screen = open(GroupInfoActivity.class, intent);
         RecyclerView members = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(members, R.id.tv_doctor_name).size() == 2);
         click(screen.findViewById(R.id.tv_expand));

@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view.office;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
@@ -19,6 +21,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +41,11 @@ public class PhotoTextActivityTest {
 
     private static BackendServer server;
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @BeforeClass
     public static void startBackend() {
         server = BackendServer.startShared();
@@ -56,9 +64,9 @@ public class PhotoTextActivityTest {
     @Test
     public void theDoctorAnswersAPatientsQuestion() {
         logIn("13800000001", "follow123");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PhotoTextActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoTextActivity.class)
                 .putExtra("orderNo", "TW0003").putExtra("userId", "P2003").putExtra("status", "1");
-        PhotoTextActivity screen = Robolectric.buildActivity(PhotoTextActivity.class, open).setup().get();
+        PhotoTextActivity screen = open(PhotoTextActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(list, R.id.ll_user).size() == 1);
         View question = rows(list, R.id.ll_user).get(0);

@@ -1,6 +1,8 @@
 package com.fenrivan.followup.view.workbench.video;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
@@ -22,6 +24,7 @@ import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.office.PhotoTextActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +43,11 @@ import java.util.List;
 public class VideoConsultationListActivityTest {
 
     private static BackendServer server;
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -73,7 +81,7 @@ public class VideoConsultationListActivityTest {
 
     @Test
     public void anOpenOrderSentBackLeavesTheList() {
-        VideoConsultationListActivity screen = Robolectric.buildActivity(VideoConsultationListActivity.class).setup().get();
+        VideoConsultationListActivity screen = open(VideoConsultationListActivity.class, null);
         RecyclerView list = openOrders(screen);
         assertEquals(Collections.singletonList("李建国"), texts(rows(list, R.id.tv_bounce), R.id.tv_patient_name));
 
@@ -89,11 +97,11 @@ public class VideoConsultationListActivityTest {
 
     @Test
     public void anOpenOrderIsEndedFromItsConversation() {
-        VideoConsultationListActivity screen = Robolectric.buildActivity(VideoConsultationListActivity.class).setup().get();
+        VideoConsultationListActivity screen = open(VideoConsultationListActivity.class, null);
         RecyclerView list = openOrders(screen);
         click(rows(list, R.id.tv_bounce).get(0).findViewById(R.id.tv_go_chat));
         Intent chat = shadowOf(screen).getNextStartedActivity();
-        PhotoTextActivity conversation = Robolectric.buildActivity(PhotoTextActivity.class, chat).setup().get();
+        PhotoTextActivity conversation = open(PhotoTextActivity.class, chat);
 
         click(conversation.findViewById(R.id.iv_more));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_menu_1));
