@@ -9,6 +9,7 @@ import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -100,5 +102,17 @@ public class AddExpertActivityTest {
         waitUntil(() -> experts.getAdapter().getItemCount() == 2);
         List<View> doctors = rows(experts, R.id.tv_doctor_name);
         assertEquals(Collections.singletonList("何嘉宁"), texts(doctors, R.id.tv_doctor_name));
+    }
+
+    @Test
+    public void expertsAlreadyAddedOfferNoAddButton() {
+        // 林书远 (D1001) has both other approved doctors as experts already.
+        logIn("13800000001", "follow123");
+        AddExpertActivity add = open(AddExpertActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddExpertActivity.class));
+        RecyclerView found = add.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(found, R.id.iv_add).size() == 2);
+        for (View row : rows(found, R.id.iv_add)) {
+            assertNotEquals(View.VISIBLE, row.findViewById(R.id.iv_add).getVisibility());
+        }
     }
 }
