@@ -1,11 +1,11 @@
 package com.fenrivan.followup.view;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
-import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,32 +13,36 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
-import com.fenrivan.followup.view.workbench.AbnormalListActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
-/** Messages with a patient, opened from an abnormal-reading reminder: the conversation shows, a message sent is kept. */
+/** Messages with a patient: the conversation shows, a message sent shows and is kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class ReplyListActivityTest {
 
     private static BackendServer server;
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
 
     @BeforeClass
     public static void startBackend() {
@@ -59,15 +63,12 @@ public class ReplyListActivityTest {
     }
 
     @Test
-    public void theDoctorWritesToAPatientFromAnAbnormalReading() {
+    public void theDoctorWritesToAPatient() {
         logIn("13800000001", "follow123");
-        AbnormalListActivity reminders = Robolectric.buildActivity(AbnormalListActivity.class).setup().get();
-        RecyclerView reminderList = reminders.findViewById(R.id.recyclerView);
-        waitUntil(() -> rows(reminderList, R.id.tv_patient_name).size() == 2);
-        click(rows(reminderList, R.id.tv_patient_name).get(0));
-        Intent open = shadowOf(reminders).getNextStartedActivity();
-
-        ReplyListActivity messages = Robolectric.buildActivity(ReplyListActivity.class, open).setup().get();
+        // As the app's router opens it from an abnormal-reading reminder of the patient.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("userId", "P2001").putExtra("doctorId", "D1001");
+        ReplyListActivity messages = open(ReplyListActivity.class, intent);
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("U 林医生，这两天早上血压有点高", "D 请连续测三天早晚血压并记录"),

@@ -1,11 +1,15 @@
 package com.fenrivan.followup.view.expert;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.keep;
+import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +27,14 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,6 +50,11 @@ public class AddExpertActivityTest {
 
     private static BackendServer server;
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @BeforeClass
     public static void startBackend() {
         server = BackendServer.startShared();
@@ -58,7 +69,7 @@ public class AddExpertActivityTest {
     public void aDoctorFoundBySearchIsAddedAndListedOnTheExpertTab() {
         // 周敏 (D1002) has no experts yet.
         logIn("13800000002", "follow456");
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> mainScreen = keep(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity main = mainScreen.get();
         main.mViewPager.setCurrentItem(1);
         View tab = main.fragments.get(1).getView();
@@ -68,7 +79,7 @@ public class AddExpertActivityTest {
         assertEquals(AddExpertActivity.class.getName(), next.getComponent().getClassName());
         mainScreen.pause().stop();
 
-        AddExpertActivity add = Robolectric.buildActivity(AddExpertActivity.class, next).setup().get();
+        AddExpertActivity add = open(AddExpertActivity.class, next);
         RecyclerView found = add.findViewById(R.id.recyclerView);
         waitUntil(() -> found.getAdapter().getItemCount() >= 2);
         ((EditText) add.findViewById(R.id.et_search)).setText("何");
@@ -91,5 +102,17 @@ public class AddExpertActivityTest {
         waitUntil(() -> experts.getAdapter().getItemCount() == 2);
         List<View> doctors = rows(experts, R.id.tv_doctor_name);
         assertEquals(Collections.singletonList("何嘉宁"), texts(doctors, R.id.tv_doctor_name));
+    }
+
+    @Test
+    public void expertsAlreadyAddedOfferNoAddButton() {
+        // 林书远 (D1001) has both other approved doctors as experts already.
+        logIn("13800000001", "follow123");
+        AddExpertActivity add = open(AddExpertActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddExpertActivity.class));
+        RecyclerView found = add.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(found, R.id.iv_add).size() == 2);
+        for (View row : rows(found, R.id.iv_add)) {
+            assertNotEquals(View.VISIBLE, row.findViewById(R.id.iv_add).getVisibility());
+        }
     }
 }
