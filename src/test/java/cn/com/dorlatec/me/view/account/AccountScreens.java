@@ -55,6 +55,14 @@ final class AccountScreens {
         ((Map<Class<?>, Object>) services.get(null)).put(AppRouter.class, router);
     }
 
+    /** Hands the app's own router back to later tests (AppJoint makes it again when asked). */
+    @SuppressWarnings("unchecked")
+    static void forgetRouterCalls() throws ReflectiveOperationException {
+        Field services = AppJoint.class.getDeclaredField("services");
+        services.setAccessible(true);
+        ((Map<Class<?>, Object>) services.get(null)).remove(AppRouter.class);
+    }
+
     /** The first call of the router method, or null. */
     static Object[] routedCall(String method) {
         for (Object[] call : routed) if (call[0].equals(method)) return call;

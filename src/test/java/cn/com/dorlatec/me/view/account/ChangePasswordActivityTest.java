@@ -27,6 +27,11 @@ import com.fenrivan.library.common.LocalCache;
 @Config(application = Application.class)
 public class ChangePasswordActivityTest {
 
+    @After
+    public void putBackTheRouter() throws ReflectiveOperationException {
+        AccountScreens.forgetRouterCalls();
+    }
+
     private static BackendServer server;
     private ChangePasswordActivity activity;
 

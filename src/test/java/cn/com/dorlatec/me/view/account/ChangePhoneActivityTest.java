@@ -27,6 +27,11 @@ import com.fenrivan.library.common.LocalCache;
 @Config(application = Application.class)
 public class ChangePhoneActivityTest {
 
+    @After
+    public void putBackTheRouter() throws ReflectiveOperationException {
+        AccountScreens.forgetRouterCalls();
+    }
+
     private static BackendServer server;
     private ChangePhoneActivity activity;
 

@@ -29,6 +29,11 @@ import com.fenrivan.followup.entity.user.Login;
 @Config(application = Application.class)
 public class CodeLoginActivityTest {
 
+    @After
+    public void putBackTheRouter() throws ReflectiveOperationException {
+        AccountScreens.forgetRouterCalls();
+    }
+
     private static BackendServer server;
     private CodeLoginActivity activity;
 

@@ -29,6 +29,11 @@ import com.fenrivan.followup.entity.user.Login;
 @Config(application = Application.class)
 public class ForgetPasswordActivityTest {
 
+    @After
+    public void putBackTheRouter() throws ReflectiveOperationException {
+        AccountScreens.forgetRouterCalls();
+    }
+
     private static final String PHONE = "13800000003";
     private static BackendServer server;
     private ForgetPasswordActivity activity;

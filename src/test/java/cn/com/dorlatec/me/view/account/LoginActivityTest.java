@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ import com.fenrivan.followup.entity.user.Login;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class LoginActivityTest {
+
+    @After
+    public void putBackTheRouter() throws ReflectiveOperationException {
+        AccountScreens.forgetRouterCalls();
+    }
 
     private LoginActivity activity;
 
