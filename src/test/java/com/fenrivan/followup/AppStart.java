@@ -172,7 +172,7 @@ public class AppStart {
         }
         if (view instanceof TextView) {
             CharSequence shown = byHint ? ((TextView) view).getHint() : ((TextView) view).getText();
-            if (shown != null && text.equals(shown.toString())) {
+            if (shown != null && text.equals(shown.toString().strip())) {
                 return view;
             }
         }
