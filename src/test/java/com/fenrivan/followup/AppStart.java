@@ -69,7 +69,14 @@ public class AppStart {
             Dialog open = shownDialog(activity);
             View root = open != null ? open.getWindow().getDecorView() : activity.getWindow().getDecorView();
             if (step.equals("back")) {
-                activity.onBackPressed();
+                // Back closes an open dialog first; otherwise the screen, which only the first screen of the
+                // task (nothing underneath) keeps by moving the task back, as the system does.
+                if (open != null) {
+                    open.onBackPressed();
+                } else {
+                    shadowOf(activity).setIsTaskRoot(underneath.isEmpty());
+                    activity.onBackPressed();
+                }
             } else if (step.startsWith("type ")) {
                 String[] field = step.substring(5).split("=", 2);
                 View view = find(root, field[0], true);
