@@ -64,7 +64,7 @@ final class DossierOperations {
      * doctorId, teamId (the doctor must be in it), pageNo, pageSize, topicId ("1" all topics),
      * queryFlag "1" with searchFlag and keyWord (all: name, phone or diagnosis; bedNo; supervisor;
      * gender "1"/"2"; a *Date flag: "start,end" on the visit date): DossierList4Json's data, the
-     * team's dossiers newest visit first.
+     * team's dossiers newest visit first; conLoad is "" on the last page.
      */
     static Object listDossiers(Call call) {
         Store store = call.store();
@@ -111,6 +111,8 @@ final class DossierOperations {
         data.addProperty("totals", rows.size());
         data.addProperty("showUserTypeOrNot", "0");
         data.addProperty("patNum", String.valueOf(rows.size()));
+        // The paging cursor the workbench's patient lists read: "" when this is the last page.
+        data.addProperty("conLoad", from + pageSize < rows.size() ? String.valueOf(pageNo + 1) : "");
         return data;
     }
 
