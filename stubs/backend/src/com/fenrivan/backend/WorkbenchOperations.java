@@ -4,7 +4,7 @@
  * flag "1" first saves the settings sent: code -> "1" shown / "0" hidden), and the unread counts of
  * the message entries (getNumForNotRead, keyed by the entries' codes), and the doctor's to-dos counted
  * for the main screen's workbench tab (getTODONum: the team's follow-up plans not done whose day has
- * come, as a list of {num_all, type "cs"}), and the critical values reported on the doctor's patients
+ * come, as a list of {num_all, type "cs"}) and those plans as forms to fill (getFormInBlank), and the critical values reported on the doctor's patients
  * (getDossierDangerList, newest first; getDossierDangerInfo gives one and marks it read), and from the
  * hospital's information system the wards of the doctor's hospital (getDepartForHis) and the doctor's
  * patients discharged in a date range (getLeaveHosList, hisAdmissions). The functions are the
@@ -35,6 +35,7 @@ final class WorkbenchOperations {
         gateway.register(ns + "getDossierDangerInfo", WorkbenchOperations::criticalValue);
         gateway.register(ns + "getDepartForHis", WorkbenchOperations::hisDepartments);
         gateway.register(ns + "getLeaveHosList", WorkbenchOperations::dischargedPatients);
+        gateway.register(ns + "getFormInBlank", WorkbenchOperations::formsToFill);
     }
 
     /** doctorId, teamId: every settable function, grouped, with its status ("1" shown, "0" hidden). */
@@ -113,6 +114,44 @@ final class WorkbenchOperations {
         cs.addProperty("num_all", due);
         cs.addProperty("type", "cs");
         out.add(cs);
+        return out;
+    }
+
+    /**
+     * doctorId, teamId, pageNo, pageSize: the forms to fill (表单填写), the plans getTODONum counts
+     * (not done, their day come), earliest first, as FormInBlank's PlanInfo rows name them.
+     */
+    static Object formsToFill(Call call) {
+        String doctorId = doctor(call);
+        String teamId = team(call);
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 20);
+        String today = java.time.LocalDate.now().toString();
+        java.util.List<JsonObject> due = call.store().where("plans", p -> "0".equals(Store.text(p, "flag"))
+                && ("0".equals(teamId) ? doctorId.equals(Store.text(p, "doctorId")) : teamId.equals(Store.text(p, "teamId")))
+                && Store.text(p, "planExecDate") != null && Store.text(p, "planExecDate").compareTo(today) <= 0);
+        due.sort(java.util.Comparator.comparing((JsonObject p) -> Store.text(p, "planExecDate")));
+        JsonArray page = new JsonArray();
+        due.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(p -> {
+            JsonObject patient = call.store().byId("patients", Store.text(p, "patientId")).orElse(new JsonObject());
+            JsonObject form = call.store().byId("forms", Store.text(p, "formId")).orElse(new JsonObject());
+            JsonObject o = new JsonObject();
+            o.addProperty("plan_id", Store.text(p, "id"));
+            o.addProperty("userId", Store.text(p, "patientId"));
+            o.addProperty("user_id", Store.text(p, "patientId"));
+            o.addProperty("dossier_id", Store.text(p, "dossierId"));
+            o.addProperty("form_id", Store.text(p, "formId"));
+            o.addProperty("title", Store.text(form, "title"));
+            o.addProperty("plan_exec_date", Store.text(p, "planExecDate"));
+            o.addProperty("writer", Store.text(p, "writer"));
+            o.addProperty("userName", Store.text(patient, "name"));
+            o.addProperty("gender_code", Store.text(patient, "sex"));
+            o.addProperty("age", age(patient));
+            page.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.add("pageData", page);
+        out.addProperty("totals", due.size());
         return out;
     }
 

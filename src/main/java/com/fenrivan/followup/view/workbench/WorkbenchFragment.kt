@@ -9,6 +9,7 @@ import com.fenrivan.followup.R
 import com.fenrivan.followup.api.ApiManager
 import com.fenrivan.followup.databinding.FragmentWorkbenchBinding
 import com.fenrivan.followup.entity.WorkbenchConfig
+import com.fenrivan.followup.view.FormFillActivity
 import com.fenrivan.followup.view.MainActivity
 import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseFragment
@@ -114,6 +115,7 @@ class WorkbenchFragment : BaseFragment() {
             "consultation" -> ConsultationNoticeActivity::class.java
             "inHosStatus", "outHosStatus", "leaveHosStatus" -> HISPatientActivity::class.java
             "statisticsStatus", "completionRateStatus" -> StatisticsActivity::class.java
+            "docFormStatus" -> FormFillActivity::class.java
             else -> return
         }
         val intent = Intent(mContext, cls)
