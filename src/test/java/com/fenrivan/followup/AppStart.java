@@ -176,6 +176,11 @@ public class AppStart {
                 return view;
             }
         }
+        // an image button is found by its content description (what a screen reader says)
+        if (!byHint && view.getContentDescription() != null
+                && text.equals(view.getContentDescription().toString().strip())) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
