@@ -137,8 +137,7 @@ final class DossierHealthOperations {
         int pageNo = Math.max(1, whole(call, "pageNo", 1));
         int pageSize = Math.max(1, whole(call, "pageSize", 10));
         JsonArray page = new JsonArray();
-        int from = Math.min((pageNo - 1) * pageSize, records.size());
-        for (JsonObject r : records.subList(from, Math.min(from + pageSize, records.size()))) {
+        for (JsonObject r : Store.page(records, pageNo, pageSize)) {
             JsonObject row = new JsonObject();
             for (String field : new String[]{"height", "weight", "measurDate", "writer"}) {
                 row.addProperty(field, Store.text(r, field));
@@ -183,8 +182,7 @@ final class DossierHealthOperations {
         int pageNo = Math.max(1, whole(call, "pageNo", 1));
         int pageSize = Math.max(1, whole(call, "pageSize", 20));
         JsonArray list = new JsonArray();
-        int from = Math.min((pageNo - 1) * pageSize, results.size());
-        for (JsonObject g : results.subList(from, Math.min(from + pageSize, results.size()))) {
+        for (JsonObject g : Store.page(results, pageNo, pageSize)) {
             JsonObject row = new JsonObject();
             for (String field : new String[]{"result", "measureDate", "measureTime", "operator"}) {
                 row.addProperty(field, Store.text(g, field));
@@ -243,8 +241,7 @@ final class DossierHealthOperations {
         int pageNo = Math.max(1, whole(call, "pageNo", 1));
         int pageSize = Math.max(1, whole(call, "pageSize", 10));
         JsonArray page = new JsonArray();
-        int from = Math.min((pageNo - 1) * pageSize, readings.size());
-        for (JsonObject r : readings.subList(from, Math.min(from + pageSize, readings.size()))) {
+        for (JsonObject r : Store.page(readings, pageNo, pageSize)) {
             JsonObject row = row(r);
             row.addProperty("pressureInfo", pressureGrade(r.get("highPressure").getAsInt(), r.get("lowPressure").getAsInt()));
             row.addProperty("rateInfo", rateGrade(r.get("heartRate").getAsInt()));

@@ -102,8 +102,7 @@ final class DossierOperations {
         }
         rows.sort(Comparator.comparing((JsonObject r) -> String.valueOf(Store.text(r, "recently_healing_date"))).reversed());
         JsonArray pageData = new JsonArray();
-        int from = Math.min((pageNo - 1) * pageSize, rows.size());
-        rows.subList(from, Math.min(from + pageSize, rows.size())).forEach(pageData::add);
+        Store.page(rows, pageNo, pageSize).forEach(pageData::add);
         JsonObject data = new JsonObject();
         data.add("pageData", pageData);
         data.addProperty("pageNo", pageNo);
@@ -112,7 +111,7 @@ final class DossierOperations {
         data.addProperty("showUserTypeOrNot", "0");
         data.addProperty("patNum", String.valueOf(rows.size()));
         // The paging cursor the workbench's patient lists read: "" when this is the last page.
-        data.addProperty("conLoad", from + pageSize < rows.size() ? String.valueOf(pageNo + 1) : "");
+        data.addProperty("conLoad", pageNo * pageSize < rows.size() ? String.valueOf(pageNo + 1) : "");
         return data;
     }
 

@@ -25,7 +25,8 @@ final class MainOperations {
     static Object doctorRole(Call call) {
         JsonObject doctor = call.store().byId("doctors", call.required("doctorId"))
                 .orElseThrow(() -> ApiError.badInput("用户不存在"));
-        return java.util.Map.of("roleId", Store.text(doctor, "roleId") == null ? "" : Store.text(doctor, "roleId"));
+        String roleId = Store.text(doctor, "roleId");
+        return java.util.Map.of("roleId", roleId == null ? "" : roleId);
     }
 
     /** hosId: "1" when the hospital sends SMS to patients (mass messages may go by SMS). */

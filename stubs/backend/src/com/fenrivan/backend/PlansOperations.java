@@ -108,7 +108,7 @@ final class PlansOperations {
 
         List<String> patients = new ArrayList<>(byPatient.keySet());
         JsonArray rows = new JsonArray();
-        for (String patientId : page(patients, pageNo, pageSize)) {
+        for (String patientId : Store.page(patients, pageNo, pageSize)) {
             JsonObject patient = store.byId("patients", patientId).orElseGet(JsonObject::new);
             List<JsonObject> plans = byPatient.get(patientId);
             JsonObject row = new JsonObject();
@@ -314,7 +314,7 @@ final class PlansOperations {
             }
         }
         JsonArray pageData = new JsonArray();
-        page(entries, pageNo, pageSize).forEach(pageData::add);
+        Store.page(entries, pageNo, pageSize).forEach(pageData::add);
         JsonObject answer = new JsonObject();
         answer.addProperty("sucNo", success);
         answer.addProperty("failNo", failed);
@@ -339,7 +339,7 @@ final class PlansOperations {
         List<JsonObject> signs = store.where("signs", s -> doctorId.equals(Store.text(s, "doctorId"))
                 && status.equals(Store.text(s, "status")));
         JsonArray pageData = new JsonArray();
-        for (JsonObject sign : page(signs, pageNo, pageSize)) {
+        for (JsonObject sign : Store.page(signs, pageNo, pageSize)) {
             pageData.add(signPerson(store, sign));
         }
         JsonObject answer = new JsonObject();
@@ -508,11 +508,6 @@ final class PlansOperations {
         return value;
     }
 
-
-    private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
-        int from = Math.min((pageNo - 1) * pageSize, all.size());
-        return new ArrayList<>(all.subList(from, Math.min(from + pageSize, all.size())));
-    }
 
     private static List<String> split(String list) {
         List<String> parts = new ArrayList<>();

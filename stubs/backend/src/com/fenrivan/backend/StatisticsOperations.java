@@ -313,7 +313,7 @@ final class StatisticsOperations {
                 .forEach(p -> byDossier.computeIfAbsent(Store.text(p, "dossierId"), k -> new ArrayList<>()).add(p));
         List<String> dossierIds = new ArrayList<>(byDossier.keySet());
         JsonArray rows = new JsonArray();
-        for (String dossierId : page(dossierIds, pageNo, pageSize)) {
+        for (String dossierId : Store.page(dossierIds, pageNo, pageSize)) {
             List<JsonObject> plans = byDossier.get(dossierId);
             JsonObject dossier = store.byId("dossiers", dossierId).orElseGet(JsonObject::new);
             JsonObject patient = store.byId("patients", Store.text(plans.get(0), "patientId")).orElseGet(JsonObject::new);
@@ -454,11 +454,6 @@ final class StatisticsOperations {
         return new Period(start, end);
     }
 
-
-    private static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
-        int from = Math.min((pageNo - 1) * pageSize, all.size());
-        return new ArrayList<>(all.subList(from, Math.min(from + pageSize, all.size())));
-    }
 
     private static LocalDate day(String text) {
         try {

@@ -96,6 +96,12 @@ public final class Store {
     }
 
     /** A field as text, or null when absent or JSON null. */
+    /** Page pageNo (from 1) of pageSize records; past the end, none. */
+    public static <T> List<T> page(List<T> all, int pageNo, int pageSize) {
+        int from = Math.min((pageNo - 1) * pageSize, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(from + pageSize, all.size())));
+    }
+
     public static String text(JsonObject record, String field) {
         JsonElement e = record == null ? null : record.get(field);
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
