@@ -69,9 +69,8 @@ public class ItemEmrDiagnosisBindingImpl extends ItemEmrDiagnosisBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 9 is "item"; any other id returns false so callers can tell it was not
-        // taken.
-        if (9 == variableId) {
+        // Only "item" is taken; any other id returns false so callers can tell it was not taken.
+        if (com.fenrivan.followup.BR.item == variableId) {
             setItem((com.fenrivan.followup.view.prescribe.Diagnosis) variable);
         }
         else {
@@ -87,7 +86,7 @@ public class ItemEmrDiagnosisBindingImpl extends ItemEmrDiagnosisBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.fenrivan.followup.BR.item);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.fenrivan.message.abnormal
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.local.BaseViewHolder
+import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseListFragment
 import com.fenrivan.library.base.ListHelper
 import com.fenrivan.library.common.execute
@@ -17,8 +18,8 @@ import com.fenrivan.router.RouterManager
 import org.jetbrains.anko.dip
 
 class AbnormalFragment : BaseListFragment<AbnormalReminder.PageData>() {
-    override val itemLayoutResId: Int = R.layout.item_abnormal_reminder
-    override val layoutResId: Int = R.layout.fragment_recycler_view
+    override fun getItemLayoutResId(): Int = R.layout.item_abnormal_reminder
+    override fun getLayoutResId(): Int = R.layout.fragment_recycler_view
 
     override fun initData(view: View) {
         super.initData(view)
@@ -34,7 +35,8 @@ class AbnormalFragment : BaseListFragment<AbnormalReminder.PageData>() {
         )
         mAdapter.setOnItemClickListener { adapter, itemView, position ->
             // Mark the message as read, then refresh its row
-            execute(ApiManager.setMsgStatusRead(mAdapter.data[position].msgId), object : HttpObserver<SimpleEntity>() {
+            execute(ApiManager.setMsgStatusRead(BizContent(
+                    urlParams = hashMapOf("csmMsgId" to mAdapter.data[position].msgId, "status" to "Y"))), object : HttpObserver<SimpleEntity>() {
                 // The red-point visibility depends on status "N", so setting "Y" and notifying
                 // this row re-binds it with the read state.
                 override fun onNext(data: SimpleEntity) { mAdapter.data[position].status = "Y"; mAdapter.notifyItemChanged(position)}
@@ -59,7 +61,7 @@ class AbnormalFragment : BaseListFragment<AbnormalReminder.PageData>() {
 
     private fun loadAbnormalList() {
         // Loads for the local doctor without a page number, unlike the critical list.
-        execute(ApiManager.getAbnormalList(local.doctorId), object : HttpObserver<AbnormalReminder>() {
+        execute(ApiManager.getAbnormalList(BizContent(urlParams = hashMapOf("docId" to local.doctorId))), object : HttpObserver<AbnormalReminder>() {
             override fun onNext(data: AbnormalReminder) {
                 //处理数据
                 setAdapterData(data.pageData)

@@ -3,6 +3,7 @@ package com.fenrivan.message.critical
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.local.BaseViewHolder
+import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseListFragment
 import com.fenrivan.library.base.ListHelper
 import com.fenrivan.library.common.execute
@@ -17,9 +18,9 @@ import com.fenrivan.router.RouterManager
 import org.jetbrains.anko.dip
 
 class CriticalFragment : BaseListFragment<CriticalReminderItem>() {
-    override val itemLayoutResId: Int = R.layout.item_critical_reminder
+    override fun getItemLayoutResId(): Int = R.layout.item_critical_reminder
 
-    override val layoutResId: Int = R.layout.fragment_recycler_view
+    override fun getLayoutResId(): Int = R.layout.fragment_recycler_view
 
     override fun initData(view: View) {
         super.initData(view)
@@ -43,7 +44,7 @@ class CriticalFragment : BaseListFragment<CriticalReminderItem>() {
 
     private fun loadCriticalList() {
         // mPageNo is passed so each load asks for the current page.
-        execute(ApiManager.getCriticalList(local.doctorId,mPageNo), object : HttpObserver<CriticalReminder>(){
+        execute(ApiManager.getCriticalList(BizContent(params = hashMapOf("doctorId" to local.doctorId, "pageNo" to mPageNo))), object : HttpObserver<CriticalReminder>(){
             override fun onNext(data: CriticalReminder) {
                 //处理数据
                 setAdapterData(data.pageData)

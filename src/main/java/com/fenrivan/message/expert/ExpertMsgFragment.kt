@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.StringSignature
 import com.chad.library.adapter.base.local.BaseViewHolder
+import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseListFragment
 import com.fenrivan.library.base.ListHelper
 import com.fenrivan.library.common.ImageLoader
@@ -19,7 +20,7 @@ import com.fenrivan.message.R
 import com.fenrivan.message.api.ApiManager
 import com.fenrivan.message.entity.ExpertMsg
 import com.fenrivan.message.util.UnreadMsgUtils
-import com.fenrivan.message.widget.ProgressTransformer
+import com.fenrivan.followup.api.ProgressTransformer
 import com.fenrivan.router.RouterManager
 import org.jetbrains.anko.dip
 import java.text.SimpleDateFormat
@@ -43,7 +44,8 @@ class ExpertMsgFragment : BaseListFragment<ExpertMsg>() {
             val data = mAdapter.data[position]
             // Private chats ("U") are marked read by doctor id, and other chats by group id.
             val userId = if ("U" == data.msg_category) data.doctor_id else data.groupId
-            execute(ApiManager.setDoctorMsgStatusRead(local.doctorId, userId, data.msg_category),
+            execute(ApiManager.setDoctorMsgStatusRead(BizContent(urlParams = hashMapOf(
+                    "doctorId" to local.doctorId, "targetId" to userId, "type" to data.msg_category))),
                     object : HttpObserver<SimpleEntity>() {
                         override fun onNext(data: SimpleEntity) {
                             mAdapter.data[position].notReadNum = 0
@@ -54,7 +56,7 @@ class ExpertMsgFragment : BaseListFragment<ExpertMsg>() {
                             //设置已读接口失败不做提示
                         }
                     })
-            RouterManager.getAppRouter().toExpertChatActivity(mContext, data.msg_category, data.doctor_id, data.name, data.groupId, data.groupName,
+            RouterManager.appRouter.toExpertChatActivity(mContext, data.msg_category, data.doctor_id, data.name, data.groupId, data.groupName,
                     data.groupCount, data.doctor_head_url)
         }
     }
@@ -67,7 +69,7 @@ class ExpertMsgFragment : BaseListFragment<ExpertMsg>() {
     }
 
     private fun loadExpertMsgList(isFirst: Boolean = false) {
-        execute(ApiManager.getExpertMsgList(local.doctorId).compose(ProgressTransformer()), object : HttpObserver<List<ExpertMsg>>() {
+        execute(ApiManager.getExpertMsgList(BizContent(urlParams = hashMapOf("doctorId" to local.doctorId))).compose(ProgressTransformer()), object : HttpObserver<List<ExpertMsg>>() {
             override fun onNext(data: List<ExpertMsg>) {
                 setAdapterData(data)
                 mAdapter.emptyView = ListHelper.getEmptyView(mContext, getString(R.string.expert_msg_data_empty))
@@ -143,7 +145,7 @@ class ExpertMsgFragment : BaseListFragment<ExpertMsg>() {
             // Only the first matching entry in the returned order is checked. Any later
             // invitations in the batch are ignored.
             val lastMsg = videoChatMessageList!![0]
-            val appRouter = RouterManager.getAppRouter()
+            val appRouter = RouterManager.appRouter
             val shownInvitationList = appRouter.getShownInvitationList(mContext!!)
             // send_time is either "yyyy-MM-dd HH:mm:ss", parsed in the device's default time zone,
             // or a millisecond count as text. A null send_time throws here.
@@ -158,7 +160,7 @@ class ExpertMsgFragment : BaseListFragment<ExpertMsg>() {
             val chatting = appRouter.isChatting()
             // The call screen opens only if the invitation is under 60 s old, has not been shown
             // before, no chat is in progress, and the self video authority flag is 1.
-            if (System.currentTimeMillis() - sendTime < 60 * 1000 && !isReceived && !chatting && lastMsg.isSelfHasVideoAuthority() == 1) {
+            if (System.currentTimeMillis() - sendTime < 60 * 1000 && !isReceived && !chatting && lastMsg.isSelfHasVideoAuthority == 1) {
                 // An empty group name falls back to the sender's name.
                 val title = if (lastMsg.groupName != "") lastMsg.groupName else lastMsg.name
                 appRouter.toILiveActivityNew(mContext!!, lastMsg.additional_info, !isFromAudio, null,

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.local.BaseViewHolder
+import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseListFragment
 import com.fenrivan.library.base.ListHelper
 import com.fenrivan.library.common.ImageLoader
@@ -47,7 +48,8 @@ class TeamMsgFragment : BaseListFragment<TeamMsg>() {
     }
 
     private fun loadTeamMsgList() {
-        execute(ApiManager.getTeamMsgList(local.teamId, local.doctorId), object : HttpObserver<List<TeamMsg>>() {
+        execute(ApiManager.getTeamMsgList(BizContent(urlParams = hashMapOf("teamId" to local.teamId,
+                "doctorId" to local.doctorId))), object : HttpObserver<List<TeamMsg>>() {
             override fun onNext(data: List<TeamMsg>) {
                 setAdapterData(data)
                 // The empty placeholder is attached only after a response arrives, so it never

@@ -19,7 +19,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.entity.KeyValue;
 import com.fenrivan.followup.entity.Topic4Json1;
-import com.fenrivan.followup.service.dossier.ArticleService;
+import com.fenrivan.followup.service.dossier.CsmTopicService;
 import com.fenrivan.followup.util.DensityUtils;
 import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.util.Validator;
@@ -109,7 +109,7 @@ public class ChooseTitleDialog extends Dialog {
                 if (Validator.isBlank(mApp.getCurrentTeamId())) {
                     team_id = "0";
                 }
-                r4j = ArticleService.getInstance().queryTopicList(mApp.getCurrDoctorICare().doctor_id, team_id);
+                r4j = CsmTopicService.getInstance().queryTopicList(mApp.getCurrDoctorICare().doctor_id, team_id, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 r4j = new Topic4Json1(false, StringUtils.getString(R.string.request_server_exception) + e.getMessage());
