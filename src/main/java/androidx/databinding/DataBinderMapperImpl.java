@@ -13,8 +13,8 @@ import java.util.List;
  * normal build): it merges the mappers of the modules. The module mappers that are in the build are
  * added directly, the app's, the me module's and the dossier module's by name (by package: the
  * merged mapper appends ".DataBinderMapperImpl") when they are built. A layout that no built
- * module mapper lists (the app's mapper lists binding classes of another version and is not
- * built; the me mapper leaves out activity_service_manage) is bound by {@link BuiltLayouts}.
+ * module mapper lists (the app's mapper leaves out the layouts the tree binds with view-binding
+ * classes; the me mapper leaves out activity_service_manage) is bound by {@link BuiltLayouts}.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   private static final String[] MODULES = {"cn.com.dorlatec.me", "com.fenrivan.followup", "cn.com.dorlatec.dossier"};

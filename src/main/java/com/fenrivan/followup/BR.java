@@ -3,6 +3,7 @@ package com.fenrivan.followup;
 /**
  * Ids of bindable property names, numbered densely from 0 in alphabetical order. Adding or
  * renaming a name shifts every later id, so refer to the fields, never to the literal numbers.
+ * A name added later (emr) takes the next free id instead, so the ids above keep their values.
  */
 public class BR {
   public static final int _all = 0;
@@ -52,4 +53,6 @@ public class BR {
   public static final int treatDateStart = 22;
 
   public static final int vm = 23;
+
+  public static final int emr = 24;
 }

@@ -8,16 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fenrivan.followup.databinding.ActivityAddBloodPressureBindingImpl;
-import com.fenrivan.followup.databinding.ActivityAddWeightBindingImpl;
-import com.fenrivan.followup.databinding.ActivityAuditContractDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityChatReportBindingImpl;
 import com.fenrivan.followup.databinding.ActivityDangerousnessDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityDossierDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityEditNameBindingImpl;
 import com.fenrivan.followup.databinding.ActivityEditPersonalInfoBindingImpl;
-import com.fenrivan.followup.databinding.ActivityEmrDetailBindingImpl;
-import com.fenrivan.followup.databinding.ActivityExaDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityExpertChatBindingImpl;
 import com.fenrivan.followup.databinding.ActivityExpertInfoBindingImpl;
 import com.fenrivan.followup.databinding.ActivityFormListBindingImpl;
@@ -27,10 +22,7 @@ import com.fenrivan.followup.databinding.ActivityHisPatientBindingImpl;
 import com.fenrivan.followup.databinding.ActivityLisDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityMassMessageBindingImpl;
 import com.fenrivan.followup.databinding.ActivityMedRecommendListBindingImpl;
-import com.fenrivan.followup.databinding.ActivityPatDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityPhoneConsultDetailBindingImpl;
-import com.fenrivan.followup.databinding.ActivityPhysicalInfoBindingImpl;
-import com.fenrivan.followup.databinding.ActivityPrescribeDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityPrescribeStepOneBindingImpl;
 import com.fenrivan.followup.databinding.ActivityPrescribeStepThreeBindingImpl;
 import com.fenrivan.followup.databinding.ActivityPrescribeStepTwoBindingImpl;
@@ -38,9 +30,6 @@ import com.fenrivan.followup.databinding.ActivityRegisterBindingImpl;
 import com.fenrivan.followup.databinding.ActivityRisDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivitySearchDiagnoseBindingImpl;
 import com.fenrivan.followup.databinding.ActivitySearchMedicineBindingImpl;
-import com.fenrivan.followup.databinding.ActivityServiceManageBindingImpl;
-import com.fenrivan.followup.databinding.ActivitySumDetailBindingImpl;
-import com.fenrivan.followup.databinding.ActivitySurgicalDetailBindingImpl;
 import com.fenrivan.followup.databinding.ActivityUpdatePhoneBindingImpl;
 import com.fenrivan.followup.databinding.ActivityVideoCallBindingImpl;
 import com.fenrivan.followup.databinding.ActivityVideoConsultationListBindingImpl;
@@ -53,7 +42,6 @@ import com.fenrivan.followup.databinding.DialogStaChargeBindingImpl;
 import com.fenrivan.followup.databinding.DialogStaDoctorNurseBindingImpl;
 import com.fenrivan.followup.databinding.DialogStaFormBindingImpl;
 import com.fenrivan.followup.databinding.DialogStaTitleBindingImpl;
-import com.fenrivan.followup.databinding.FragmentPlanBindingImpl;
 import com.fenrivan.followup.databinding.FragmentStatisticsBindingImpl;
 import com.fenrivan.followup.databinding.FragmentWorkbenchBindingImpl;
 import com.fenrivan.followup.databinding.ItemVideoSfTagBindingImpl;
@@ -74,16 +62,11 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 52, one per layout, in the alphabetical order of the layout names.
+   * Local ids run from 1 to 52, one per layout, in the alphabetical order of the layout names (40
+   * layouts: the gaps are layouts the tree binds with final view-binding classes).
    * They must stay distinct and above 0, because SparseIntArray.get returns 0 for a missing key
    * and getDataBinder treats 0 as "not a layout of this module".
    */
-  private static final int LAYOUT_ACTIVITYADDBLOODPRESSURE = 1;
-
-  private static final int LAYOUT_ACTIVITYADDWEIGHT = 2;
-
-  private static final int LAYOUT_ACTIVITYAUDITCONTRACTDETAIL = 3;
-
   private static final int LAYOUT_ACTIVITYCHATREPORT = 4;
 
   private static final int LAYOUT_ACTIVITYDANGEROUSNESSDETAIL = 5;
@@ -93,10 +76,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYEDITNAME = 7;
 
   private static final int LAYOUT_ACTIVITYEDITPERSONALINFO = 8;
-
-  private static final int LAYOUT_ACTIVITYEMRDETAIL = 9;
-
-  private static final int LAYOUT_ACTIVITYEXADETAIL = 10;
 
   private static final int LAYOUT_ACTIVITYEXPERTCHAT = 11;
 
@@ -116,13 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMEDRECOMMENDLIST = 19;
 
-  private static final int LAYOUT_ACTIVITYPATDETAIL = 20;
-
   private static final int LAYOUT_ACTIVITYPHONECONSULTDETAIL = 21;
-
-  private static final int LAYOUT_ACTIVITYPHYSICALINFO = 22;
-
-  private static final int LAYOUT_ACTIVITYPRESCRIBEDETAIL = 23;
 
   private static final int LAYOUT_ACTIVITYPRESCRIBESTEPONE = 24;
 
@@ -137,12 +110,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSEARCHDIAGNOSE = 29;
 
   private static final int LAYOUT_ACTIVITYSEARCHMEDICINE = 30;
-
-  private static final int LAYOUT_ACTIVITYSERVICEMANAGE = 31;
-
-  private static final int LAYOUT_ACTIVITYSUMDETAIL = 32;
-
-  private static final int LAYOUT_ACTIVITYSURGICALDETAIL = 33;
 
   private static final int LAYOUT_ACTIVITYUPDATEPHONE = 34;
 
@@ -168,8 +135,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGSTATITLE = 45;
 
-  private static final int LAYOUT_FRAGMENTPLAN = 46;
-
   private static final int LAYOUT_FRAGMENTSTATISTICS = 47;
 
   private static final int LAYOUT_FRAGMENTWORKBENCH = 48;
@@ -183,24 +148,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWPASSWORDSTATUS = 52;
 
   /**
-   * The initial capacity of 52 matches the 52 layouts below, so the static block fills the array
+   * The initial capacity of 52 is above the 40 layouts below, so the static block fills the array
    * without growing it.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
     // Keys are R.layout ids and values are the LAYOUT_ constants above. For example,
-    // R.layout.fragment_plan maps to 46, which selects the FragmentPlanBindingImpl case.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_add_blood_pressure, LAYOUT_ACTIVITYADDBLOODPRESSURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_add_weight, LAYOUT_ACTIVITYADDWEIGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_audit_contract_detail, LAYOUT_ACTIVITYAUDITCONTRACTDETAIL);
+    // R.layout.fragment_statistics maps to 47, which selects the FragmentStatisticsBindingImpl case.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_chat_report, LAYOUT_ACTIVITYCHATREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_dangerousness_detail, LAYOUT_ACTIVITYDANGEROUSNESSDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_dossier_detail, LAYOUT_ACTIVITYDOSSIERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_edit_name, LAYOUT_ACTIVITYEDITNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_edit_personal_info, LAYOUT_ACTIVITYEDITPERSONALINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_emr_detail, LAYOUT_ACTIVITYEMRDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_exa_detail, LAYOUT_ACTIVITYEXADETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_expert_chat, LAYOUT_ACTIVITYEXPERTCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_expert_info, LAYOUT_ACTIVITYEXPERTINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_form_list, LAYOUT_ACTIVITYFORMLIST);
@@ -210,10 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_lis_detail, LAYOUT_ACTIVITYLISDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_mass_message, LAYOUT_ACTIVITYMASSMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_med_recommend_list, LAYOUT_ACTIVITYMEDRECOMMENDLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_pat_detail, LAYOUT_ACTIVITYPATDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_phone_consult_detail, LAYOUT_ACTIVITYPHONECONSULTDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_physical_info, LAYOUT_ACTIVITYPHYSICALINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_prescribe_detail, LAYOUT_ACTIVITYPRESCRIBEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_prescribe_step_one, LAYOUT_ACTIVITYPRESCRIBESTEPONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_prescribe_step_three, LAYOUT_ACTIVITYPRESCRIBESTEPTHREE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_prescribe_step_two, LAYOUT_ACTIVITYPRESCRIBESTEPTWO);
@@ -221,9 +178,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_ris_detail, LAYOUT_ACTIVITYRISDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_search_diagnose, LAYOUT_ACTIVITYSEARCHDIAGNOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_search_medicine, LAYOUT_ACTIVITYSEARCHMEDICINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_service_manage, LAYOUT_ACTIVITYSERVICEMANAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_sum_detail, LAYOUT_ACTIVITYSUMDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_surgical_detail, LAYOUT_ACTIVITYSURGICALDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_update_phone, LAYOUT_ACTIVITYUPDATEPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_video_call, LAYOUT_ACTIVITYVIDEOCALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.activity_video_consultation_list, LAYOUT_ACTIVITYVIDEOCONSULTATIONLIST);
@@ -236,7 +190,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.dialog_sta_doctor_nurse, LAYOUT_DIALOGSTADOCTORNURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.dialog_sta_form, LAYOUT_DIALOGSTAFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.dialog_sta_title, LAYOUT_DIALOGSTATITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.fragment_plan, LAYOUT_FRAGMENTPLAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.fragment_statistics, LAYOUT_FRAGMENTSTATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.fragment_workbench, LAYOUT_FRAGMENTWORKBENCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.fenrivan.followup.R.layout.item_video_sf_tag, LAYOUT_ITEMVIDEOSFTAG);
@@ -270,28 +223,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each case accepts exactly one tag string, "layout/" + layout name + "_0", which is the
       // same key InnerLayoutIdLookup uses for that layout.
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYADDBLOODPRESSURE: {
-          // equals is called on the constant, so the comparison itself cannot throw. A tag that is
-          // not a String never matches and falls through to the IllegalArgumentException.
-          if ("layout/activity_add_blood_pressure_0".equals(tag)) {
-            return new ActivityAddBloodPressureBindingImpl(component, view);
-          }
-          // A tag that names another layout, such as "layout/activity_add_weight_0" arriving with
-          // the blood-pressure id, throws and puts the received tag in the message.
-          throw new IllegalArgumentException("The tag for activity_add_blood_pressure is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYADDWEIGHT: {
-          if ("layout/activity_add_weight_0".equals(tag)) {
-            return new ActivityAddWeightBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_add_weight is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYAUDITCONTRACTDETAIL: {
-          if ("layout/activity_audit_contract_detail_0".equals(tag)) {
-            return new ActivityAuditContractDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_audit_contract_detail is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYCHATREPORT: {
           if ("layout/activity_chat_report_0".equals(tag)) {
             return new ActivityChatReportBindingImpl(component, view);
@@ -321,18 +252,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityEditPersonalInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_personal_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYEMRDETAIL: {
-          if ("layout/activity_emr_detail_0".equals(tag)) {
-            return new ActivityEmrDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_emr_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYEXADETAIL: {
-          if ("layout/activity_exa_detail_0".equals(tag)) {
-            return new ActivityExaDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_exa_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEXPERTCHAT: {
           if ("layout/activity_expert_chat_0".equals(tag)) {
@@ -388,29 +307,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_med_recommend_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYPATDETAIL: {
-          if ("layout/activity_pat_detail_0".equals(tag)) {
-            return new ActivityPatDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_pat_detail is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYPHONECONSULTDETAIL: {
           if ("layout/activity_phone_consult_detail_0".equals(tag)) {
             return new ActivityPhoneConsultDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_phone_consult_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPHYSICALINFO: {
-          if ("layout/activity_physical_info_0".equals(tag)) {
-            return new ActivityPhysicalInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_physical_info is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPRESCRIBEDETAIL: {
-          if ("layout/activity_prescribe_detail_0".equals(tag)) {
-            return new ActivityPrescribeDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_prescribe_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRESCRIBESTEPONE: {
           if ("layout/activity_prescribe_step_one_0".equals(tag)) {
@@ -453,24 +354,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySearchMedicineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_medicine is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSERVICEMANAGE: {
-          if ("layout/activity_service_manage_0".equals(tag)) {
-            return new ActivityServiceManageBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_service_manage is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSUMDETAIL: {
-          if ("layout/activity_sum_detail_0".equals(tag)) {
-            return new ActivitySumDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_sum_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSURGICALDETAIL: {
-          if ("layout/activity_surgical_detail_0".equals(tag)) {
-            return new ActivitySurgicalDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_surgical_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUPDATEPHONE: {
           if ("layout/activity_update_phone_0".equals(tag)) {
@@ -543,12 +426,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DialogStaTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_sta_title is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPLAN: {
-          if ("layout/fragment_plan_0".equals(tag)) {
-            return new FragmentPlanBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTATISTICS: {
           if ("layout/fragment_statistics_0".equals(tag)) {
@@ -635,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Turns a root tag back into its R.layout id. Returns 0 for a null tag and for any tag not
    * listed in InnerLayoutIdLookup, so callers must treat 0 as "unknown here". For example,
-   * "layout/fragment_plan_0" returns R.layout.fragment_plan.
+   * "layout/fragment_statistics_0" returns R.layout.fragment_statistics.
    */
   @Override
   public int getLayoutId(String tag) {
@@ -644,7 +521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // This first access initialises InnerLayoutIdLookup, which fills the 52-entry map once per
+    // This first access initialises InnerLayoutIdLookup, which fills the 40-entry map once per
     // class loader.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // The null check must come before unboxing. Returning tmpVal directly for an unknown tag would
@@ -653,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the variable name for a binding variable id, or null for an id outside 0 to 23,
+   * Returns the variable name for a binding variable id, or null for an id outside 0 to 24,
    * because SparseArray.get yields null for absent keys.
    */
   @Override
@@ -690,15 +567,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity of 24 matches ids 0 to 23.
+     * The capacity of 25 matches ids 0 to 24 (emr, added later, takes 24).
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(24);
+    static final SparseArray<String> sKeys = new SparseArray<String>(25);
 
     static {
       // Id 0 is "_all". The other names follow in alphabetical order from 1, so the ids depend on
       // the full set of names; a new name sorting before "vm" would move every id after it.
       sKeys.put(0, "_all");
-      // Ids are dense, with no gaps, so every value from 0 to 23 returns a name.
+      // Ids are dense, with no gaps, so every value from 0 to 24 returns a name.
       sKeys.put(1, "adapter");
       sKeys.put(2, "childbirthDateEnd");
       sKeys.put(3, "childbirthDateStart");
@@ -722,16 +599,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(21, "treatDateEnd");
       sKeys.put(22, "treatDateStart");
       sKeys.put(23, "vm");
+      sKeys.put(24, "emr");
     }
   }
 
   /**
-   * Tag to layout id table, kept in a nested holder so that neither the HashMap nor the 52 strings
+   * Tag to layout id table, kept in a nested holder so that neither the HashMap nor the 40 strings
    * are created until getLayoutId is first called.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity is given as 52 entries, but HashMap's default load factor of 0.75 means the
+     * The capacity is given as 52 entries (40 are put), but HashMap's default load factor of 0.75 means the
      * table may still resize once while the static block fills it.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
@@ -739,16 +617,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key is the exact tag string that the matching getDataBinder case accepts. The two
       // must change together, or getLayoutId and getDataBinder disagree about the same view.
-      sKeys.put("layout/activity_add_blood_pressure_0", com.fenrivan.followup.R.layout.activity_add_blood_pressure);
-      sKeys.put("layout/activity_add_weight_0", com.fenrivan.followup.R.layout.activity_add_weight);
-      sKeys.put("layout/activity_audit_contract_detail_0", com.fenrivan.followup.R.layout.activity_audit_contract_detail);
       sKeys.put("layout/activity_chat_report_0", com.fenrivan.followup.R.layout.activity_chat_report);
       sKeys.put("layout/activity_dangerousness_detail_0", com.fenrivan.followup.R.layout.activity_dangerousness_detail);
       sKeys.put("layout/activity_dossier_detail_0", com.fenrivan.followup.R.layout.activity_dossier_detail);
       sKeys.put("layout/activity_edit_name_0", com.fenrivan.followup.R.layout.activity_edit_name);
       sKeys.put("layout/activity_edit_personal_info_0", com.fenrivan.followup.R.layout.activity_edit_personal_info);
-      sKeys.put("layout/activity_emr_detail_0", com.fenrivan.followup.R.layout.activity_emr_detail);
-      sKeys.put("layout/activity_exa_detail_0", com.fenrivan.followup.R.layout.activity_exa_detail);
       sKeys.put("layout/activity_expert_chat_0", com.fenrivan.followup.R.layout.activity_expert_chat);
       sKeys.put("layout/activity_expert_info_0", com.fenrivan.followup.R.layout.activity_expert_info);
       sKeys.put("layout/activity_form_list_0", com.fenrivan.followup.R.layout.activity_form_list);
@@ -758,10 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_lis_detail_0", com.fenrivan.followup.R.layout.activity_lis_detail);
       sKeys.put("layout/activity_mass_message_0", com.fenrivan.followup.R.layout.activity_mass_message);
       sKeys.put("layout/activity_med_recommend_list_0", com.fenrivan.followup.R.layout.activity_med_recommend_list);
-      sKeys.put("layout/activity_pat_detail_0", com.fenrivan.followup.R.layout.activity_pat_detail);
       sKeys.put("layout/activity_phone_consult_detail_0", com.fenrivan.followup.R.layout.activity_phone_consult_detail);
-      sKeys.put("layout/activity_physical_info_0", com.fenrivan.followup.R.layout.activity_physical_info);
-      sKeys.put("layout/activity_prescribe_detail_0", com.fenrivan.followup.R.layout.activity_prescribe_detail);
       sKeys.put("layout/activity_prescribe_step_one_0", com.fenrivan.followup.R.layout.activity_prescribe_step_one);
       sKeys.put("layout/activity_prescribe_step_three_0", com.fenrivan.followup.R.layout.activity_prescribe_step_three);
       sKeys.put("layout/activity_prescribe_step_two_0", com.fenrivan.followup.R.layout.activity_prescribe_step_two);
@@ -769,9 +639,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_ris_detail_0", com.fenrivan.followup.R.layout.activity_ris_detail);
       sKeys.put("layout/activity_search_diagnose_0", com.fenrivan.followup.R.layout.activity_search_diagnose);
       sKeys.put("layout/activity_search_medicine_0", com.fenrivan.followup.R.layout.activity_search_medicine);
-      sKeys.put("layout/activity_service_manage_0", com.fenrivan.followup.R.layout.activity_service_manage);
-      sKeys.put("layout/activity_sum_detail_0", com.fenrivan.followup.R.layout.activity_sum_detail);
-      sKeys.put("layout/activity_surgical_detail_0", com.fenrivan.followup.R.layout.activity_surgical_detail);
       sKeys.put("layout/activity_update_phone_0", com.fenrivan.followup.R.layout.activity_update_phone);
       sKeys.put("layout/activity_video_call_0", com.fenrivan.followup.R.layout.activity_video_call);
       sKeys.put("layout/activity_video_consultation_list_0", com.fenrivan.followup.R.layout.activity_video_consultation_list);
@@ -784,7 +651,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_sta_doctor_nurse_0", com.fenrivan.followup.R.layout.dialog_sta_doctor_nurse);
       sKeys.put("layout/dialog_sta_form_0", com.fenrivan.followup.R.layout.dialog_sta_form);
       sKeys.put("layout/dialog_sta_title_0", com.fenrivan.followup.R.layout.dialog_sta_title);
-      sKeys.put("layout/fragment_plan_0", com.fenrivan.followup.R.layout.fragment_plan);
       sKeys.put("layout/fragment_statistics_0", com.fenrivan.followup.R.layout.fragment_statistics);
       sKeys.put("layout/fragment_workbench_0", com.fenrivan.followup.R.layout.fragment_workbench);
       sKeys.put("layout/item_video_sf_tag_0", com.fenrivan.followup.R.layout.item_video_sf_tag);
