@@ -49,7 +49,9 @@ public final class BackendServer {
         PlansOperations.register(gateway);
         MainOperations.register(gateway);
         WorkbenchOperations.register(gateway);
+        WorkbenchOperations.register(rest);
         ServicesOperations.register(gateway);
+        ServicesOperations.register(rest);
         ConsultOperations.register(gateway);
         StatisticsOperations.register(gateway);
         PrescribeOperations.register(gateway);

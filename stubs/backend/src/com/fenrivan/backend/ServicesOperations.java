@@ -147,6 +147,16 @@ final class ServicesOperations {
         return price.setScale(2).toPlainString();
     }
 
+    /** The phone offers as the older settings screen calls them, under mhealth/dhccApi/doctorService/. */
+    static void register(RestApi rest) {
+        rest.register("GET", "mhealth/dhccApi/doctorService/doctorSupply/{doctorId}", ServicesOperations::doctorSupply);
+        rest.register("GET", "mhealth/dhccApi/doctorService/updateServiceStatus/{doctorId}/{typeId}/{status}",
+                ServicesOperations::phoneServiceStatus);
+        rest.register("GET", "mhealth/dhccApi/doctorService/saveOrUpdateService", ServicesOperations::savePhoneService);
+        rest.register("GET", "mhealth/dhccApi/doctorService/deletePhoneService/{doctorId}/{serviceId}/{typeId}/{isCsm}",
+                ServicesOperations::deletePhoneService);
+    }
+
     private static String doctorId(Call call) {
         String doctorId = call.required("doctorId");
         if (call.store().byId("doctors", doctorId).isEmpty()) {

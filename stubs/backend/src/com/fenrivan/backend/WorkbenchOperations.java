@@ -4,7 +4,7 @@
  * flag "1" first saves the settings sent: code -> "1" shown / "0" hidden), and the unread counts of
  * the message entries (getNumForNotRead, keyed by the entries' codes), and the doctor's to-dos counted
  * for the main screen's workbench tab (getTODONum: the team's follow-up plans not done whose day has
- * come, as a list of {num_all, type "cs"}) and those plans as forms to fill (getFormInBlank), and the critical values reported on the doctor's patients
+ * come, as a list of {num_all, type "cs"}) and those plans as forms to fill (getFormInBlank) or per patient (getPendingPlans), and the critical values reported on the doctor's patients
  * (getDossierDangerList, newest first; getDossierDangerInfo gives one and marks it read), and from the
  * hospital's information system the wards of the doctor's hospital (getDepartForHis) and the doctor's
  * patients discharged in a date range (getLeaveHosList, hisAdmissions). The functions are the
@@ -36,6 +36,12 @@ final class WorkbenchOperations {
         gateway.register(ns + "getDepartForHis", WorkbenchOperations::hisDepartments);
         gateway.register(ns + "getLeaveHosList", WorkbenchOperations::dischargedPatients);
         gateway.register(ns + "getFormInBlank", WorkbenchOperations::formsToFill);
+        gateway.register(ns + "getPendingPlans", WorkbenchOperations::pendingPlans);
+    }
+
+    /** The to-dos per patient as the older to-do service asks for them (REST, the doctor in the path). */
+    static void register(RestApi rest) {
+        rest.register("GET", "jklApi/rest/csmPlan/getPendingPlans/{docId}", WorkbenchOperations::pendingPlans);
     }
 
     /** doctorId, teamId: every settable function, grouped, with its status ("1" shown, "0" hidden). */
@@ -156,6 +162,45 @@ final class WorkbenchOperations {
     }
 
     /**
+     * docId, teamId: the same plans as getFormInBlank, one row per patient (patients in the order of
+     * their earliest plan), as TodoList4Json's TodoListData names them.
+     */
+    static Object pendingPlans(Call call) {
+        String doctorId = call.required("docId");
+        if (call.store().byId("doctors", doctorId).isEmpty()) {
+            throw ApiError.badInput("医生不存在: " + doctorId);
+        }
+        String teamId = team(call);
+        String today = java.time.LocalDate.now().toString();
+        java.util.List<JsonObject> due = call.store().where("plans", p -> "0".equals(Store.text(p, "flag"))
+                && ("0".equals(teamId) ? doctorId.equals(Store.text(p, "doctorId")) : teamId.equals(Store.text(p, "teamId")))
+                && Store.text(p, "planExecDate") != null && Store.text(p, "planExecDate").compareTo(today) <= 0);
+        due.sort(java.util.Comparator.comparing((JsonObject p) -> Store.text(p, "planExecDate")));
+        Map<String, JsonObject> byPatient = new java.util.LinkedHashMap<>();
+        for (JsonObject p : due) {
+            JsonObject row = byPatient.computeIfAbsent(Store.text(p, "patientId"), id -> {
+                JsonObject patient = call.store().byId("patients", id).orElse(new JsonObject());
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", id);
+                o.addProperty("name", Store.text(patient, "name"));
+                o.addProperty("gender", Store.text(patient, "sex"));
+                o.addProperty("age", age(patient));
+                o.add("plans", new JsonArray());
+                return o;
+            });
+            JsonObject form = call.store().byId("forms", Store.text(p, "formId")).orElse(new JsonObject());
+            JsonObject plan = new JsonObject();
+            plan.addProperty("plan_id", Store.text(p, "id"));
+            plan.addProperty("title", Store.text(form, "title"));
+            plan.addProperty("type_flag", Store.text(form, "typeFlag"));
+            row.getAsJsonArray("plans").add(plan);
+        }
+        JsonArray out = new JsonArray();
+        byPatient.values().forEach(out::add);
+        return out;
+    }
+
+    /**
      * doctorId, pageNo, pageSize: one page of the critical values of the doctor's patients, newest
      * report first, as CriticalReminderItem names them (status "N" unread, "Y" read).
      */
@@ -192,6 +237,9 @@ final class WorkbenchOperations {
         JsonObject out = new JsonObject();
         out.addProperty("totals", all.size());
         out.add("pageData", page);
+        // The same page as DangerousnessEntity names it.
+        out.addProperty("allPageNum", (all.size() + pageSize - 1) / pageSize);
+        out.add("dangerList", page);
         return out;
     }
 

@@ -27,6 +27,8 @@ import com.fenrivan.followup.view.workbench.video.VideoOrder
 import com.fenrivan.library.Constant
 import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.api.Rx2InternetPlatformApiProvider
+import com.fenrivan.followup.entity.RecordInfo
+import com.fenrivan.followup.entity.VideoDoctorRecordInfo
 import com.fenrivan.library.network.SimpleEntity
 
 import io.reactivex.Observable
@@ -724,6 +726,86 @@ class ApiManager {
             // getVideoOrderList uses VideoOrder from view.workbench.video. Both signatures depend
             // on those view-layer types staying where they are.
             return mApiService.listVideoCsmUserList(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 多点执业备案信息
+         */
+        @JvmStatic
+        fun getRecordInfo(bizContent: BizContent): Observable<RecordInfo> {
+            return mApiService.getRecordInfo(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 提交多点执业备案
+         */
+        @JvmStatic
+        fun saveRecord(bizContent: BizContent): Observable<SimpleEntity> {
+            return mApiService.saveRecord(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 删除备案附件
+         */
+        @JvmStatic
+        fun deleteAttachment(bizContent: BizContent): Observable<SimpleEntity> {
+            return mApiService.deleteAttachment(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 修改查看完整手机号设置
+         */
+        @JvmStatic
+        fun updateDecryptStatus(bizContent: BizContent): Observable<SimpleEntity> {
+            return mApiService.updateDecryptStatus(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 视频问诊价格与开通状态
+         */
+        @JvmStatic
+        fun getVideoServicePrice(bizContent: BizContent): Observable<Map<String, String?>> {
+            return mApiService.getVideoServicePrice(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 保存视频问诊价格
+         */
+        @JvmStatic
+        fun saveOrUpdateVideoPrice(bizContent: BizContent): Observable<SimpleEntity> {
+            return mApiService.saveOrUpdateVideoPrice(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 开通或关闭视频问诊
+         */
+        @JvmStatic
+        fun openOrCloseService(bizContent: BizContent): Observable<SimpleEntity> {
+            return mApiService.openOrCloseService(bizContent)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+        }
+
+        /**
+         * 视频问诊排班信息
+         */
+        @JvmStatic
+        fun getVideoDoctorRecordInfo(bizContent: BizContent): Observable<VideoDoctorRecordInfo> {
+            return mApiService.getVideoDoctorRecordInfo(bizContent)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         }

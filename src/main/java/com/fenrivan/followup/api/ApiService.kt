@@ -25,6 +25,8 @@ import com.fenrivan.followup.rxnetwork.http.HttpResult
 import com.fenrivan.followup.view.video_sf.VideoSF
 import com.fenrivan.followup.view.workbench.video.VideoOrder
 import com.fenrivan.library.api.BizContent
+import com.fenrivan.followup.entity.RecordInfo
+import com.fenrivan.followup.entity.VideoDoctorRecordInfo
 import com.fenrivan.library.network.SimpleEntity
 
 import io.reactivex.Observable
@@ -772,4 +774,36 @@ interface ApiService {
      * Each key maps to a Boolean flag.
      */
     fun getDecryptStatus(@Body bizContent: BizContent): Observable<MutableMap<String, Boolean>>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.getVideoServicePrice", "api-data-type: json", "api-version: v1.0")
+    fun getVideoServicePrice(@Body bizContent: BizContent): Observable<Map<String, String?>>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.saveOrUpdateVideoPrice", "api-data-type: json", "api-version: v1.0")
+    fun saveOrUpdateVideoPrice(@Body bizContent: BizContent): Observable<SimpleEntity>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.openOrCloseService", "api-data-type: json", "api-version: v1.0")
+    fun openOrCloseService(@Body bizContent: BizContent): Observable<SimpleEntity>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.getVideoDoctorRecordInfo", "api-data-type: json", "api-version: v1.0")
+    fun getVideoDoctorRecordInfo(@Body bizContent: BizContent): Observable<VideoDoctorRecordInfo>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.updateDecryptStatus", "api-data-type: json", "api-version: v1.0")
+    fun updateDecryptStatus(@Body bizContent: BizContent): Observable<SimpleEntity>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.getRecordInfo", "api-data-type: json", "api-version: v1.0")
+    fun getRecordInfo(@Body bizContent: BizContent): Observable<RecordInfo>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.saveRecord", "api-data-type: json", "api-version: v1.0")
+    fun saveRecord(@Body bizContent: BizContent): Observable<SimpleEntity>
+
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.deleteAttachment", "api-data-type: json", "api-version: v1.0")
+    fun deleteAttachment(@Body bizContent: BizContent): Observable<SimpleEntity>
 }

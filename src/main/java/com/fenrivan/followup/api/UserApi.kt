@@ -131,6 +131,13 @@ class UserApi private constructor() : BaseApi() {
         @POST("gateway/index")
         fun checkIsNewReply(@Body bizContent: BizContent): Observable<HttpResult<Feedback>>
 
+        /**
+         * 医生注册并提交审核
+         */
+        @Headers("api-method: jkl-yw.ywapp.docRegisterAndSubmitReview", "api-data-type: json", "api-version: v1.0")
+        @POST("gateway/index")
+        fun doctorRegister(@Body bizContent: BizContent): Observable<HttpResult<Any>>
+
     }
 
     companion object {
@@ -153,6 +160,13 @@ class UserApi private constructor() : BaseApi() {
                 return UserApi.Companion.instance!!
             }
 
+    }
+
+    /**
+     * 医生注册: telephone, password, hospitalId, departmentId, departmentSubId, name, titleId, administrator
+     */
+    fun doctorRegister(map: Map<String, String?>): Observable<HttpResult<Any>> {
+        return observe(iService.doctorRegister(BizContent(body = map)))
     }
 
     /**

@@ -7,6 +7,7 @@ import com.fenrivan.followup.entity.AllMessageInfo;
 import com.fenrivan.followup.entity.BaseBeanMy;
 import com.fenrivan.followup.entity.MessageInfo;
 import com.fenrivan.followup.entity.MessageModel;
+import com.fenrivan.followup.entity.MessageSettingRes4Json;
 import com.fenrivan.followup.entity.ModelInfo;
 import com.fenrivan.followup.entity.ReplyList4Json;
 import com.fenrivan.followup.entity.SaveModelResult;
@@ -157,6 +158,58 @@ public class MessageService {
             baseBeanMy = new BaseBeanMy();
             baseBeanMy.success = false;
             baseBeanMy.msg = "网络开小差了，请稍候再试";
+        }
+        return baseBeanMy;
+    }
+
+    /**
+     * 查询免费消息设置
+     */
+    public MessageSettingRes4Json GetMessageSetting(String doctorId) {
+        Map<String, String> bodyMap = new HashMap<>();
+        bodyMap.put("doctorId", doctorId);
+        return messageSetting("jkl-yw.ywapp.findReplySetting", bodyMap);
+    }
+
+    /**
+     * 修改免费消息设置
+     *
+     * @param flag "1" 开 "0" 关
+     */
+    public MessageSettingRes4Json GetMessageSetting(String flag, String doctorId) {
+        Map<String, String> bodyMap = new HashMap<>();
+        bodyMap.put("flag", flag);
+        bodyMap.put("doctorId", doctorId);
+        return messageSetting("jkl-yw.ywapp.updateSetting", bodyMap);
+    }
+
+    private MessageSettingRes4Json messageSetting(String method, Map<String, String> bodyMap) {
+        MessageSettingRes4Json result;
+        try {
+            String response = RequestUtil.request(method, new BizContent(null, bodyMap, null, BizContentKt.buildHeaders()));
+            result = new Gson().fromJson(response, MessageSettingRes4Json.class);
+            if (result == null) {
+                result = new MessageSettingRes4Json(false, "请求失败");
+            }
+        } catch (Exception e) {
+            result = new MessageSettingRes4Json(false, "网络开小差了，请稍候再试");
+        }
+        return result;
+    }
+
+    /**
+     * 设置默认开启随访页: doctorId, ifCsmPageDefaulted ("0" 开启)
+     */
+    public BaseBeanMy setDefaultSf(Map<String, String> map) {
+        BaseBeanMy baseBeanMy;
+        try {
+            String response = RequestUtil.request("jkl-yw.ywapp.saveOrUpdateCsmPageDefaultSettings", new BizContent(map, null, null, BizContentKt.buildHeaders()));
+            baseBeanMy = new Gson().fromJson(response, BaseBeanMy.class);
+            if (baseBeanMy == null) {
+                baseBeanMy = new BaseBeanMy(false, "请求失败");
+            }
+        } catch (Exception e) {
+            baseBeanMy = new BaseBeanMy(false, "网络开小差了，请稍候再试");
         }
         return baseBeanMy;
     }

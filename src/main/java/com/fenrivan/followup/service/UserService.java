@@ -2,6 +2,7 @@ package com.fenrivan.followup.service;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.fenrivan.followup.entity.BaseBeanMy;
+import com.fenrivan.followup.entity.CheckPhoneRes4Json;
 import com.fenrivan.followup.entity.DoctorJobTitle;
 import com.fenrivan.followup.entity.DoctorTitle;
 import com.fenrivan.followup.entity.Hospital4json;
@@ -249,5 +250,82 @@ public class UserService {
             simpleBean.setMsg("请求失败");
         }
         return simpleBean;
+    }
+
+    /**
+     * 校验手机号是否可注册
+     */
+    public CheckPhoneRes4Json checkPhoneIsExist(String phone) {
+        HashMap<String, String> urlParams = new HashMap<>();
+        urlParams.put("phone", phone);
+        HashMap<String, String> query = new HashMap<>();
+        query.put("userType", "1");
+        CheckPhoneRes4Json res = null;
+        try {
+            String result = RequestUtil.request("jkl-yw.ywapp.isRegister", new BizContent(null, urlParams, query, BizContentKt.buildHeaders()));
+            res = new Gson().fromJson(result, CheckPhoneRes4Json.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return res == null ? new CheckPhoneRes4Json(false, "请求失败") : res;
+    }
+
+    /**
+     * 发送注册短信验证码
+     */
+    public SimpleBean sendCms(String phone) {
+        HashMap<String, String> urlParams = new HashMap<>();
+        urlParams.put("phone", phone);
+        SimpleBean simpleBean = null;
+        try {
+            String result = RequestUtil.request("jkl-yw.ywapp.sendsms", new BizContent(null, urlParams, null, BizContentKt.buildHeaders()));
+            simpleBean = new Gson().fromJson(result, SimpleBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (simpleBean == null) {
+            simpleBean = new SimpleBean();
+            simpleBean.setSuccess(false);
+            simpleBean.setMsg("请求失败");
+        }
+        return simpleBean;
+    }
+
+    /**
+     * 校验短信验证码
+     *
+     * @param valueUrl "/手机号/验证码"
+     */
+    public boolean validateCode(String valueUrl) {
+        String[] parts = valueUrl.split("/");
+        HashMap<String, String> urlParams = new HashMap<>();
+        urlParams.put("phone", parts.length > 1 ? parts[1] : "");
+        urlParams.put("code", parts.length > 2 ? parts[2] : "");
+        try {
+            String result = RequestUtil.request("jkl-yw.ywapp.validit", new BizContent(null, urlParams, null, BizContentKt.buildHeaders()));
+            SimpleBean simpleBean = new Gson().fromJson(result, SimpleBean.class);
+            return simpleBean != null && simpleBean.success;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * 修改用户密码
+     */
+    public BaseBeanMy updateUserPsw(String userId, String oldPassword, String newPassword) {
+        HashMap<String, String> urlParams = new HashMap<>();
+        urlParams.put("userId", userId);
+        urlParams.put("oldPassword", oldPassword);
+        urlParams.put("newPassword", newPassword);
+        BaseBeanMy res = null;
+        try {
+            String result = RequestUtil.request("jkl-yw.ywapp.updatePwd", new BizContent(null, urlParams, null, BizContentKt.buildHeaders()));
+            res = new Gson().fromJson(result, BaseBeanMy.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return res == null ? new BaseBeanMy(false, "请求失败") : res;
     }
 }

@@ -23,16 +23,17 @@ import com.fenrivan.followup.entity.Version;
 import com.fenrivan.followup.rxnetwork.http.HttpResult;
 import com.fenrivan.followup.rxnetwork.service.Rx1Service;
 import com.fenrivan.followup.service.MessageService;
-import com.fenrivan.followup.service.PrefManager;
 import com.fenrivan.followup.service.UserService;
 import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.util.LogUtils;
 import com.fenrivan.followup.util.PhoneUtil;
 import com.fenrivan.followup.util.SPUtils;
 import com.fenrivan.followup.view.dialog.DecryptAlertDialogLegacy;
+import com.fenrivan.library.api.BizContent;
 import com.fenrivan.library.common.LocalCache;
 import com.fenrivan.library.network.HttpObserver;
 import com.fenrivan.library.network.SimpleEntity;
+import com.fenrivan.library.utils.PrefManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +93,6 @@ public class SetingActivityLegacy extends BaseActivity {
 				//清除Jpush标签
 				JPushInterface.cleanTags(getApplicationContext(), 6);
 				//清除app内当前医生信息
-				getMyApplication().setUserICareAndHosUser(null);
 				getMyApplication().setDoctorICareAndHosUser(null);
 				//清除缓存
 				PrefManager.clear(SetingActivityLegacy.this);
@@ -157,7 +157,9 @@ public class SetingActivityLegacy extends BaseActivity {
 	}
 
 	private void getDecryptStatus() {
-		ApiManager.getDecryptStatus(getCurrDoctorICare().doctor_id)
+		Map<String, String> params = new HashMap<>();
+		params.put("doctorId", getCurrDoctorICare().doctor_id);
+		ApiManager.getDecryptStatus(new BizContent(null, params))
 				.subscribe(new HttpObserver<Map<String, Boolean>>() {
 					@Override
 					public void onNext(Map<String, Boolean> result) {
@@ -195,7 +197,10 @@ public class SetingActivityLegacy extends BaseActivity {
 
 	private void updateDecryptStatus(String status) {
 		DialogUtil.showProgress(SetingActivityLegacy.this);
-		ApiManager.updateDecryptStatus(getCurrDoctorICare().doctor_id, status)
+		Map<String, String> params = new HashMap<>();
+		params.put("doctorId", getCurrDoctorICare().doctor_id);
+		params.put("status", status);
+		ApiManager.updateDecryptStatus(new BizContent(null, params))
 				.subscribe(new HttpObserver<SimpleEntity>() {
 
 					@Override

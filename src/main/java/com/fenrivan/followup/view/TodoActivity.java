@@ -59,7 +59,7 @@ public class TodoActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The progress dialog opened here is closed in onPostExecute.
-        DialogUtil.showProgress(this, getString(R.string.to_do_loading));
+        DialogUtil.showProgress(this);
         new LoadDataTask().execute();
     }
 

@@ -16,6 +16,7 @@ import com.fenrivan.followup.entity.PatientBasicTemplate4Json
 import com.fenrivan.followup.entity.PrescribeMedicine
 import com.fenrivan.followup.entity.RemindPatient
 import com.fenrivan.followup.entity.Screen
+import com.fenrivan.followup.entity.TeamMember
 import com.fenrivan.followup.entity.TheForm
 import com.fenrivan.followup.entity.UserIdPhone
 import com.fenrivan.followup.entity.XuanJiao
@@ -41,6 +42,7 @@ import com.fenrivan.followup.view.AbnormalEntity
 import com.fenrivan.followup.view.AuditContractData
 import com.fenrivan.followup.view.AuditContractDetailData
 import com.fenrivan.followup.view.DangerousnessDetailEntity
+import com.fenrivan.followup.view.DangerousnessEntity
 import com.fenrivan.followup.view.SignInfo
 import com.fenrivan.followup.view.SignInfoData
 import com.fenrivan.followup.view.blood_pressure.BPChartData
@@ -606,6 +608,24 @@ public class Rx1Service private constructor() : BaseService() {
         ).map(HttpResultFunc())
     }
 
+    /** The members of the team, each with the state of their messages. */
+    fun getDepartmentMemberInfo(teamId: String, doctorId: String): Observable<List<TeamMember>> {
+        return observe(
+            iService.getDepartmentMemberInfo(
+                BizContent(urlParams = hashMapOf("teamId" to teamId, "doctorId" to doctorId))
+            )
+        ).map(HttpResultFunc())
+    }
+
+    /** One page (10 a page) of the critical values reported on the doctor's patients. */
+    fun getDangerousnessList(doctorId: String, pageNo: Int): Observable<DangerousnessEntity> {
+        return observe(
+            iService.getDossierDangerList(
+                BizContent(params = hashMapOf("doctorId" to doctorId, "pageNo" to pageNo, "pageSize" to 10))
+            )
+        ).map(HttpResultFunc())
+    }
+
     /**
      * userId and docId are both required to mark the reminder messages as read. The argument order
      * here is userId then docId, which is the reverse of the map order.
@@ -1150,6 +1170,14 @@ public class Rx1Service private constructor() : BaseService() {
         )
         @POST("gateway/index")
         fun setAbnormalReminderCsmMsgRead(@Body bizContent: BizContent): Observable<HttpResult<Any>>
+
+        @Headers("api-method: jkl-yw.ywapp.getDossierDangerList", "api-data-type: json", "api-version: v1.0")
+        @POST("gateway/index")
+        fun getDossierDangerList(@Body bizContent: BizContent): Observable<HttpResult<DangerousnessEntity>>
+
+        @Headers("api-method: jkl-yw.ywapp.getDepartmentMemberInfo", "api-data-type: json", "api-version: v1.0")
+        @POST("gateway/index")
+        fun getDepartmentMemberInfo(@Body bizContent: BizContent): Observable<HttpResult<List<TeamMember>>>
 
         /**
          * The only form-data call. All the others declare json.

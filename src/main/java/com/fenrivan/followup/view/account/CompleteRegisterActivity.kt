@@ -7,11 +7,13 @@ import android.text.InputType
 import android.text.method.NumberKeyListener
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.fenrivan.followup.R
 import com.fenrivan.followup.api.ApiManager
@@ -31,8 +33,8 @@ import com.fenrivan.followup.view.DepartmentListActivity
 import com.fenrivan.followup.view.WorkNoPopup
 import com.fenrivan.followup.view.medical.QueryListHospitalActivity
 import com.fenrivan.followup.widget.CustomDialog
+import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseActivity
-import com.fenrivan.library.common.neverAskAgain
 import com.fenrivan.library.common.toast
 import com.fenrivan.library.common.trimmedText
 import com.fenrivan.library.network.execute
@@ -40,8 +42,6 @@ import com.fenrivan.library.widget.HorizontalRecyclerViewDivider
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.tbruyelle.rxpermissions2.RxPermissions
-
-import kotlinx.android.synthetic.main.activity_complete_register.*
 
 import me.nereo.multi_image_selector.MultiImageSelector
 
@@ -60,6 +60,24 @@ class CompleteRegisterActivity : BaseActivity(), View.OnClickListener {
         private const val REQUEST_CODE_IMAGE_ID_CARD = 5
         private const val REQUEST_CODE_CAMERA_ID_CARD = 6
     }
+
+    private val mTvHospital by lazy { findViewById<TextView>(R.id.mTvHospital) }
+    private val mTvDepartment by lazy { findViewById<TextView>(R.id.mTvDepartment) }
+    private val mTvJobTitle by lazy { findViewById<TextView>(R.id.mTvJobTitle) }
+    private val mTvDuties by lazy { findViewById<TextView>(R.id.mTvDuties) }
+    private val mIvAddImage by lazy { findViewById<ImageView>(R.id.mIvAddImage) }
+    private val mIvAddIDCard by lazy { findViewById<ImageView>(R.id.mIvAddIDCard) }
+    private val mBtnFinish by lazy { findViewById<Button>(R.id.mBtnFinish) }
+    private val mTvViewExampleCert by lazy { findViewById<TextView>(R.id.mTvViewExampleCert) }
+    private val mTvViewExampleIDCard by lazy { findViewById<TextView>(R.id.mTvViewExampleIDCard) }
+    private val mTvWorkNo by lazy { findViewById<TextView>(R.id.mTvWorkNo) }
+    private val mEtIdCard by lazy { findViewById<EditText>(R.id.mEtIdCard) }
+    private val mRvCertificate by lazy { findViewById<RecyclerView>(R.id.mRvCertificate) }
+    private val mRvIDCard by lazy { findViewById<RecyclerView>(R.id.mRvIDCard) }
+    private val mRlIDCard by lazy { findViewById<View>(R.id.mRlIDCard) }
+    private val mRlCertificate by lazy { findViewById<View>(R.id.mRlCertificate) }
+    private val mEtName by lazy { findViewById<EditText>(R.id.mEtName) }
+    private val mEtWorkNo by lazy { findViewById<EditText>(R.id.mEtWorkNo) }
 
     private lateinit var mName: String
     private lateinit var mHospital: String
@@ -135,7 +153,7 @@ class CompleteRegisterActivity : BaseActivity(), View.OnClickListener {
      * 查询注册人员信息
      */
     private fun loadRegisterInfo() {
-        ApiManager.getRegisterInfo(mPhoneNumber)
+        ApiManager.getRegisterInfo(BizContent(urlParams = hashMapOf("telephone" to mPhoneNumber)))
             .compose(ProgressTransformer(this))
             .execute({
                 mUnifiedUserId = it.user_id
@@ -276,7 +294,7 @@ class CompleteRegisterActivity : BaseActivity(), View.OnClickListener {
             return
         }
         // Sent only after formVerify passes. On success the result dialog is shown.
-        ApiManager.completeRegister(buildRegisterParams())
+        ApiManager.completeRegister(BizContent(buildRegisterParams()))
             .compose(ProgressTransformer())
             .execute({
                 showCompleteDialog()
@@ -302,18 +320,18 @@ class CompleteRegisterActivity : BaseActivity(), View.OnClickListener {
     private fun buildRegisterParams(): CompleteRegisterParams {
         val workNo = mEtWorkNo.text.toString()
         return CompleteRegisterParams(
-            phone = mPhoneNumber,
-            user_id = mUnifiedUserId,
-            hospital_id = mHospitalId,
-            department_id = mDepartmentId,
-            department_sub_id = mDepartmentSubId,
+            telephone = mPhoneNumber,
+            unifiedUserId = mUnifiedUserId,
+            hospitalId = mHospitalId,
+            departmentId = mDepartmentId,
+            departmentSubId = mDepartmentSubId,
             name = mName,
-            title_code = mDutiesId,
-            tag_id = mJobTitleId,
-            work_no = workNo,
-            file_uuid_reg = mFileUuid,
-            id_card = mIdCard,
-            id_card_uuid = mIdCardUuid
+            titleId = mDutiesId,
+            administrator = mJobTitleId,
+            workNo = workNo,
+            fileUuidReg = mFileUuid,
+            idCard = mIdCard,
+            idCardUuid = mIdCardUuid
         )
     }
 

@@ -18,10 +18,19 @@ import com.fenrivan.library.common.local
 import com.fenrivan.library.common.toast
 import com.fenrivan.library.network.HttpObserverWithProgress
 import com.fenrivan.library.network.execute
-import kotlinx.android.synthetic.main.activity_video_consultation_setting.*
+import android.widget.ToggleButton
+import cn.com.dorlatec.me.view.service.video.VideoSchedulingActivity
+import com.fenrivan.library.api.BizContent
 
 class VideoConsultationSettingActivity:BaseActivity(){
 
+    private val tv_service_instructions by lazy { findViewById<TextView>(R.id.tv_service_instructions) }
+    private val btn_toggle by lazy { findViewById<ToggleButton>(R.id.btn_toggle) }
+    private val rl_consult_price by lazy { findViewById<View>(R.id.rl_consult_price) }
+    private val tv_price by lazy { findViewById<TextView>(R.id.tv_price) }
+    private val line by lazy { findViewById<View>(R.id.line) }
+    private val rl_scheduling by lazy { findViewById<View>(R.id.rl_scheduling) }
+    private val tv_scheduling_info by lazy { findViewById<TextView>(R.id.tv_scheduling_info) }
     lateinit var serviceId:String
     private var isOpenedService:  Boolean = false
     private var dialog:SetPriceDialog?=null
@@ -82,10 +91,10 @@ class VideoConsultationSettingActivity:BaseActivity(){
             showToast(getString(R.string.enter_money))
             return
         }
-        execute(ApiManager.saveOrUpdateVideoPrice(hashMapOf(Pair("doctorId",local.doctorId),
+        execute(ApiManager.saveOrUpdateVideoPrice(BizContent(hashMapOf(Pair("doctorId",local.doctorId),
             Pair("advTypeId","3"),
             Pair("price",price)
-        )).compose(ProgressTransformer()),{
+        ))).compose(ProgressTransformer()),{
             // Both views are reloaded so the UI follows the server. The dialog is dismissed only
             // on success, so a failed save can be retried.
             getVideoStatus()
@@ -95,7 +104,7 @@ class VideoConsultationSettingActivity:BaseActivity(){
     }
 
     private fun updateServiceStatus(activeFlag:String,price:String){
-        execute(ApiManager.openOrCloseService(local.doctorId,"3",activeFlag,price).compose(ProgressTransformer()),{
+        execute(ApiManager.openOrCloseService(BizContent(null, hashMapOf("doctorId" to local.doctorId, "advTypeId" to "3", "activeFlag" to activeFlag, "serviceCost" to price))).compose(ProgressTransformer()),{
             toast(getString(R.string.success))
             getVideoStatus()
             getVideoDoctorRecordInfo()
@@ -105,7 +114,7 @@ class VideoConsultationSettingActivity:BaseActivity(){
 
 
     private fun getVideoStatus() {
-        execute(ApiManager.getVideoServicePrice(local.doctorId,"3"),object :HttpObserverWithProgress<Map<String, String?>>(this){
+        execute(ApiManager.getVideoServicePrice(BizContent(null, hashMapOf("doctorId" to local.doctorId, "advTypeId" to "3"))),object :HttpObserverWithProgress<Map<String, String?>>(this){
             override fun onNext(data: Map<String, String?>) {
                 // serviceId is only assigned here, so the scheduling screen can be opened only
                 // after this response has arrived.
@@ -150,8 +159,7 @@ class VideoConsultationSettingActivity:BaseActivity(){
     }
 
     private fun getVideoDoctorRecordInfo(){
-        execute(ApiManager.getVideoDoctorRecordInfo(local.doctorId,"3"
-        ).compose(ProgressTransformer()),{
+        execute(ApiManager.getVideoDoctorRecordInfo(BizContent(null, hashMapOf("doctorId" to local.doctorId, "flag" to "3"))).compose(ProgressTransformer()),{
             if("1" == it.ishaveDoctorRecord){
                 tv_scheduling_info.text = getString(R.string.view_scheduling_information)
             }else{

@@ -1,0 +1,103 @@
+package com.fenrivan.followup.view;
+
+import static com.fenrivan.followup.view.MainScreens.shows;
+import static com.fenrivan.followup.view.MainScreens.texts;
+import static com.fenrivan.followup.view.MainScreens.waitUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.Utils;
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.base.MyApplication;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.view.account.CompleteRegisterActivity;
+import com.fenrivan.followup.view.user.ModifyPwdActivity;
+import com.fenrivan.followup.view.video_consultation.VideoConsultationSettingActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The older versions of built screens that the tree keeps (to-dos, critical values, team messages,
+ * the older settings, phone and video service screens, registering) open for the logged-in doctor
+ * and show their texts and the stand-in's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class OtherVersionsScreensTest {
+
+    private static BackendServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void logIn() {
+        server.store().reset();
+        Utils.init(RuntimeEnvironment.getApplication());
+        MainScreens.logInAsLinShuyuan();
+        MyApplication.getInstance().setCurrentTeamId("T001");
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        MyApplication.getInstance().setCurrentTeamId("");
+        MainScreens.logOut();
+    }
+
+    private void open(Class<? extends Activity> type, Intent intent, String... texts) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+        opened.add(screen);
+        View root = screen.setup().get().getWindow().getDecorView();
+        for (String text : texts) {
+            waitUntil(text + " among " + texts(root), () -> shows(root, text));
+        }
+    }
+
+    private void open(Class<? extends Activity> screen, String... texts) {
+        open(screen, new Intent(RuntimeEnvironment.getApplication(), screen), texts);
+    }
+
+    @Test
+    public void theOlderListsShowTheDoctorsData() {
+        // The to-dos: patients with follow-up plans due, each with the count of its plans.
+        open(TodoActivity.class, "待办", "孙秀兰", "李建国");
+        open(DangerousnessListActivity.class, "危急值提醒", "心血管内科", "报告人:检验科  王晓");
+        open(TeamMessageActivity.class, "团队消息", "周敏");
+    }
+
+    @Test
+    public void theOlderSettingsShowTheirRows() {
+        open(SetingActivityLegacy.class, "设置", "出诊时间", "接收患者免费消息", "退出登录");
+        open(TelCounselingActivity.class, "电话咨询", "添加电话咨询服务");
+        open(VideoConsultationSettingActivity.class, "视频问诊", "《服务说明》");
+        open(ModifyPwdActivity.class, "修改密码", "保存");
+    }
+
+    @Test
+    public void theOlderRegisterScreensShowTheirForms() {
+        open(RegisterOneActivity.class, "注册", "获取验证码", "收不到验证码？");
+        Intent complete = new Intent(RuntimeEnvironment.getApplication(), CompleteRegisterActivity.class)
+                .putExtra("unifiedUserId", "U1001").putExtra("telephone", "13800000001");
+        open(CompleteRegisterActivity.class, complete, "完成", "医师执业证书");
+    }
+}
