@@ -3,7 +3,11 @@
  * the diagnoses of an order's prescription (getDiagnosis, saveDiagnosis, the diagnosis dictionary
  * getDiagnoseDict), the medicines (getMedicine, getStockById, getDrugRate, saveMedicine,
  * getMedicineList, getMedicineListByReply), signing and status (getUniqueId,
- * updatePrescriptionStatus) and the prescription itself (getPrescription). Orders come from the
+ * updatePrescriptionStatus) and the prescription itself (getPrescription); the order's medical record
+ * (getAdvOrderHealingInfo, saveAdvOrderHealingInfo, kept in "orderRecords") and the doctor's signature
+ * for it (getDocSignature); the doctor's multi-site practice record (getRecordInfo, saveRecord, the
+ * ID number for signing synchronizationDocInfo, the stamp saveSignPic; its files, deleteAttachment, are
+ * "attachments" kept under the record's upload groups). Orders come from the
  * prescribeOrders seed; a prescription (collection "prescriptions", id = replyId) is made by the
  * first saveDiagnosis of an order and is the order's until it is signed.
  */
@@ -47,6 +51,14 @@ final class PrescribeOperations {
         gateway.register(ns + "getUniqueId", PrescribeOperations::uniqueId);
         gateway.register(ns + "updatePrescriptionStatus", PrescribeOperations::updateStatus);
         gateway.register(ns + "getPrescription", PrescribeOperations::prescription);
+        gateway.register(ns + "getAdvOrderHealingInfo", PrescribeOperations::orderRecord);
+        gateway.register(ns + "saveAdvOrderHealingInfo", PrescribeOperations::saveOrderRecord);
+        gateway.register(ns + "getDocSignature", PrescribeOperations::doctorSignature);
+        gateway.register(ns + "getRecordInfo", PrescribeOperations::practiceRecord);
+        gateway.register(ns + "saveRecord", PrescribeOperations::savePracticeRecord);
+        gateway.register(ns + "deleteAttachment", PrescribeOperations::deleteRecordFile);
+        gateway.register(ns + "synchronizationDocInfo", PrescribeOperations::keepIdCard);
+        gateway.register(ns + "saveSignPic", PrescribeOperations::saveSignPicture);
     }
 
     /** orderNo: the diagnoses of the order's newest prescription ({id, order_no, diagnostic, add_date, reply_id}), [] when none. */
@@ -267,6 +279,191 @@ final class PrescribeOperations {
     }
 
     /** The order named by orderNo. */
+    /** The parts of an order's medical record the doctor writes (kept in "orderRecords", id = orderNo). */
+    private static final String[] RECORD_FIELDS = {"chiefComplaint", "previousMedicalHistory", "allergicHistory",
+            "familyMedicalHistory", "livingHabits", "maritalStatus", "symptomName", "doctorAdvice",
+            "doctorSignature", "signatureFlag"};
+
+    /**
+     * orderNo: the order's medical record as EMR names it: the patient, what the doctor wrote
+     * (archivingStatus "1" once saved), and each of the order's prescriptions with its diagnoses
+     * and medicines.
+     */
+    static Object orderRecord(Call call) {
+        JsonObject order = order(call);
+        String orderNo = Store.text(order, "id");
+        JsonObject patient = call.store().byId("patients", Store.text(order, "patientId")).orElseGet(JsonObject::new);
+        Optional<JsonObject> saved = call.store().byId("orderRecords", orderNo);
+        JsonObject emr = new JsonObject();
+        emr.addProperty("orderNo", orderNo);
+        emr.addProperty("name", Store.text(order, "userName"));
+        emr.addProperty("gender", Store.text(order, "userGender"));
+        emr.addProperty("age", Store.text(order, "userAge"));
+        emr.addProperty("idCardNo", orEmpty(Store.text(patient, "idCard")));
+        emr.addProperty("healingDate", Store.text(order, "createDate"));
+        emr.addProperty("departName", Store.text(order, "depart"));
+        emr.addProperty("archivingStatus", saved.isPresent() ? "1" : "0");
+        for (String field : RECORD_FIELDS) {
+            emr.addProperty(field, saved.map(r -> orEmpty(Store.text(r, field))).orElse(""));
+        }
+        JsonArray prescriptions = new JsonArray();
+        call.store().where("prescriptions", rx -> orderNo.equals(Store.text(rx, "orderNo"))).stream()
+                .sorted(Comparator.comparingInt(rx -> rx.get("seq").getAsInt())).forEach(rx -> {
+                    JsonArray meds = new JsonArray();
+                    for (JsonElement e : rx.getAsJsonArray("medicines")) {
+                        JsonObject m = e.getAsJsonObject();
+                        JsonObject med = new JsonObject();
+                        med.addProperty("id", Store.text(m, "id"));
+                        med.addProperty("medicine_name", Store.text(m, "medicineName"));
+                        med.addProperty("specs", Store.text(m, "specs"));
+                        med.addProperty("single_dose", Store.text(m, "singleDose"));
+                        med.addProperty("dose_unit", Store.text(m, "doseUnit"));
+                        med.addProperty("medication_frequency", Store.text(m, "medicationFrequency"));
+                        med.addProperty("delivery_route", Store.text(m, "deliveryRoute"));
+                        med.addProperty("dosage_medicine", Store.text(m, "dosageMedicine"));
+                        med.addProperty("extra_desc", Store.text(m, "extraDesc"));
+                        med.addProperty("add_date", Store.text(rx, "createDate"));
+                        med.addProperty("status", Store.text(rx, "status"));
+                        meds.add(med);
+                    }
+                    JsonObject p = new JsonObject();
+                    p.add("diagnosisList", rx.getAsJsonArray("diagnoses"));
+                    p.add("medList", meds);
+                    prescriptions.add(p);
+                });
+        emr.add("prescriptionList", prescriptions);
+        return emr;
+    }
+
+    /** The record as EMR names it (orderNo, each written part and the signature required): kept for the order. */
+    static Object saveOrderRecord(Call call) {
+        JsonObject order = order(call);
+        ownDoctor(call, order);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", Store.text(order, "id"));
+        for (String field : RECORD_FIELDS) {
+            String value = call.param(field);
+            if ((value == null || value.trim().isEmpty()) && !"signatureFlag".equals(field)) {
+                throw ApiError.badInput("病历内容不完整: " + field);
+            }
+            record.addProperty(field, orEmpty(value));
+        }
+        call.store().remove("orderRecords", r -> Store.text(order, "id").equals(Store.text(r, "id")));
+        call.store().insert("orderRecords", "R", record);
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    /** doctorId: the doctor's signature, the name on record as text (flag "false": not an image). */
+    static Object doctorSignature(Call call) {
+        String doctorId = call.required("doctorId");
+        JsonObject doctor = call.store().byId("doctors", doctorId)
+                .orElseThrow(() -> ApiError.badInput("医生不存在: " + doctorId));
+        return Map.of("docSignature", orEmpty(Store.text(doctor, "name")), "flag", "false");
+    }
+
+    /** The document kinds of a practice record: the upload group's name part and the list's name. */
+    private static final String[][] RECORD_KINDS = {{"card", "card_imgs"}, {"prac", "prac_imgs"}, {"doc", "doc_imgs"},
+            {"title", "title_imgs"}, {"doc_photo", "doc_photo_imgs"}, {"sign", "digital_sign_imgs"}};
+
+    /**
+     * doctorId: the doctor's multi-site practice record as RecordInfo names it: ID number, end date,
+     * and per document kind its upload group (uuid) and the files kept in it ("attachments" whose
+     * uuid is the group's).
+     */
+    static Object practiceRecord(Call call) {
+        String doctorId = recordDoctor(call);
+        JsonObject kept = call.store().byId("practiceRecords", doctorId).orElseGet(JsonObject::new);
+        JsonObject record = new JsonObject();
+        record.addProperty("id_card", orEmpty(Store.text(kept, "id_card")));
+        record.addProperty("end_date", orEmpty(Store.text(kept, "end_date")));
+        for (String[] kind : RECORD_KINDS) {
+            String uuid = "BA-" + doctorId + "-" + kind[0];
+            if (!"sign".equals(kind[0])) record.addProperty(kind[0] + "_uuid", uuid);
+            JsonArray files = new JsonArray();
+            for (JsonObject f : call.store().where("attachments", a -> uuid.equals(Store.text(a, "uuid")))) {
+                JsonObject file = new JsonObject();
+                file.addProperty("id", Store.text(f, "id"));
+                file.addProperty("upload_attachment_url", Store.text(f, "url"));
+                files.add(file);
+            }
+            record.add(kind[1], files);
+        }
+        return record;
+    }
+
+    /**
+     * doctorId, id_card, end_date and the five upload groups (each holding a file) and a signature:
+     * keeps the record, to be checked (status "1").
+     */
+    static Object savePracticeRecord(Call call) {
+        String doctorId = recordDoctor(call);
+        String idCard = call.required("id_card");
+        if (!idCard.matches("\\d{15}|\\d{17}[\\dX]")) {
+            throw ApiError.badInput("身份证号格式不正确");
+        }
+        String endDate = call.required("end_date");
+        for (String[] kind : RECORD_KINDS) {
+            String uuid = "sign".equals(kind[0]) ? "BA-" + doctorId + "-sign" : call.required(kind[0] + "_uuid");
+            if (call.store().first("attachments", a -> uuid.equals(Store.text(a, "uuid"))).isEmpty()) {
+                throw ApiError.badInput("sign".equals(kind[0]) ? "请先设置电子签名" : "请上传" + kind[1]);
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("id", doctorId);
+        record.addProperty("id_card", idCard);
+        record.addProperty("end_date", endDate);
+        record.addProperty("status", "1");
+        call.store().remove("practiceRecords", r -> doctorId.equals(Store.text(r, "id")));
+        call.store().insert("practiceRecords", "PR", record);
+        return Operation.Reply.of("提交成功", null);
+    }
+
+    /** attId: removes one file of a practice record. */
+    static Object deleteRecordFile(Call call) {
+        String id = call.required("attId");
+        if (!call.store().remove("attachments", a -> id.equals(Store.text(a, "id")))) {
+            throw ApiError.badInput("附件不存在: " + id);
+        }
+        return Operation.Reply.of("删除成功", null);
+    }
+
+    /** doctorId, cardNo: the ID number the signing certificate is issued for, kept on the record. */
+    static Object keepIdCard(Call call) {
+        String doctorId = recordDoctor(call);
+        String cardNo = call.required("cardNo");
+        JsonObject record = call.store().byId("practiceRecords", doctorId)
+                .orElseGet(() -> call.store().insert("practiceRecords", "PR", idOnly(doctorId)));
+        record.addProperty("id_card", cardNo);
+        return Operation.Reply.of("同步成功", null);
+    }
+
+    /** doctorId, signStr (the stamp as Base64): the record's signature, replacing an earlier one. */
+    static Object saveSignPicture(Call call) {
+        String doctorId = recordDoctor(call);
+        String sign = call.required("signStr");
+        String uuid = "BA-" + doctorId + "-sign";
+        call.store().remove("attachments", a -> uuid.equals(Store.text(a, "uuid")));
+        JsonObject file = new JsonObject();
+        file.addProperty("uuid", uuid);
+        file.addProperty("url", "data:image/png;base64," + sign);
+        call.store().insert("attachments", "AT", file);
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    private static JsonObject idOnly(String id) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        return o;
+    }
+
+    private static String recordDoctor(Call call) {
+        String doctorId = call.required("doctorId");
+        if (call.store().byId("doctors", doctorId).isEmpty()) {
+            throw ApiError.badInput("医生不存在: " + doctorId);
+        }
+        return doctorId;
+    }
+
     private static JsonObject order(Call call) {
         String orderNo = call.required("orderNo");
         return call.store().byId("prescribeOrders", orderNo)

@@ -363,8 +363,7 @@ public class ActivityEmrEditBindingImpl extends ActivityEmrEditBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6: emr
-        if (6 == variableId) {
+        if (com.fenrivan.followup.BR.emr == variableId) {
             setEmr((EMR) variable);
         }
         else {
@@ -386,7 +385,7 @@ public class ActivityEmrEditBindingImpl extends ActivityEmrEditBinding {
         }
         // Tells observers of this binding that the emr variable changed. Only then is a rebind
         // requested.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.fenrivan.followup.BR.emr);
         super.requestRebind();
     }
 

@@ -109,8 +109,8 @@ public class ItemEmrMedicineBindingImpl extends ItemEmrMedicineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 9 is "item"; any other id returns false.
-        if (9 == variableId) {
+        // Only "item" is taken; any other id returns false.
+        if (com.fenrivan.followup.BR.item == variableId) {
             setItem((com.fenrivan.followup.view.prescribe.Med) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class ItemEmrMedicineBindingImpl extends ItemEmrMedicineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.fenrivan.followup.BR.item);
         super.requestRebind();
     }
 

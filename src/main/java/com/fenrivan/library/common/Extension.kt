@@ -82,6 +82,8 @@ fun Context.toast(messageResId: Int) = ToastUtils.showShort(messageResId)
 fun toastShort(messageResId: Int) = ToastUtils.showShort(messageResId)
 fun Context.toast(message: String) = ToastUtils.showShort(message)
 fun toastShort(message: String) = ToastUtils.showShort(message)
+@JvmName("toastShortOf")
+fun String.toastShort() = ToastUtils.showShort(this)
 /** 长Toast提示 */
 fun Context.longToast(message: String) = ToastUtils.showLong(message)
 /** 同样的，Java那臃肿的颜色取用，轻轻一波 */

@@ -14,6 +14,10 @@ import kotlinx.coroutines.launch
 /** Converts [value] dp to pixels with the screen density, rounded to the nearest pixel. */
 fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
+/** [dp] of this value. */
+@JvmName("dpOf")
+fun Int.dp(): Int = dp(this)
+
 /**
  * Runs [block] in the ViewModel's scope. A successful answer hands its data to [success]; an answer
  * that is not a success becomes a [DorlatecException] with its code and message, and it and any

@@ -14,7 +14,7 @@ class EMREditViewModel : BaseViewModel() {
     var orderNo: String = ""
     var userAvatar: String = ""
     var userInfo: String = ""
-    var cacheData: HashMap<String, String> = hashMapOf()
+    var cacheData: HashMap<String, String?> = hashMapOf()
 
     /**
      * 获取预开方单信息

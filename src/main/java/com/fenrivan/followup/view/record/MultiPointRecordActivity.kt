@@ -89,7 +89,7 @@ class MultiPointRecordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_multi_point_record)
-        status = intent.getStringExtra("status")
+        status = intent.getStringExtra("status") ?: ""
         if (status != "0") {
             showStatusView()
         }
@@ -168,7 +168,7 @@ class MultiPointRecordActivity : BaseActivity() {
                 } else {
                     if (info.upload_attachment_url != null) {
                         divs[index].setImageUrl(info.upload_attachment_url)
-                        divs[index].setFileId(info.id)
+                        divs[index].fileId = info.id
                         divs[index].visibility = View.VISIBLE
                         // INVISIBLE rather than GONE, so the picker keeps its place in the layout
                         // behind the shown image.
@@ -538,7 +538,7 @@ class MultiPointRecordActivity : BaseActivity() {
                                 .request(object : OnPermissionCallback {
                                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                         if (all) {
-                                            ImageUtils.takePhoto(this@MultiPointRecordActivity, 1002)
+                                            ImageUtils.openCamera(this@MultiPointRecordActivity, 1002)
                                         }
                                     }
 
@@ -575,7 +575,7 @@ class MultiPointRecordActivity : BaseActivity() {
         ivs[currentChoose].isEnabled = false
         // Compresses into a separate file that is deleted in onCompleted, not the picked original.
         val compressImage = ImageUtils.compressImage(com.blankj.utilcode.util.ImageUtils.getBitmap(path), true, 1024)
-        Rx1Service.getInstance().uploadFile("BA", uuids[currentChoose], compressImage)
+        Rx1Service.instance.uploadFile("BA", uuids[currentChoose], compressImage)
                 .subscribe(object : ProgressSubscriber<List<File4Json.FileInfo>>(mContext) {
                     override fun onSuccess(t: List<File4Json.FileInfo>) {
                         ivs[currentChoose].visibility = View.INVISIBLE

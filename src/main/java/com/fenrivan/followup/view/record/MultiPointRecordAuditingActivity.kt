@@ -15,10 +15,28 @@ import com.fenrivan.library.common.ImageLoader
 import com.fenrivan.library.common.getColorFromRes
 import com.fenrivan.library.common.local
 import com.fenrivan.library.network.execute
-import kotlinx.android.synthetic.main.activity_multi_point_record_auditing.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 
 //多点执业实名认证界面待审核
 class MultiPointRecordAuditingActivity : BaseActivity() {
+
+    private val tvStatus by lazy { findViewById<TextView>(R.id.tvStatus) }
+    private val tvNum3 by lazy { findViewById<TextView>(R.id.tvNum3) }
+    private val tvLabel3 by lazy { findViewById<TextView>(R.id.tvLabel3) }
+    private val divIDCard1 by lazy { findViewById<DeletableImageView>(R.id.divIDCard1) }
+    private val divIDCard2 by lazy { findViewById<DeletableImageView>(R.id.divIDCard2) }
+    private val divPractice1 by lazy { findViewById<DeletableImageView>(R.id.divPractice1) }
+    private val divPractice2 by lazy { findViewById<DeletableImageView>(R.id.divPractice2) }
+    private val divQualifications1 by lazy { findViewById<DeletableImageView>(R.id.divQualifications1) }
+    private val divQualifications2 by lazy { findViewById<DeletableImageView>(R.id.divQualifications2) }
+    private val divJobTitle1 by lazy { findViewById<DeletableImageView>(R.id.divJobTitle1) }
+    private val divJobTitle2 by lazy { findViewById<DeletableImageView>(R.id.divJobTitle2) }
+    private val divAvatar by lazy { findViewById<DeletableImageView>(R.id.divAvatar) }
+    private val etIDNumber by lazy { findViewById<EditText>(R.id.etIDNumber) }
+    private val ivSignImage by lazy { findViewById<ImageView>(R.id.ivSignImage) }
+    private val tvSetSign by lazy { findViewById<TextView>(R.id.tvSetSign) }
 
     // "1" means under review. Any other value is treated as approved.
     private lateinit var status: String //档案管理状态 1 审核中
@@ -30,7 +48,7 @@ class MultiPointRecordAuditingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_multi_point_record_auditing)
 
-        status = intent.getStringExtra("status")
+        status = intent.getStringExtra("status") ?: ""
         if (status == "1") {
             tvStatus.text = getString(R.string.record_auditing)
         } else {
