@@ -8,41 +8,61 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.followup.base.TestMyApplication;
+import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * The start command (mvn -q -Pstart test): starts the backend stand-in, creates the application from
  * the manifest, launches the launcher activity as a user does, lets the splash's delay pass, follows
  * the screens it opens, and prints the screen the user then sees: the activity and every visible text
- * (texts, and hints of empty fields in brackets), with an open dialog's texts. Then it does what
- * -Dstart.do asks, step by step ("|" between steps), as a user's taps and typing, and prints the
- * screen after each: "tap TEXT" clicks the visible view showing TEXT (or its clickable parent),
+ * (texts, and hints of empty fields in brackets), with an open dialog's or popup's texts, and an SMS
+ * the backend stand-in sends. Then it does what -Dstart.do asks, step by step ("|" between steps), as
+ * a user's taps and typing, and prints the screen after each: "tap TEXT" taps the visible view showing
+ * TEXT as a finger does (its clickable parent, a list's row, the check box or switch a label names),
  * "type HINT=VALUE" types VALUE into the field whose hint is HINT ("[image]": the code the login
- * image shows), "back" presses back.
+ * image shows), "back" presses back. The window is a phone's (411x891dp), and screens go through
+ * their lifecycle as on a device: the one a new screen covers pauses and stops, and restarts and
+ * resumes when it shows again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMyApplication.class)
+@Config(application = TestMyApplication.class, qualifiers = "w411dp-h891dp-xxhdpi")
 public class AppStart {
 
     private static final String LAUNCHER = "com.fenrivan.followup.view.SplashActivity";
@@ -52,9 +72,18 @@ public class AppStart {
     /** The screens under the one shown, the latest on top. */
     private static final Deque<Activity> underneath = new ArrayDeque<>();
 
+    /** Each screen's controller, which takes it through its lifecycle as the system does. */
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
+    /** The SMS messages already shown, and the code of the latest. */
+    private static final Set<String> smsShown = new HashSet<>();
+    private static String lastSmsCode = "";
+
+    private static BackendServer server;
+
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.startShared();
+        server = BackendServer.startShared();
         System.out.println("[start] backend stand-in at " + server.url());
         Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
         activity = follow(activity);
@@ -66,41 +95,28 @@ public class AppStart {
                 continue;
             }
             System.out.println("[start] do: " + step);
-            Dialog open = shownDialog(activity);
-            View root = open != null ? open.getWindow().getDecorView() : activity.getWindow().getDecorView();
+            List<View> windows = windows(activity);
             if (step.equals("back")) {
-                // Back closes an open dialog first; otherwise the screen, which only the first screen of the
-                // task (nothing underneath) keeps by moving the task back, as the system does.
-                if (open != null) {
-                    open.onBackPressed();
-                } else {
-                    shadowOf(activity).setIsTaskRoot(underneath.isEmpty());
-                    activity.onBackPressed();
-                }
+                back(activity, windows.get(0));
             } else if (step.startsWith("type ")) {
                 String[] field = step.substring(5).split("=", 2);
-                View view = find(root, field[0], true);
+                View view = find(windows, field[0], true);
                 if (view == null) {
-                    view = find(activity.getWindow().getDecorView(), field[0], true);
+                    stop("no field with hint " + field[0]);
                 }
-                if (view == null) {
-                    throw new IllegalStateException("no field with hint " + field[0]);
-                }
-                // "[image]" types the code the login image shows, as a user reads it off the screen.
+                // "[image]" types the code the login image shows, "[sms]" the code of the latest SMS, as a user
+                // reads them off the screen and the phone.
                 ((TextView) view).setText(field[1].equals("[image]")
-                        ? cn.com.dorlatec.me.view.account.Code.getInstance().getCode() : field[1]);
+                        ? cn.com.dorlatec.me.view.account.Code.getInstance().getCode()
+                        : field[1].equals("[sms]") ? lastSmsCode : field[1]);
             } else if (step.startsWith("tap ")) {
-                View view = find(root, step.substring(4), false);
+                View view = find(windows, step.substring(4), false);
                 if (view == null) {
-                    view = find(activity.getWindow().getDecorView(), step.substring(4), false);
+                    stop("nothing shows " + step.substring(4));
                 }
-                if (view == null) {
-                    throw new IllegalStateException("nothing shows " + step.substring(4));
-                }
-                while (!view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
+                tap(view);
+            } else {
+                stop("no such step (tap TEXT, type HINT=VALUE, back): " + step);
             }
             idle();
             activity = follow(activity);
@@ -109,46 +125,201 @@ public class AppStart {
     }
 
     private static Activity follow(Activity activity) throws ClassNotFoundException {
-        // Follows the screens the app opens by itself (the splash hands over after its delay).
-        for (int hop = 0; hop < 5; hop++) {
+        for (int hop = 0; hop < 10; hop++) {
+            close(underneath.stream().filter(Activity::isFinishing).toArray(Activity[]::new));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
+            if (next != null && next.getComponent() != null) {
+                // A new screen (the splash hands over after its delay): the one shown pauses, the new one
+                // comes up, and the covered one stops (or goes, if it finished or the intent's flags clear it).
+                Activity shown = activity;
+                controllers.get(shown).pause();
+                if (!shown.isFinishing()) {
+                    underneath.push(shown);
+                }
+                List<Activity> cleared = cleared(next);
+                activity = launch(next);
+                controllers.get(shown).stop();
+                if (underneath.peek() != shown) {
+                    cleared.remove(shown);
+                    close(shown);
+                }
+                close(cleared.toArray(new Activity[0]));
+            } else if (activity.isFinishing() && !underneath.isEmpty()) {
+                // A screen that has closed pauses; the one under it restarts, gets its result and resumes,
+                // and the closed one stops and goes.
+                Activity under = underneath.pop();
+                controllers.get(activity).pause();
+                controllers.get(under).restart();
+                try {
+                    shadowOf(under).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                            shadowOf(activity).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // It was started without asking for a result.
+                }
+                controllers.get(under).resume().topActivityResumed(true);
+                controllers.get(activity).stop();
+                close(activity);
+                idle();
+                activity = under;
+            } else {
                 break;
             }
-            if (!activity.isFinishing()) {
-                underneath.push(activity);
-            }
-            activity = launch(next);
-        }
-        // A screen that has closed hands its result to the one under it, which the user sees again.
-        while (activity.isFinishing() && !underneath.isEmpty()) {
-            Activity under = underneath.pop();
-            try {
-                shadowOf(under).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
-                        shadowOf(activity).getResultIntent());
-            } catch (RuntimeException notStartedForResult) {
-                // It was started without asking for a result.
-            }
-            idle();
-            activity = under;
         }
         return activity;
     }
 
-    /** The dialog open on the given screen, if any. */
-    private static Dialog shownDialog(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.getWindow() == null) {
-            return null;
+    /** The screens under the new one that its intent's flags close: the whole task, or those down to its class. */
+    private static List<Activity> cleared(Intent next) {
+        List<Activity> cleared = new ArrayList<>();
+        boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && underneath.stream()
+                .anyMatch(a -> a.getClass().getName().equals(next.getComponent().getClassName()));
+        while ((clearTask || clearTop) && !underneath.isEmpty()) {
+            Activity gone = underneath.pop();
+            gone.finish();
+            cleared.add(gone);
+            if (!clearTask && gone.getClass().getName().equals(next.getComponent().getClassName())) {
+                break;
+            }
         }
-        Context context = dialog.getContext();
+        return cleared;
+    }
+
+    /** Destroys closed screens (stopped already). */
+    private static void close(Activity... closed) {
+        for (Activity activity : closed) {
+            underneath.remove(activity);
+            controllers.remove(activity).destroy();
+            idle();
+        }
+    }
+
+    /**
+     * The windows of the screen, the topmost first: its open dialogs and popups (XPopup's lie on the screen's
+     * own window, over its content), then the screen itself.
+     */
+    private static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof BasePopupView && ((BasePopupView) decor.getChildAt(i)).isShow()) {
+                windows.add(0, decor.getChildAt(i));
+            }
+        }
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root != activity.getWindow().getDecorView() && root.getVisibility() == View.VISIBLE
+                    && activityOf(root.getContext()) == activity) {
+                windows.add(0, root);
+            }
+        }
+        windows.add(activity.getWindow().getDecorView());
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return context == activity ? dialog : null;
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * Back closes the topmost dialog or popup first; otherwise the screen, which only the first screen of
+     * the task (nothing underneath) keeps by moving the task back, as the system does.
+     */
+    private static void back(Activity activity, View top) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == top) {
+                dialog.onBackPressed();
+                return;
+            }
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.isFocusable() && popup.getContentView().getRootView() == top) {
+            popup.dismiss();
+            return;
+        }
+        shadowOf(activity).setIsTaskRoot(underneath.isEmpty());
+        activity.onBackPressed();
+    }
+
+    /**
+     * Taps the view as a finger does: the nearest view from it up that acts on a click takes it; a row of a
+     * list (ListView, a dialog's list) goes to the list's item click; a label beside a check box or switch
+     * (in the same row) taps that; else the touch goes to the window at the view's place (RecyclerView
+     * item touch listeners).
+     */
+    private static void tap(View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            ViewParent parent = v.getParent();
+            if (v.isClickable() && (v.hasOnClickListeners() || v instanceof Checkable || v instanceof AbsSpinner)) {
+                v.performClick();
+                return;
+            }
+            if (parent instanceof AdapterView && !(parent instanceof AbsSpinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            View box = v instanceof Checkable ? v : v instanceof ViewGroup ? beside((ViewGroup) v, view) : null;
+            if (box != null || !(parent instanceof View)) {
+                touch(box != null ? box : view);
+                return;
+            }
+        }
+    }
+
+    /** A touch at the middle of the view (a switch toggles on it; a list's touch listener sees it). */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A shown check box or switch in the group on the label's line (overlapping it from top to bottom). */
+    private static View beside(ViewGroup group, View label) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View box = !child.isShown() ? null : child instanceof Checkable ? child
+                    : child instanceof ViewGroup ? beside((ViewGroup) child, label) : null;
+            int[] at = new int[2];
+            int[] labelAt = new int[2];
+            if (box != null) {
+                box.getLocationInWindow(at);
+                label.getLocationInWindow(labelAt);
+            }
+            if (box != null && at[1] < labelAt[1] + label.getHeight() && labelAt[1] < at[1] + box.getHeight()) {
+                return box;
+            }
+        }
+        return null;
+    }
+
+    private static void stop(String reason) {
+        System.out.println("[start] stopped: " + reason);
+        throw new IllegalStateException(reason);
     }
 
     private static void print(Activity activity) {
+        Store store = server.store();
+        synchronized (store) {
+            // An SMS the stand-in sent, as the phone shows it.
+            for (JsonObject sms : store.all("smsCodes")) {
+                String text = Store.text(sms, "phone") + ": " + Store.text(sms, "code");
+                if (smsShown.add(text + " " + sms.get("sentAt"))) {
+                    lastSmsCode = Store.text(sms, "code");
+                    System.out.println("[start] sms to " + text);
+                }
+            }
+        }
         System.out.println("[start] screen: " + activity.getClass().getName());
         for (String text : visibleTexts(activity.getWindow().getDecorView())) {
             System.out.println("[start]   " + text);
@@ -164,17 +335,38 @@ public class AppStart {
             String text = ShadowToast.getTextOfLatestToast();
             System.out.println("[start] toast: " + (text != null || toast.getView() == null ? text : visibleTexts(toast.getView())));
         }
-        Dialog dialog = shownDialog(activity);
-        if (dialog != null) {
-            System.out.println("[start] dialog:");
-            for (String text : visibleTexts(dialog.getWindow().getDecorView())) {
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View window = windows.get(i);
+            if (visibleTexts(window).isEmpty()) {
+                continue; // a loading spinner
+            }
+            System.out.println(window instanceof BasePopupView
+                    || window.getClass().getSimpleName().equals("PopupDecorView") ? "[start] popup:" : "[start] dialog:");
+            for (String text : visibleTexts(window)) {
                 System.out.println("[start]   " + text);
             }
         }
     }
 
-    private static View find(View view, String text, boolean byHint) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /**
+     * The view showing the text (or hint) in the topmost window that has one; if none is in sight, one on a
+     * page beside the shown one (a ViewPager's), which the user swipes to.
+     */
+    private static View find(List<View> windows, String text, boolean byHint) {
+        for (boolean inSight : new boolean[] {true, false}) {
+            for (View window : windows) {
+                View found = find(window, text, byHint, inSight);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text, boolean byHint, boolean inSight) {
+        if (inSight ? !seen(view) : view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView) {
@@ -191,7 +383,7 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text, byHint);
+                View found = find(group.getChildAt(i), text, byHint, inSight);
                 if (found != null) {
                     return found;
                 }
@@ -204,9 +396,10 @@ public class AppStart {
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Lets delayed work (the splash's delay, the server's answers) run. */
@@ -224,12 +417,30 @@ public class AppStart {
 
     private static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        collect(root, root, out);
         return out;
     }
 
-    private static void collect(View view, List<String> out) {
+    /**
+     * Whether the view can be seen: it is visible and neither beside nor above its parent's shown area (as the
+     * pages of a ViewPager other than the current one, or a pull-to-refresh header). What lies below the
+     * window's bottom counts as seen: it shows when the user scrolls.
+     */
+    private static boolean seen(View view) {
         if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (!(view.getParent() instanceof View) || view.getWidth() == 0) {
+            return true;
+        }
+        View parent = (View) view.getParent();
+        return parent.getWidth() == 0 || (view.getRight() > parent.getScrollX()
+                && view.getLeft() < parent.getScrollX() + parent.getWidth() && view.getBottom() > parent.getScrollY());
+    }
+
+    private static void collect(View root, View view, List<String> out) {
+        // an XPopup over the screen is shown on its own, as a popup
+        if (!seen(view) || view != root && view instanceof BasePopupView) {
             return;
         }
         if (view instanceof TextView) {
@@ -241,10 +452,20 @@ public class AppStart {
                 out.add("(" + tv.getHint() + ")");
             }
         }
+        if (view instanceof Checkable) {
+            // a check box or switch shows whether it is on: [x] or [ ], before its text if it has one
+            String state = ((Checkable) view).isChecked() ? "[x]" : "[ ]";
+            int last = out.size() - 1;
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                out.set(last, state + " " + out.get(last));
+            } else {
+                out.add(state);
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+                collect(root, group.getChildAt(i), out);
             }
         }
     }
