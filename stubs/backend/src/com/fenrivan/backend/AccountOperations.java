@@ -5,7 +5,8 @@
  * reset (resetLoginPwdByVerificationCodePost) and the push registration (register); and as the
  * account screens call it: the password change (updatePwd) and the phone change (changeDocPhone);
  * and the main screen's question whether the password is old or was never changed
- * (getIsToMotifyPass, checkIsChangePwd).
+ * (getIsToMotifyPass, checkIsChangePwd); and the doctor's login state as log out reports it
+ * (changeLoginStatus).
  */
 package com.fenrivan.backend;
 
@@ -39,6 +40,20 @@ final class AccountOperations {
         gateway.register(ns + "changeDocPhone", AccountOperations::changePhone);
         gateway.register(ns + "getIsToMotifyPass", AccountOperations::passwordIsOld);
         gateway.register(ns + "checkIsChangePwd", AccountOperations::passwordWasChanged);
+        gateway.register(ns + "changeLoginStatus", AccountOperations::loginStatus);
+    }
+
+    /** doctorId and status ("1" logged in, "0" logged out): kept on the doctor as loginStatus. */
+    static Object loginStatus(Call call) {
+        String doctorId = call.required("doctorId");
+        String status = call.required("status");
+        if (!status.equals("0") && !status.equals("1")) {
+            throw ApiError.badInput("参数错误: status");
+        }
+        JsonObject doctor = call.store().byId("doctors", doctorId)
+                .orElseThrow(() -> ApiError.badInput("用户不存在: " + doctorId));
+        doctor.addProperty("loginStatus", status);
+        return Operation.Reply.of("修改成功", null);
     }
 
     /** How long a password may go unchanged before the main screen asks for a new one. */
@@ -256,6 +271,7 @@ final class AccountOperations {
         info.addProperty("fileUuid", Store.text(doctor, "photoFileUuid"));
         info.addProperty("fileUuid_reg", Store.text(doctor, "certificateFileUuid"));
         info.addProperty("phone", Store.text(doctor, "phone"));
+        info.addProperty("work_no", Store.text(doctor, "workNo"));
         JsonArray teams = new JsonArray();
         for (JsonObject team : store.all("teams")) {
             if (!team.has("members")) continue;

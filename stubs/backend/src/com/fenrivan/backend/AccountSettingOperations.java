@@ -1,7 +1,7 @@
 /*
  * Stands in for the backend's doctor-settings service as the settings screen calls it: the reply
  * switch (findReplySetting, updateSetting), the default follow-up page switch
- * (saveOrUpdateCsmPageDefaultSettings), showing full phone and ID card numbers (getDecryptStatus,
+ * (saveOrUpdateCsmPageDefaultSettings, read back by getCsmPageDefaultSettings), showing full phone and ID card numbers (getDecryptStatus,
  * updateDecryptStatus, updateCardNoDecryptStatus; allowed only where the doctor's hospital has
  * decryptConfig) and the latest app version (findVersion, from the appVersions seed).
  */
@@ -22,6 +22,7 @@ final class AccountSettingOperations {
         gateway.register(ns + "findReplySetting", AccountSettingOperations::replySetting);
         gateway.register(ns + "updateSetting", AccountSettingOperations::updateReplySetting);
         gateway.register(ns + "saveOrUpdateCsmPageDefaultSettings", AccountSettingOperations::defaultPage);
+        gateway.register(ns + "getCsmPageDefaultSettings", AccountSettingOperations::readDefaultPage);
         gateway.register(ns + "getDecryptStatus", AccountSettingOperations::decryptStatus);
         gateway.register(ns + "updateDecryptStatus", call -> updateDecrypt(call, "decryptPhone"));
         gateway.register(ns + "updateCardNoDecryptStatus", call -> updateDecrypt(call, "decryptIdCard"));
@@ -47,6 +48,12 @@ final class AccountSettingOperations {
         JsonObject doctor = doctor(call);
         doctor.addProperty("csmPageDefaulted", zeroOrOne(call, "ifCsmPageDefaulted"));
         return Operation.Reply.of("设置成功", null);
+    }
+
+    /** doctorId: the doctor's ifCsmPageDefaulted ("1", the follow-up page not opened by default, until set). */
+    static Object readDefaultPage(Call call) {
+        String kept = Store.text(doctor(call), "csmPageDefaulted");
+        return kept == null ? "1" : kept;
     }
 
     /**

@@ -411,9 +411,10 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    Map<String, String> map = MessageService.getInstance().getCsmPageDefaultSettings(getCurrDoctorICare().doctor_id);
-                    if (map.get("success").equals("true")) {
-                        if (map.get("data").equals("0")) {
+                    // success is the answer's boolean (the string "false" when the call failed)
+                    Map<?, ?> map = MessageService.getInstance().getCsmPageDefaultSettings(getCurrDoctorICare().doctor_id);
+                    if ("true".equals(String.valueOf(map.get("success")))) {
+                        if ("0".equals(map.get("data"))) {
                             SPUtils.put(MainActivity.this, "isDefaultCsm", true);
                             Local.INSTANCE.setDefaultSf(true);
                         } else {
