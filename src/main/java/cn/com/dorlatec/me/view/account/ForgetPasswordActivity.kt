@@ -116,7 +116,7 @@ class ForgetPasswordActivity : BaseVMActivity() {
             return
         }
         if (viewModel.password.get().isNullOrEmpty()) {
-            toastShort(R.string.toast_modify_password)
+            toastShort(R.string.toast_enter_new_password)
             return
         }
         if (!binding.passwordStatusView.isMatch(viewModel.password.get()!!)) {
