@@ -53,6 +53,7 @@ public final class BackendServer {
         ConsultOperations.register(gateway);
         StatisticsOperations.register(gateway);
         PrescribeOperations.register(gateway);
+        DirectoryOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */

@@ -314,9 +314,12 @@ final class ServicesOperations {
         for (JsonObject bill : bills) {
             String payDate = Store.text(bill, "payDate");
             if (!payDate.startsWith(prefix)) continue;
-            JsonObject order = bill.deepCopy();
-            order.remove("doctorId");
-            order.remove("settled");
+            JsonObject order = new JsonObject();
+            for (String[] names : BILL_ORDER) {
+                order.add(names[1], bill.get(names[0]));
+            }
+            order.addProperty("pay_flag", "Y".equals(Store.text(bill, "settled")) ? "1" : "0");
+            order.addProperty("hourMinute", payDate.substring(11, 16));
             days.computeIfAbsent(payDate.substring(0, 10), d -> new JsonArray()).add(order);
             monthIncome = monthIncome.add(bill.get("doctorShareAmount").getAsBigDecimal());
             records++;
@@ -325,7 +328,7 @@ final class ServicesOperations {
         for (Map.Entry<String, JsonArray> day : days.entrySet()) {
             BigDecimal dayIncome = BigDecimal.ZERO;
             for (com.google.gson.JsonElement order : day.getValue()) {
-                dayIncome = dayIncome.add(order.getAsJsonObject().get("doctorShareAmount").getAsBigDecimal());
+                dayIncome = dayIncome.add(order.getAsJsonObject().get("doctor_share_amount").getAsBigDecimal());
             }
             JsonObject entry = new JsonObject();
             entry.addProperty("date", day.getKey());
@@ -342,6 +345,12 @@ final class ServicesOperations {
         detail.add("incomeList", incomeList);
         return detail;
     }
+
+    /** A bill's fields as kept and as BalanceDetail's orders name them. */
+    private static final String[][] BILL_ORDER = {
+            {"id", "id"}, {"id", "bill_id"}, {"orderNo", "order_no"}, {"name", "name"}, {"age", "age"},
+            {"typeCode", "type_code"}, {"typeDesc", "type_desc"}, {"totalAmount", "total_amount"},
+            {"doctorShareAmount", "doctor_share_amount"}, {"payDate", "pay_date"}};
 
     /** doctorId: the doctor's profile as DoctorInfoNew names its fields. */
     static Object doctorInfo(Call call) {
@@ -410,6 +419,13 @@ final class ServicesOperations {
         if (title != null) {
             doctor.addProperty("title", Store.text(title, "name"));
         }
+        String departmentId = call.param("departmentId");
+        String subName = departmentId == null || call.param("departmentSubId") == null ? null
+                : DirectoryOperations.subDepartmentName(call.store(), departmentId, call.param("departmentSubId"));
+        if (subName != null) {
+            doctor.addProperty("department", Store.text(call.store().byId("departments", departmentId).get(), "desc"));
+            doctor.addProperty("subDepartment", subName);
+        }
         return Operation.Reply.of("保存成功", new JsonObject());
     }
 
@@ -420,7 +436,7 @@ final class ServicesOperations {
 
     private static String flag(JsonObject config, String name, String absent) {
         String value = Store.text(config, name);
-        return value.isEmpty() ? absent : value;
+        return value == null || value.isEmpty() ? absent : value;
     }
 
     /**
@@ -500,38 +516,62 @@ final class ServicesOperations {
                 && DIANHUA.equals(Store.text(s, "type")));
     }
 
-    /** doctorId: the doctor's services as TelephoneService; phoneService holds the phone offers. */
+    /**
+     * doctorId: the doctor's services as TelephoneService: phoneService the phone offers,
+     * photoService and videoService the picture-and-text and video services, each with the
+     * patients it served (service_persons) and its open orders (waiting_num); appStatus "1" while
+     * one of them is switched on.
+     */
     static Object doctorSupply(Call call) {
         String doctorId = doctorId(call);
-        JsonArray phones = new JsonArray();
-        for (JsonObject offer : phoneOffers(call.store(), doctorId)) {
-            JsonObject p = new JsonObject();
-            p.addProperty("id", Store.text(offer, "id"));
-            p.addProperty("doctor_id", doctorId);
-            p.addProperty("adv_type_id", "2");
-            p.addProperty("active_flag", Store.text(offer, "activeFlag"));
-            p.addProperty("is_csm", Store.text(offer, "isCsm"));
-            p.addProperty("service_cost", Store.text(offer, "serviceCost"));
-            p.addProperty("service_desc", Store.text(offer, "serviceDesc"));
-            p.addProperty("service_limit_value", Store.text(offer, "limitValue"));
-            p.addProperty("service_persons", "0");
-            p.addProperty("waiting_num", "0");
-            p.addProperty("service_start_time", "");
-            p.addProperty("service_end_time", "");
-            phones.add(p);
+        JsonArray phones = supplies(call.store(), doctorId, phoneOffers(call.store(), doctorId), "2", "phone");
+        JsonArray photos = supplies(call.store(), doctorId, listOf(service(call.store(), doctorId, TUWEN)), "1", TUWEN);
+        JsonArray videos = supplies(call.store(), doctorId, listOf(service(call.store(), doctorId, VIDEO)), "3", VIDEO);
+        boolean on = false;
+        for (JsonArray list : new JsonArray[]{phones, photos, videos}) {
+            for (com.google.gson.JsonElement s : list) on |= "1".equals(Store.text(s.getAsJsonObject(), "active_flag"));
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("appStatus", "1");
+        answer.addProperty("appStatus", on ? "1" : "0");
         answer.add("phoneService", phones);
-        answer.add("photoService", new JsonArray());
-        answer.add("videoService", new JsonArray());
+        answer.add("photoService", photos);
+        answer.add("videoService", videos);
         answer.add("stopInfo", new JsonArray());
         return answer;
     }
 
+    private static java.util.List<JsonObject> listOf(JsonObject service) {
+        return service == null ? java.util.List.of() : java.util.List.of(service);
+    }
+
+    /** The services as the app names their fields; orderType is the consultOrders type they serve. */
+    private static JsonArray supplies(Store store, String doctorId, java.util.List<JsonObject> services, String advType, String orderType) {
+        java.util.List<JsonObject> orders = store.where("consultOrders", o -> doctorId.equals(Store.text(o, "doctorId"))
+                && orderType.equals(Store.text(o, "type")));
+        long persons = orders.stream().map(o -> Store.text(o, "userId")).distinct().count();
+        long waiting = orders.stream().filter(o -> "1".equals(Store.text(o, "status"))).count();
+        JsonArray out = new JsonArray();
+        for (JsonObject service : services) {
+            JsonObject p = new JsonObject();
+            // the app reads a phone offer's id as text, the other services' ids as numbers (the id's digits)
+            p.addProperty("id", advType.equals("2") ? Store.text(service, "id") : Store.text(service, "id").replaceAll("\\D", ""));
+            p.addProperty("doctor_id", doctorId);
+            p.addProperty("adv_type_id", advType);
+            p.addProperty("active_flag", "1".equals(Store.text(service, "activeFlag")) ? "1" : "0");
+            p.addProperty("is_csm", "1".equals(Store.text(service, "isCsm")) ? "1" : "0");
+            p.addProperty("service_cost", Store.text(service, "serviceCost"));
+            p.addProperty("service_desc", Store.text(service, "serviceDesc"));
+            p.addProperty("service_limit_value", Store.text(service, "limitValue"));
+            p.addProperty("service_persons", String.valueOf(persons));
+            p.addProperty("waiting_num", String.valueOf(waiting));
+            out.add(p);
+        }
+        return out;
+    }
+
     /**
      * doctorId and status ("1" open, "2" close): switches all the doctor's phone offers on or off.
-     * Opening without any offer creates the starting one (15 minutes at the lowest price).
+     * Opening needs an offer the doctor saved.
      */
     static Object phoneServiceStatus(Call call) {
         String doctorId = doctorId(call);
@@ -541,15 +581,7 @@ final class ServicesOperations {
         }
         java.util.List<JsonObject> offers = phoneOffers(call.store(), doctorId);
         if ("1".equals(status) && offers.isEmpty()) {
-            JsonObject offer = new JsonObject();
-            offer.addProperty("doctorId", doctorId);
-            offer.addProperty("type", DIANHUA);
-            offer.addProperty("limitValue", "15");
-            offer.addProperty("serviceCost", MIN_PHONE_PRICE.setScale(2).toPlainString());
-            offer.addProperty("serviceDesc", "");
-            offer.addProperty("isCsm", "0");
-            call.store().insert("services", "S", offer);
-            offers = phoneOffers(call.store(), doctorId);
+            throw ApiError.badInput("请先添加电话咨询服务");
         }
         for (JsonObject offer : offers) offer.addProperty("activeFlag", "1".equals(status) ? "1" : "0");
         return Operation.Reply.of("1".equals(status) ? "电话咨询已开启" : "电话咨询已关闭", null);

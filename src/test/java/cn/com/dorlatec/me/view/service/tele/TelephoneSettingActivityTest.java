@@ -72,24 +72,24 @@ public class TelephoneSettingActivityTest {
         SwitchButton serviceSwitch = activity.findViewById(R.id.sb_telephone);
         assertFalse(serviceSwitch.isChecked());
 
+        // Nothing is offered until the doctor saves an offer: the switch stays on for adding one.
         serviceSwitch.setChecked(true);
-        waitUntil(() -> shownOffers() == 1);
-        assertEquals("1", offers().get(0).get("activeFlag").getAsString());
-
+        waitUntil(() -> "请先添加电话咨询服务".equals(latestToast()));
         click(activity.findViewById(R.id.tv_add));
         fillOffer("20", "60");
-        waitUntil(() -> shownOffers() == 2);
-        assertEquals("60.00", offers().get(1).get("serviceCost").getAsString());
+        waitUntil(() -> shownOffers() == 1);
+        assertEquals("60.00", offers().get(0).get("serviceCost").getAsString());
+        assertEquals("1", offers().get(0).get("activeFlag").getAsString());
     }
 
     @Test
     public void anOfferBelowTheLowestPriceIsNotSent() {
         activity.<SwitchButton>findViewById(R.id.sb_telephone).setChecked(true);
-        waitUntil(() -> shownOffers() == 1);
+        waitUntil(() -> latestToast() != null);
         click(activity.findViewById(R.id.tv_add));
         fillOffer("20", "25");
         assertEquals(activity.getString(R.string.lowest_cost), latestToast());
-        assertEquals(1, offers().size());
+        assertEquals(0, offers().size());
     }
 
     @Test
