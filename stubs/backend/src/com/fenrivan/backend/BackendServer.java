@@ -53,6 +53,7 @@ public final class BackendServer {
         ConsultOperations.register(gateway);
         StatisticsOperations.register(gateway);
         PrescribeOperations.register(gateway);
+        FeedbackOperations.register(gateway);
         DirectoryOperations.register(gateway);
     }
 
@@ -65,6 +66,7 @@ public final class BackendServer {
         server.createContext("/gateway/index", gateway);
         server.createContext("/jklApi/rest/", rest);
         server.createContext("/mhealth/dhccApi/", rest);
+        server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
