@@ -2,8 +2,8 @@
  * Stands in for the backend's dossier services as the dossier screens call them: the team's dossier
  * list with its search conditions (listDossiers, getDossierType, findTopicList), a new patient with
  * a visit (savingDossier), ending a follow-up and changing its reason (endCsm, updateEndCsmReason),
- * a surgery arranged for the doctor (getSurgicalDetail, updateSurgicalStatus: the push's surgery
- * screen), and the doctor's SMS templates (replyModelList, saveModel, updatingModel, deleteModel). A text
+ * the surgeries arranged for the doctor (getSurgicalList, the workbench's list; getSurgicalDetail,
+ * updateSurgicalStatus: the push's surgery screen), and the doctor's SMS templates (replyModelList, saveModel, updatingModel, deleteModel). A text
  * message to patients (sendAllMsg) is PlansOperations' mass message.
  */
 package com.fenrivan.backend;
@@ -48,6 +48,7 @@ final class DossierOperations {
         gateway.register(ns + "getDiseaseCourses", DossierOperations::diseaseCourses);
         gateway.register(ns + "endCsm", DossierOperations::endFollowUp);
         gateway.register(ns + "updateEndCsmReason", DossierOperations::changeEndReason);
+        gateway.register(ns + "getSurgicalList", DossierOperations::surgeryList);
         gateway.register(ns + "getSurgicalDetail", DossierOperations::surgeryDetail);
         gateway.register(ns + "updateSurgicalStatus", DossierOperations::surgeryRead);
     }
@@ -63,8 +64,10 @@ final class DossierOperations {
     /**
      * doctorId, teamId (the doctor must be in it), pageNo, pageSize, topicId ("1" all topics),
      * queryFlag "1" with searchFlag and keyWord (all: name, phone or diagnosis; bedNo; supervisor;
-     * gender "1"/"2"; a *Date flag: "start,end" on the visit date): DossierList4Json's data, the
-     * team's dossiers newest visit first; conLoad is "" on the last page.
+     * gender "1"/"2"; a *Date flag: "start,end" on the visit date), inHosFlag ("2" or none: all;
+     * "0" the doctor's patients in hospital, in the ward depart ("" any); "1" the doctor's outpatients,
+     * waitingFlag "N" to be seen, "Y" seen, the visit date then being the HIS visit's): DossierList4Json's
+     * data, the team's dossiers newest visit first; conLoad is "" on the last page.
      */
     static Object listDossiers(Call call) {
         Store store = call.store();
@@ -79,6 +82,15 @@ final class DossierOperations {
             checkRange(keyWord);
         }
         JsonObject filter = simple ? null : filterOf(call);
+        String inHos = call.param("inHosFlag") == null || call.param("inHosFlag").isEmpty() ? "2" : call.param("inHosFlag");
+        if (!List.of("0", "1", "2").contains(inHos)) {
+            throw ApiError.badInput("inHosFlag 须为 0、1 或 2");
+        }
+        String waiting = call.param("waitingFlag");
+        if ("1".equals(inHos) && !"N".equals(waiting) && !"Y".equals(waiting)) {
+            throw ApiError.badInput("waitingFlag 须为 N 或 Y");
+        }
+        String depart = call.param("depart") == null ? "" : call.param("depart");
         // All topics ("1"): those the doctor chose in the topic dialog, if any.
         List<String> shown = shownTopics(store, call.required("doctorId"), teamId);
         List<JsonObject> rows = new ArrayList<>();
@@ -91,6 +103,18 @@ final class DossierOperations {
             if ((topicId == null || topicId.isEmpty() || "1".equals(topicId)) && shown != null
                     && healingTopics(store, dossier).stream().noneMatch(shown::contains)) {
                 continue;
+            }
+            if (!"2".equals(inHos)) {
+                JsonObject visit = hisVisit(store, call.required("doctorId"), dossier, inHos, depart, waiting);
+                if (visit == null) {
+                    continue;
+                }
+                row.addProperty("patMedNo", Store.text(visit, "medNo"));
+                row.addProperty("patientNo", Store.text(visit, "regNo"));
+                row.addProperty("wardDesc", store.byId("hisDepartments", Store.text(visit, "departmentId"))
+                        .map(d -> Store.text(d, "name")).orElse(""));
+                row.addProperty("recently_bed_no", Store.text(visit, "bedCode"));
+                row.addProperty("recently_healing_date", Store.text(visit, "inDate"));
             }
             if (simple && !keyWord.isEmpty() && !matches(row, dossier, flag, keyWord)) {
                 continue;
@@ -372,6 +396,55 @@ final class DossierOperations {
 
     // ---- surgeries ----
 
+    /**
+     * inHosFlag "0": the doctor's stay behind the dossier not yet ended (admType "I", no outDate), in
+     * the ward depart ("" any); "1": the doctor's outpatient visit (admType "O") of today or later
+     * (waitingFlag "N", to be seen) or of today or earlier ("Y", seen). null: none.
+     */
+    private static JsonObject hisVisit(Store store, String doctorId, JsonObject dossier, String inHos, String depart, String waiting) {
+        String today = LocalDate.now().toString();
+        return store.first("hisAdmissions", a -> doctorId.equals(Store.text(a, "doctorId"))
+                && String.valueOf(Store.text(dossier, "id")).equals(Store.text(a, "dossierId"))
+                && ("0".equals(inHos)
+                        ? "I".equals(Store.text(a, "admType")) && java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty()
+                                && (depart.isEmpty() || depart.equals(Store.text(a, "departmentId")))
+                        : "O".equals(Store.text(a, "admType")) && ("N".equals(waiting)
+                                ? String.valueOf(Store.text(a, "inDate")).compareTo(today) >= 0
+                                : String.valueOf(Store.text(a, "inDate")).compareTo(today) <= 0))).orElse(null);
+    }
+
+    /**
+     * doctorId, pageNo, pageSize: the surgeries arranged for the doctor, latest first, as
+     * Surgical.SurgicalPage names them, status "N" while the doctor has not opened one, else "Y".
+     */
+    static Object surgeryList(Call call) {
+        Store store = call.store();
+        String doctorId = call.required("doctorId");
+        if (store.byId("doctors", doctorId).isEmpty()) {
+            throw ApiError.badInput("医生不存在: " + doctorId);
+        }
+        List<JsonObject> all = store.where("surgeries", s -> doctorId.equals(Store.text(s, "doctorId")));
+        all.sort(Comparator.comparing((JsonObject s) -> String.valueOf(Store.text(s, "scheduledTime"))).reversed());
+        JsonArray pageData = new JsonArray();
+        for (JsonObject surgery : Store.page(all, call.positive("pageNo", 1), call.positive("pageSize", 20))) {
+            JsonObject patient = store.byId("patients", Store.text(surgery, "patientId")).orElseGet(JsonObject::new);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(surgery, "id"));
+            row.addProperty("title", Store.text(surgery, "title"));
+            row.addProperty("scheduledTime", Store.text(surgery, "scheduledTime"));
+            row.addProperty("descSub", Store.text(surgery, "descSub"));
+            row.addProperty("name", Store.text(patient, "name"));
+            row.addProperty("gender", "2".equals(Store.text(patient, "sex")) ? "女" : "男");
+            row.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+            row.addProperty("status", "1".equals(Store.text(surgery, "read")) ? "Y" : "N");
+            pageData.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totals", all.size());
+        data.add("pageData", pageData);
+        return data;
+    }
+
     /** sugId: the surgery with its patient, as the surgery page's init() reads it. */
     static Object surgeryDetail(Call call) {
         Store store = call.store();
@@ -439,7 +512,7 @@ final class DossierOperations {
             default:
                 if (flag.contains("Date")) {
                     String[] range = keyWord.split(",");
-                    String date = String.valueOf(Store.text(dossier, "visitDate"));
+                    String date = String.valueOf(Store.text(row, "recently_healing_date"));
                     return date.compareTo(range[0]) >= 0 && date.compareTo(range[1]) <= 0;
                 }
                 return true;

@@ -1,7 +1,8 @@
 /*
  * Stands in for the backend's message services as the main screen's lists call them: the system
  * reminders (getPropellingMovement, cancelPropellingMovement marks them read), the patients'
- * abnormal readings (listAbnormalReminders, updatingCsmMsgStatus marks one read) and the team's
+ * abnormal readings (listAbnormalReminders, updatingCsmMsgStatus marks one read,
+ * setAbnormalReminderCsmMsgRead those of one patient, as his reply list opens) and the team's
  * members with the state of their messages (getDepartmentMemberInfo), and the doctor's chats with
  * other doctors and groups (findDoctorMsgList; clearDoctorMsg marks one chat read), and the
  * consultation notices sent to the doctor (getConsultationNotice; getConsultationNoticeDetail marks
@@ -44,6 +45,7 @@ final class MainOperations {
         gateway.register(ns + "cancelPropellingMovement", MainOperations::readSystemReminders);
         gateway.register(ns + "listAbnormalReminders", MainOperations::abnormalReminders);
         gateway.register(ns + "updatingCsmMsgStatus", MainOperations::setAbnormalStatus);
+        gateway.register(ns + "setAbnormalReminderCsmMsgRead", MainOperations::readPatientsAbnormal);
         gateway.register(ns + "getDepartmentMemberInfo", MainOperations::teamMembers);
         gateway.register(ns + "findDoctorMsgList", MainOperations::doctorChats);
         gateway.register(ns + "clearDoctorMsg", MainOperations::readDoctorChat);
@@ -112,6 +114,16 @@ final class MainOperations {
         JsonObject reminder = call.store().byId("abnormalReminders", id)
                 .orElseThrow(() -> ApiError.badInput("消息不存在: " + id));
         reminder.addProperty("read", "Y".equals(status));
+        return Operation.Reply.of("操作成功", "");
+    }
+
+    /** docId, userId: the doctor has read the abnormal readings of that patient. */
+    static Object readPatientsAbnormal(Call call) {
+        String doctorId = doctor(call, "docId");
+        String patientId = call.required("userId");
+        call.store().byId("patients", patientId).orElseThrow(() -> ApiError.badInput("患者不存在: " + patientId));
+        call.store().where("abnormalReminders", r -> doctorId.equals(Store.text(r, "doctorId"))
+                && patientId.equals(Store.text(r, "patientId"))).forEach(r -> r.addProperty("read", true));
         return Operation.Reply.of("操作成功", "");
     }
 

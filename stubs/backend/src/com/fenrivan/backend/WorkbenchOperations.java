@@ -85,7 +85,10 @@ final class WorkbenchOperations {
         return out;
     }
 
-    /** doctorId: unread counts by entry code (system reminders, abnormal readings, consultation notices). */
+    /**
+     * doctorId: unread counts by entry code (system reminders, abnormal readings, consultation notices,
+     * surgeries not yet opened, contracts waiting for the doctor's audit).
+     */
     static Object notReadNums(Call call) {
         String doctorId = doctor(call);
         JsonObject out = new JsonObject();
@@ -95,6 +98,10 @@ final class WorkbenchOperations {
                 r -> doctorId.equals(Store.text(r, "doctorId")) && !r.get("read").getAsBoolean()).size());
         out.addProperty("consultation", call.store().where("consultationNotices",
                 r -> doctorId.equals(Store.text(r, "doctorId")) && !r.get("read").getAsBoolean()).size());
+        out.addProperty("surgicalStatus", call.store().where("surgeries",
+                s -> doctorId.equals(Store.text(s, "doctorId")) && !"1".equals(Store.text(s, "read"))).size());
+        out.addProperty("contractStatus", call.store().where("signs",
+                s -> doctorId.equals(Store.text(s, "doctorId")) && "0".equals(Store.text(s, "status"))).size());
         return out;
     }
 

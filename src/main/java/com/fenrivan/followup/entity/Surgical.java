@@ -26,5 +26,6 @@ public class Surgical {
 		public String gender;//年龄 性别
 		public String id;//手术id
 		public String descSub;
+		public String name;//患者姓名
 	}
 }

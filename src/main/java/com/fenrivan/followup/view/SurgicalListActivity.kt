@@ -56,7 +56,7 @@ class SurgicalListActivity : BaseListActivity<Surgical.SurgicalPage>() {
         // Requests pages of 20 rows. mPageNo selects which page.
         val observable = ApiManager.getSurgicalList(
             BizContent(
-                data = hashMapOf(
+                params = hashMapOf(
                     "doctorId" to local.doctorId,
                     "pageNo" to mPageNo,
                     "pageSize" to 20

@@ -9,8 +9,12 @@ import com.fenrivan.followup.R
 import com.fenrivan.followup.api.ApiManager
 import com.fenrivan.followup.databinding.FragmentWorkbenchBinding
 import com.fenrivan.followup.entity.WorkbenchConfig
+import com.fenrivan.followup.view.AuditContractActivity
 import com.fenrivan.followup.view.FormFillActivity
 import com.fenrivan.followup.view.MainActivity
+import com.fenrivan.followup.view.MassLogActivity
+import com.fenrivan.followup.view.SurgicalListActivity
+import com.fenrivan.followup.view.statistics.CompletionFinishActivity
 import com.fenrivan.library.api.BizContent
 import com.fenrivan.library.base.BaseFragment
 import com.fenrivan.library.common.local
@@ -66,14 +70,19 @@ class WorkbenchFragment : BaseFragment() {
         if (::binding.isInitialized) loadMsgConfig()
     }
 
+    /** The team whose entries were last loaded: the team changes call [loadMsgConfig], which then loads the new team's. */
+    private var loadedTeamId: String? = null
+
     /** Loads which entries the workbench shows for the doctor in the current team. */
     fun loadWorkbenchConfig() {
+        loadedTeamId = local.teamId
         val bizContent = BizContent(urlParams = hashMapOf("doctorId" to local.doctorId, "teamId" to local.teamId))
         ApiManager.getWorkbenchFunctions(bizContent).execute({ updateUI(it) }, this)
     }
 
     /** Loads the unread counts of the entries (for the current team) and shows them. */
     fun loadMsgConfig() {
+        if (loadedTeamId != null && loadedTeamId != local.teamId) loadWorkbenchConfig()
         val bizContent = BizContent(urlParams = hashMapOf("doctorId" to local.doctorId, "teamId" to local.teamId))
         com.fenrivan.message.api.ApiManager.getNotReadNum(bizContent).execute({
             notReadNums = it
@@ -116,6 +125,10 @@ class WorkbenchFragment : BaseFragment() {
             "inHosStatus", "outHosStatus", "leaveHosStatus" -> HISPatientActivity::class.java
             "statisticsStatus", "completionRateStatus" -> StatisticsActivity::class.java
             "docFormStatus" -> FormFillActivity::class.java
+            "surgicalStatus" -> SurgicalListActivity::class.java
+            "contractStatus" -> AuditContractActivity::class.java
+            "messageLogStatus" -> MassLogActivity::class.java
+            "completeStatus" -> CompletionFinishActivity::class.java
             else -> return
         }
         val intent = Intent(mContext, cls)
