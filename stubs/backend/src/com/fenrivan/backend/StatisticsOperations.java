@@ -8,8 +8,11 @@
  * (completionTopics, listTopicByTeamId, listForms, listFormListByTopicId), the charge doctors
  * and nurses of the team's dossiers (getChargeInfo), the team's doctors and nurses to pick one
  * (getDoctorListByTeamId) and the completion rate of chosen forms
- * (getCompletionRateStatisticsResult, flag "0"); the patients behind a count, to message them all
- * (queryingAllUsers, listPlansSelectAll) and the ids of all the team's forms (listAllFormIds).
+ * (getCompletionRateStatisticsResult, flag "0"), patient by patient (flag "1") and for one of the
+ * team's doctors or nurses (flag "2"), with the plans behind a patient's figures
+ * (getDetailDescByDossier) and behind a staff member's (getEndDetailForManual); the patients behind
+ * a count, to message them all (queryingAllUsers, listPlansSelectAll) and the ids of all the team's
+ * forms (listAllFormIds).
  */
 package com.fenrivan.backend;
 
@@ -58,6 +61,8 @@ final class StatisticsOperations {
         gateway.register(ns + "queryingAllUsers", StatisticsOperations::allUsers);
         gateway.register(ns + "listPlansSelectAll", StatisticsOperations::usersOfPlans);
         gateway.register(ns + "listAllFormIds", StatisticsOperations::allFormIds);
+        gateway.register(ns + "getDetailDescByDossier", StatisticsOperations::patientPlans);
+        gateway.register(ns + "getEndDetailForManual", StatisticsOperations::staffPlans);
     }
 
     // ---- dossiers joining topics ----
@@ -473,6 +478,12 @@ final class StatisticsOperations {
     static Object completionRate(Call call) {
         Store store = call.store();
         String flag = call.required("flag");
+        if ("1".equals(flag)) {
+            return patientCompletion(call);
+        }
+        if ("2".equals(flag)) {
+            return staffCompletion(call);
+        }
         if (!"0".equals(flag)) {
             throw ApiError.badInput("不支持的统计方式: " + flag);
         }
@@ -500,6 +511,11 @@ final class StatisticsOperations {
                     && (doctors == null || doctors.contains(chargeDoctor(store, dossier)))
                     && (nurses == null || nurses.contains(Store.text(dossier, "chargeNurse")));
         });
+        return rates(store, plans, forms);
+    }
+
+    /** CompletionRateResult of plans: in all (sum) and form by form (of forms) under each topic. */
+    private static JsonObject rates(Store store, List<JsonObject> plans, Set<String> forms) {
         JsonObject answer = new JsonObject();
         answer.add("sum", rate(new JsonObject(), plans));
         JsonArray topics = new JsonArray();
@@ -530,6 +546,255 @@ final class StatisticsOperations {
         });
         answer.add("allTopicStatisticsResults", topics);
         return answer;
+    }
+
+    /**
+     * flag "1": teamId, dossierName (part of a patient's name or a hospital number, "" any), at least
+     * one of the ranges startHealingDate..endHealingDate (visit), startDateOut..endDateOut
+     * (discharge), surgeDateStart..surgeDateEnd (surgery), department, admDoctors and admNurses
+     * ('name' lists, "" any): PatientCompletionRateResult, the team's patients so found who have
+     * plans, each with the plans done (num1) and not done (num0), and the totals.
+     */
+    private static Object patientCompletion(Call call) {
+        Store store = call.store();
+        String teamId = call.required("teamId");
+        PlansOperations.team(store, teamId);
+        Period visit = range(call, "startHealingDate", "endHealingDate", "就诊");
+        Period out = range(call, "startDateOut", "endDateOut", "出院");
+        Period surgery = range(call, "surgeDateStart", "surgeDateEnd", "手术");
+        if (visit == null && out == null && surgery == null) {
+            throw ApiError.badInput("请至少选择一个时间范围");
+        }
+        String name = call.param("dossierName") == null ? "" : call.param("dossierName").trim();
+        String department = call.param("department") == null ? "" : call.param("department").trim();
+        Set<String> doctors = ids(unquoted(call.param("admDoctors")));
+        Set<String> nurses = ids(unquoted(call.param("admNurses")));
+        JsonArray rows = new JsonArray();
+        int all = 0;
+        int done = 0;
+        for (JsonObject dossier : store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")))) {
+            String dossierId = Store.text(dossier, "id");
+            JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
+            List<JsonObject> stays = store.where("hisAdmissions", a -> dossierId.equals(Store.text(a, "dossierId")));
+            boolean found = (name.isEmpty() || String.valueOf(Store.text(patient, "name")).contains(name)
+                            || stays.stream().anyMatch(a -> name.equals(Store.text(a, "medNo"))))
+                    && (visit == null || visit.holds(day(Store.text(dossier, "visitDate"))))
+                    && (out == null || stays.stream().anyMatch(a -> out.holds(day(Store.text(a, "outDate")))))
+                    && (surgery == null || store.where("surgeries", o -> dossierId.equals(Store.text(o, "dossierId"))).stream()
+                            .anyMatch(o -> surgery.holds(day(Store.text(o, "scheduledTime")))))
+                    && (department.isEmpty() || String.valueOf(Store.text(dossier, "department")).contains(department))
+                    && (doctors == null || doctors.contains(chargeDoctor(store, dossier)))
+                    && (nurses == null || nurses.contains(Store.text(dossier, "chargeNurse")));
+            List<JsonObject> plans = store.where("plans", p -> dossierId.equals(Store.text(p, "dossierId")) && teamId.equals(Store.text(p, "teamId")));
+            if (!found || plans.isEmpty()) {
+                continue;
+            }
+            int finished = (int) plans.stream().filter(p -> "1".equals(Store.text(p, "flag"))).count();
+            JsonObject row = new JsonObject();
+            row.addProperty("dossierId", dossierId);
+            row.addProperty("dossierName", Store.text(patient, "name"));
+            row.addProperty("regNo", stays.isEmpty() ? "" : Store.text(stays.get(0), "medNo"));
+            row.addProperty("telephone", Store.text(patient, "phone"));
+            row.addProperty("gender_code", Store.text(patient, "sex"));
+            row.addProperty("healing_doctor", chargeDoctor(store, dossier));
+            row.addProperty("nums", plans.size());
+            row.addProperty("num1", finished);
+            row.addProperty("num0", plans.size() - finished);
+            row.addProperty("ration", percent(finished, plans.size()));
+            rows.add(row);
+            all += plans.size();
+            done += finished;
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("numsTotal", all);
+        total.addProperty("num1Total", done);
+        total.addProperty("num0Total", all - done);
+        total.addProperty("rationTotle", percent(done, all));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("hospitalId", call.param("hospitalId"));
+        answer.add("totleMap", total);
+        answer.add("lstData", rows);
+        return answer;
+    }
+
+    /**
+     * flag "2": teamId, doctorId (one of its members), topicIdJson ('id' list) or topicId ("" all),
+     * formId ("" all), department, admDoctors and admNurses: CompletionRateResult of the plans of
+     * the team's patients that member follows up, form by form under each topic.
+     */
+    private static Object staffCompletion(Call call) {
+        Store store = call.store();
+        String teamId = call.required("teamId");
+        JsonObject team = PlansOperations.team(store, teamId);
+        String staff = call.required("doctorId");
+        if (team.getAsJsonArray("members").asList().stream()
+                .noneMatch(m -> staff.equals(Store.text(m.getAsJsonObject(), "doctorId")))) {
+            throw ApiError.badInput("医护人员不在该团队中");
+        }
+        Set<String> topics = ids(unquoted(call.param("topicIdJson")));
+        if (topics == null) {
+            topics = ids(call.param("topicId"));
+        }
+        Set<String> topicSet = topics;
+        Set<String> form = ids(call.param("formId"));
+        String department = call.param("department") == null ? "" : call.param("department").trim();
+        Set<String> doctors = ids(unquoted(call.param("admDoctors")));
+        Set<String> nurses = ids(unquoted(call.param("admNurses")));
+        List<JsonObject> plans = store.where("plans", p -> {
+            if (!teamId.equals(Store.text(p, "teamId")) || !staff.equals(Store.text(p, "doctorId"))
+                    || topicSet != null && !topicSet.contains(Store.text(p, "topicId"))
+                    || form != null && !form.contains(Store.text(p, "formId"))) {
+                return false;
+            }
+            JsonObject dossier = store.byId("dossiers", Store.text(p, "dossierId")).orElseGet(JsonObject::new);
+            return (department.isEmpty() || String.valueOf(Store.text(dossier, "department")).contains(department))
+                    && (doctors == null || doctors.contains(chargeDoctor(store, dossier)))
+                    && (nurses == null || nurses.contains(Store.text(dossier, "chargeNurse")));
+        });
+        Set<String> forms = plans.stream().map(p -> Store.text(p, "formId")).collect(Collectors.toCollection(LinkedHashSet::new));
+        return rates(store, plans, forms);
+    }
+
+    /** "'a','b'" (as the app quotes names and ids for a query) to "a,b". */
+    private static String unquoted(String list) {
+        return list == null ? null : list.replace("'", "");
+    }
+
+    /**
+     * dossierId, teamId, planType ("2" done, "1" not done), pageNo, pageSize: PlansPatientResult,
+     * that patient's plans in the team of that state, topic by topic.
+     */
+    static Object patientPlans(Call call) {
+        Store store = call.store();
+        String dossierId = call.required("dossierId");
+        JsonObject dossier = store.byId("dossiers", dossierId).orElseThrow(() -> ApiError.badInput("档案不存在: " + dossierId));
+        String teamId = call.required("teamId");
+        String done = doneFlag(call.required("planType"));
+        JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
+        Map<String, JsonArray> byTopic = new LinkedHashMap<>();
+        store.where("plans", p -> dossierId.equals(Store.text(p, "dossierId")) && teamId.equals(Store.text(p, "teamId"))
+                        && done.equals(Store.text(p, "flag"))).stream()
+                .sorted(Comparator.comparing(p -> Store.text(p, "planExecDate")))
+                .forEach(p -> byTopic.computeIfAbsent(Store.text(p, "topicId"), k -> new JsonArray()).add(planItem(store, p)));
+        JsonArray pageData = new JsonArray();
+        for (String topicId : Store.page(new ArrayList<>(byTopic.keySet()), call.positive("pageNo", 1), call.positive("pageSize", 10))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("topicId", topicId);
+            item.addProperty("userName", Store.text(patient, "name"));
+            item.addProperty("phone", Store.text(patient, "phone"));
+            item.addProperty("userPhone", Store.text(patient, "phone"));
+            item.add("plans", byTopic.get(topicId));
+            pageData.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("planType", call.param("planType"));
+        data.addProperty("hospitalId", call.param("hospitalId"));
+        JsonObject answer = new JsonObject();
+        answer.add("pageData", pageData);
+        answer.add("data", data);
+        return answer;
+    }
+
+    /**
+     * planIds (a list), planType ("2" done, "1" not done), pageNo, pageSize: TheFormCompletion, the
+     * patients of those plans of that state, each with his plans.
+     */
+    static Object staffPlans(Call call) {
+        Store store = call.store();
+        String done = doneFlag(call.required("planType"));
+        JsonElement planIds = call.params().get("planIds");
+        if (planIds == null || !planIds.isJsonArray()) {
+            throw ApiError.badInput("请选择随访计划");
+        }
+        Map<String, List<JsonObject>> byDossier = new LinkedHashMap<>();
+        for (JsonElement id : planIds.getAsJsonArray()) {
+            JsonObject plan = store.byId("plans", id.getAsString())
+                    .orElseThrow(() -> ApiError.badInput("随访计划不存在: " + id.getAsString()));
+            if (done.equals(Store.text(plan, "flag"))) {
+                byDossier.computeIfAbsent(Store.text(plan, "dossierId"), k -> new ArrayList<>()).add(plan);
+            }
+        }
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("pageSize", 10);
+        JsonArray rows = new JsonArray();
+        for (String dossierId : Store.page(new ArrayList<>(byDossier.keySet()), pageNo, pageSize)) {
+            List<JsonObject> plans = byDossier.get(dossierId);
+            JsonObject first = plans.get(0);
+            JsonObject patient = store.byId("patients", Store.text(first, "patientId")).orElseGet(JsonObject::new);
+            JsonObject dossier = store.byId("dossiers", dossierId).orElseGet(JsonObject::new);
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", Store.text(patient, "id"));
+            row.addProperty("userName", Store.text(patient, "name"));
+            row.addProperty("userTel", Store.text(patient, "phone"));
+            row.addProperty("phone", Store.text(patient, "phone"));
+            row.addProperty("userPhone", Store.text(patient, "phone"));
+            row.addProperty("dossierId", dossierId);
+            row.addProperty("bedNo", Store.text(dossier, "bedNo"));
+            row.addProperty("leaveDate", Store.text(dossier, "leaveDate"));
+            row.addProperty("topicId", Store.text(first, "topicId"));
+            row.addProperty("topicName", store.byId("topics", Store.text(first, "topicId")).map(t -> Store.text(t, "name")).orElse(""));
+            row.addProperty("formNum", String.valueOf(plans.size()));
+            JsonArray items = new JsonArray();
+            for (JsonObject plan : plans) {
+                JsonObject item = new JsonObject();
+                item.addProperty("planId", Store.text(plan, "id"));
+                item.addProperty("formId", Store.text(plan, "formId"));
+                item.addProperty("formTitle", store.byId("forms", Store.text(plan, "formId")).map(f -> Store.text(f, "title")).orElse(""));
+                item.addProperty("flag", Store.text(plan, "flag"));
+                item.addProperty("planExecDate", Store.text(plan, "planExecDate"));
+                item.addProperty("execDate", Store.text(plan, "execDate"));
+                item.addProperty("writer", Store.text(plan, "writer"));
+                item.addProperty("typeFlag", writerType(store, plan));
+                item.addProperty("healingDoctor", store.byId("doctors", Store.text(plan, "doctorId")).map(d -> Store.text(d, "name")).orElse(""));
+                item.addProperty("userId", Store.text(patient, "id"));
+                item.addProperty("userName", Store.text(patient, "name"));
+                item.addProperty("userTel", Store.text(patient, "phone"));
+                item.addProperty("dossierId", dossierId);
+                item.addProperty("topicId", Store.text(plan, "topicId"));
+                item.addProperty("topicName", store.byId("topics", Store.text(plan, "topicId")).map(t -> Store.text(t, "name")).orElse(""));
+                items.add(item);
+            }
+            row.add("plans", items);
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pageNo", pageNo);
+        answer.addProperty("pageSize", pageSize);
+        answer.addProperty("totals", byDossier.size());
+        answer.add("pageData", rows);
+        return answer;
+    }
+
+    /** planType "2" (done) or "1" (not done) as a plan's flag. */
+    private static String doneFlag(String planType) {
+        if (!"1".equals(planType) && !"2".equals(planType)) {
+            throw ApiError.badInput("planType 只能是 1 或 2");
+        }
+        return "2".equals(planType) ? "1" : "0";
+    }
+
+    /** A plan as PlansPatientResult.PlanItem names it (flag: the form's kind, "A" follow-up, "C" mission). */
+    private static JsonObject planItem(Store store, JsonObject plan) {
+        JsonObject form = store.byId("forms", Store.text(plan, "formId")).orElseGet(JsonObject::new);
+        JsonObject item = new JsonObject();
+        item.addProperty("plan_id", Store.text(plan, "id"));
+        item.addProperty("dossier_id", Store.text(plan, "dossierId"));
+        item.addProperty("user_id", Store.text(plan, "patientId"));
+        item.addProperty("topic_id", Store.text(plan, "topicId"));
+        item.addProperty("topic_name", store.byId("topics", Store.text(plan, "topicId")).map(t -> Store.text(t, "name")).orElse(""));
+        item.addProperty("form_name", Store.text(form, "title"));
+        item.addProperty("flag", isMission(form) ? "C" : "A");
+        item.addProperty("writer", Store.text(plan, "writer"));
+        item.addProperty("type_flag", writerType(store, plan));
+        item.addProperty("plan_exec_date", millis(Store.text(plan, "planExecDate")));
+        item.addProperty("exec_date", millis(Store.text(plan, "execDate")));
+        return item;
+    }
+
+    /** A day as milliseconds since the epoch (its start, here); 0 for none. */
+    private static long millis(String text) {
+        LocalDate date = day(text);
+        return date == null ? 0 : date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static JsonObject rate(JsonObject into, List<JsonObject> plans) {

@@ -23,10 +23,13 @@ import com.fenrivan.followup.R;
 import com.chad.library.adapter.base.local.BaseQuickAdapter;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.entity.statistics.CompletionRateResult;
+import com.fenrivan.followup.entity.statistics.PatientCompletionRateResult;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.entity.user.DoctorInfo;
 import com.fenrivan.followup.view.statistics.FormListActivity;
 import com.fenrivan.followup.view.statistics.FormListAdapter;
+import com.fenrivan.followup.view.statistics.FormListCompletionActivity;
+import com.fenrivan.followup.view.statistics.FormListCompletionPatientActivity;
 import com.fenrivan.followup.view.workbench.StatisticsActivity;
 
 import org.junit.Before;
@@ -215,5 +218,73 @@ public class StatisticsScreenTest {
         waitUntil(() -> !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
         // The forms due are all of 林书远's dossiers.
         assertEquals("0", textView(R.id.tv_unfinished_num).getText().toString());
+    }
+
+    @Test
+    public void theWeekIsCountedFromTheStartAndAMonthWhenPicked() {
+        open(1);
+        assertEquals(activity.getString(R.string.this_week), textView(R.id.tv_group_week).getText().toString());
+        click(activity.findViewById(R.id.tv_group_search));
+        waitUntil(() -> !textView(R.id.tv_pie_all).getText().toString().isEmpty());
+        assertEquals("全部(0)", textView(R.id.tv_pie_all).getText().toString());
+
+        click(activity.findViewById(R.id.rb_month));
+        textView(R.id.tv_group_month).setText("2024-06");
+        click(activity.findViewById(R.id.tv_group_search));
+        waitUntil(() -> "全部(1)".equals(textView(R.id.tv_pie_all).getText().toString()));
+    }
+
+    @Test
+    public void thePatientsRatesOpenTheFormsAPatientHasNotDone() {
+        open(0);
+        chooseDimension(1);
+        textView(R.id.tv_visit_pre_date).setText("2024-01-01");
+        textView(R.id.tv_visit_last_date).setText("2024-12-31");
+        click(activity.findViewById(R.id.tv_patient_completion_rate));
+        RecyclerView rows = activity.findViewById(R.id.rv_patient_completion_result);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        waitUntil(() -> data.size() == 3);
+        // The total first, then 李建国 (PL01 done, PL02 not) and 孙秀兰 (PL03 not done).
+        assertEquals("33.33%", ((PatientCompletionRateResult.PatientData) data.get(0)).getRation());
+        assertEquals("50%", ((PatientCompletionRateResult.PatientData) data.get(1)).getRation());
+
+        click(laidOut(rows).getChildAt(1).findViewById(R.id.tv_unfinish_count));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity forms = Robolectric.buildActivity(FormListCompletionPatientActivity.class, next).setup().get();
+        waitUntil(() -> "李建国".contentEquals(((TextView) forms.findViewById(R.id.tv_name)).getText()));
+    }
+
+    @Test
+    public void aDoctorsRatesOpenThePatientsWithFormsNotDone() {
+        open(0);
+        waitUntil(() -> "全部".equals(textView(R.id.et_doctor).getText().toString()));
+        chooseDimension(2);
+        click(activity.findViewById(R.id.et_doctor_nurse_name));
+        RecyclerView staff = popupView(activity, R.id.recycler_view);
+        waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
+        click(laidOut(staff).getChildAt(0));
+        click(popupView(activity, R.id.tv_ok));
+        click(activity.findViewById(R.id.tv_condition_completion_rate));
+        RecyclerView rows = activity.findViewById(R.id.rv_doctor_nurse_completion_result);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        // Two topics: TP01 with forms F01 (done) and F02, TP02 with F03.
+        waitUntil(() -> data.size() == 5);
+
+        click(laidOut(rows).getChildAt(2).findViewById(R.id.tv_unfinish_count));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity patients = Robolectric.buildActivity(FormListCompletionActivity.class, next).setup().get();
+        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) patients.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        waitUntil(() -> shown.size() == 1);
+    }
+
+    private void chooseDimension(int position) {
+        click(activity.findViewById(R.id.tv_dimension));
+        ((ListView) popupView(activity, R.id.lv_list)).performItemClick(null, position, position);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }

@@ -72,4 +72,25 @@ public class HISPatientTest {
         assertEquals("DS3001", dossier.getStringExtra("dossierId"));
         assertEquals("ADM001", dossier.getStringExtra("admId"));
     }
+
+    @Test
+    public void theDoctorsPatientsStillInHospitalListByWard() {
+        Intent open = MainScreens.openFromWorkbench(MainScreens.openMainScreen(), "我的在院病人");
+        Activity screen = Robolectric.buildActivity(HISPatientActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("the patients in hospital", () -> shows(list, "郑丽华") && shows(list, "孙秀兰"));
+        // Discharged on 2024-08-30.
+        assertFalse(shows(list, "李建国"));
+
+        screen.findViewById(R.id.rlDepartCondition).performClick();
+        RecyclerView wards = cn.com.dorlatec.me.view.service.ServiceScreens.popupView(screen, R.id.recyclerView);
+        waitUntil("the wards", () -> shows(wards, "心内二病区"));
+        android.view.View ward = MainScreens.find(wards, "心内二病区");
+        while (ward.getParent() != wards) {
+            ward = (android.view.View) ward.getParent();
+        }
+        ward.performClick();
+        waitUntil("the ward's patients", () -> !shows(list, "郑丽华"));
+        assertEquals("在院患者 1", ((TextView) screen.findViewById(R.id.tv_patient_count)).getText().toString());
+    }
 }
