@@ -192,6 +192,8 @@ public class ChooseFormDialog extends Dialog {
             View v = layoutInflater.inflate(R.layout.item_choose_form_child, parent, false);
             TextView tv_form = v.findViewById(R.id.tv_form);
             CheckBox cb_form = v.findViewById(R.id.cb_form);
+            // A tap on the form's title ticks its box.
+            tv_form.setOnClickListener(view -> cb_form.performClick());
             // 以分组内数据的长度为基准
             if (getGroupCount() == mListData.size()) {
                 tv_form.setText(mListData.get(groupPosition).get(childPosition).title);
