@@ -64,6 +64,7 @@ public final class BackendServer {
         server.createContext("/gateway/index", gateway);
         server.createContext("/jklApi/rest/", rest);
         server.createContext("/mhealth/dhccApi/", rest);
+        server.createContext("/csm/", new FormPages(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);

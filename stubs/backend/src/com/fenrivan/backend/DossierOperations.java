@@ -42,10 +42,13 @@ final class DossierOperations {
         gateway.register(ns + "getPatientInfo", DossierOperations::patientInfo);
         DossierHealthOperations.register(gateway);
         gateway.register(ns + "getDossierAndExpand", DossierOperations::dossierAndExpand);
+        gateway.register(ns + "showPhoneAlert", DossierOperations::phoneAlert);
+        gateway.register(ns + "saveDossierAndExpand", DossierOperations::saveDossierAndExpand);
         gateway.register(ns + "getPrescriptionFlag", DossierOperations::prescriptionFlag);
         gateway.register(ns + "getEmrStatus", DossierOperations::emrStatus);
         gateway.register(ns + "getDiseaseCourseTypes", DossierOperations::courseTypes);
         gateway.register(ns + "getDiseaseCourses", DossierOperations::diseaseCourses);
+        gateway.register(ns + "deleteDossier", DossierOperations::deleteDossier);
         gateway.register(ns + "endCsm", DossierOperations::endFollowUp);
         gateway.register(ns + "updateEndCsmReason", DossierOperations::changeEndReason);
         gateway.register(ns + "getSurgicalDetail", DossierOperations::surgeryDetail);
@@ -314,6 +317,24 @@ final class DossierOperations {
         data.addProperty("healingId", Store.text(healing, "id"));
         data.addProperty("finishCsmFlag", "0");
         return Operation.Reply.of("保存成功", data);
+    }
+
+    /** dossierId, doctorId, teamId (the doctor in it): the team's dossier removed with its records, courses and plans. */
+    static Object deleteDossier(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        JsonObject dossier = dossierOf(store, call.required("dossierId"));
+        if (!teamId.equals(Store.text(dossier, "teamId"))) {
+            throw ApiError.badInput("档案不属于该团队");
+        }
+        String id = Store.text(dossier, "id");
+        List<String> healings = new ArrayList<>();
+        store.where("healings", h -> id.equals(Store.text(h, "dossierId"))).forEach(h -> healings.add(Store.text(h, "id")));
+        store.remove("courses", c -> healings.contains(Store.text(c, "healingId")));
+        store.remove("plans", p -> id.equals(Store.text(p, "dossierId")));
+        store.remove("healings", h -> healings.contains(Store.text(h, "id")));
+        store.remove("dossiers", d -> id.equals(Store.text(d, "id")));
+        return Operation.Reply.of("删除成功", null);
     }
 
     // ---- ending a follow-up ----
@@ -673,11 +694,25 @@ final class DossierOperations {
         info.addProperty("healing_name", Store.text(healing, "name"));
         info.addProperty("department", Store.text(healing, "department"));
         info.addProperty("healingCategory", Store.text(healing, "category"));
-        info.addProperty("lastMenstDate", "");
-        info.addProperty("weeksAndDays", "");
-        info.addProperty("showMsgFlag", true);
+        String lastMenst = Store.text(healing, "lastMenstDate") == null ? "" : Store.text(healing, "lastMenstDate");
+        info.addProperty("lastMenstDate", lastMenst);
+        String weeks = "";
+        try {
+            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(lastMenst), LocalDate.now());
+            weeks = days < 0 ? "" : (days / 7) + "周" + (days % 7) + "天";
+        } catch (DateTimeParseException noDate) {
+            // no last menstrual date: no weeks
+        }
+        info.addProperty("weeksAndDays", weeks);
+        // Messages reach a patient with a phone or a WeChat binding.
+        String patientId = Store.text(patient, "id");
+        info.addProperty("showMsgFlag", Store.text(patient, "phone") != null && !Store.text(patient, "phone").isEmpty()
+                || store.first("wechatBindings", w -> String.valueOf(patientId).equals(Store.text(w, "patientId"))).isPresent());
         info.addProperty("videoLabel", "1".equals(Store.text(dossier, "videoFollowUp")) ? "0" : "1");
-        info.addProperty("showLabelSet", "1");
+        // The video follow-up section ("0" shown) as the asking doctor's settings have it (showVideo).
+        String asker = call.doctor().map(d -> Store.text(d, "id")).orElse(Store.text(dossier, "doctorId"));
+        info.addProperty("showLabelSet", store.findBy("doctorConfigs", "doctorId", asker)
+                .map(c -> "0".equals(Store.text(c, "showVideo")) ? "0" : "1").orElse("1"));
         return info;
     }
 
@@ -707,6 +742,61 @@ final class DossierOperations {
         data.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
         data.addProperty("isPhonePrefixSf", false);
         return data;
+    }
+
+    /**
+     * teamId, telephone, name (PatientInfoActivity, a changed phone): flag "2" when no patient of
+     * the team has the phone, "1" when the patient of that name has it already, "3" (with
+     * userName) when another patient has it.
+     */
+    static Object phoneAlert(Call call) {
+        String teamId = call.required("teamId");
+        String phone = call.required("telephone").trim();
+        String name = call.param("name") == null ? "" : call.param("name").trim();
+        if (!phone.matches("1\\d{10}")) {
+            throw ApiError.badInput("手机号格式不正确");
+        }
+        JsonObject owner = call.store().first("patients", p -> teamId.equals(Store.text(p, "teamId"))
+                && phone.equals(Store.text(p, "phone"))).orElse(null);
+        JsonObject data = new JsonObject();
+        if (owner == null) {
+            data.addProperty("flag", "2");
+        } else if (name.equals(Store.text(owner, "name"))) {
+            data.addProperty("flag", "1");
+            data.addProperty("msg", "该手机号已存在");
+        } else {
+            data.addProperty("flag", "3");
+            data.addProperty("userName", Store.text(owner, "name"));
+            data.addProperty("msg", "该手机号已被患者" + Store.text(owner, "name") + "使用，确定修改吗？");
+        }
+        return data;
+    }
+
+    /** SavePatientInfo: id (the dossier), name, telephone, cardNo, gender, birthDate, address, ...: the patient's record changed. */
+    static Object saveDossierAndExpand(Call call) {
+        JsonObject dossier = dossierOf(call.store(), call.required("id"));
+        JsonObject patient = call.store().byId("patients", Store.text(dossier, "patientId"))
+                .orElseThrow(() -> ApiError.badInput("患者不存在"));
+        String name = call.required("name").trim();
+        String phone = call.param("telephone") == null ? "" : call.param("telephone").trim();
+        if (!phone.contains("*") && !phone.matches("1\\d{10}")) {
+            throw ApiError.badInput("手机号格式不正确");
+        }
+        String cardNo = call.param("cardNo") == null ? "" : call.param("cardNo").trim();
+        if (!cardNo.isEmpty() && !cardNo.contains("*") && !cardNo.matches("\\d{15}|\\d{17}[0-9Xx]")) {
+            throw ApiError.badInput("身份证号格式不正确");
+        }
+        patient.addProperty("name", name);
+        if (!phone.contains("*")) patient.addProperty("phone", phone);
+        if (!cardNo.contains("*")) patient.addProperty("idCard", cardNo);
+        if (call.param("gender") != null) patient.addProperty("sex", call.param("gender"));
+        for (String[] f : new String[][]{{"birthDate", "birthday"}, {"address", "address"}, {"marryed", "marryed"},
+                {"work", "work"}, {"email", "email"}, {"qq", "qq"}, {"contactTel", "contactTel"}}) {
+            if (call.param(f[0]) != null) patient.addProperty(f[1], call.param(f[0]));
+        }
+        JsonElement expand = call.params().get("dossierExpand");
+        if (expand != null && expand.isJsonObject()) patient.add("expand", expand);
+        return Operation.Reply.of("保存成功", null);
     }
 
     /**

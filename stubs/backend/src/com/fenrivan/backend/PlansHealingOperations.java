@@ -44,6 +44,7 @@ final class PlansHealingOperations {
         gateway.register(ns + "findCourseForm", PlansHealingOperations::courseForms);
         gateway.register(ns + "getDCInfo", PlansHealingOperations::course);
         gateway.register(ns + "saveCourse", PlansHealingOperations::saveCourse);
+        gateway.register(ns + "deleteCourse", PlansHealingOperations::deleteCourse);
         gateway.register(ns + "getQrCodeUrl", PlansHealingOperations::joinCode);
     }
 
@@ -253,6 +254,15 @@ final class PlansHealingOperations {
         return Operation.Reply.of("删除成功", null);
     }
 
+    /** courseId: the course record removed (CourseListExpandableAdapter's long press). */
+    static Object deleteCourse(Call call) {
+        String courseId = call.required("courseId");
+        if (!call.store().remove("courses", c -> courseId.equals(Store.text(c, "id")))) {
+            throw ApiError.badInput("病程不存在: " + courseId);
+        }
+        return Operation.Reply.of("删除成功", null);
+    }
+
     // ---- follow-up plans of a healing record ----
 
     /**
@@ -294,6 +304,8 @@ final class PlansHealingOperations {
             // What the plan asks for (the form's typeFlag: 7 blood pressure, 8 health data,
             // 9 height and weight, 10 blood sugar; none: a form to fill in).
             row.addProperty("type_flag", Store.text(form, "typeFlag"));
+            // The form's page (FormPages), after "csm" in PlanInfoWebViewActivity's address.
+            row.addProperty("link", "/form/fill.htm?formId=" + Store.text(plan, "formId"));
             row.addProperty("plan_exec_date", Store.text(plan, "planExecDate"));
             row.addProperty("exec_date", Store.text(plan, "execDate"));
             boolean done = "1".equals(Store.text(plan, "flag"));
@@ -301,7 +313,7 @@ final class PlansHealingOperations {
             row.addProperty("status_desc", done ? "已完成" : "未完成");
             row.addProperty("writer", Store.text(plan, "writer"));
             row.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
-            row.addProperty("gender_code", "2".equals(Store.text(patient, "sex")) ? "1" : "0");
+            row.addProperty("gender_code", Store.text(patient, "sex"));
             row.addProperty("showStatus", "1");
             row.addProperty("notBelongsCurrentTeamFlag",
                     teamId == null || teamId.isEmpty() || teamId.equals(Store.text(plan, "teamId")) ? "0" : "1");
@@ -309,7 +321,10 @@ final class PlansHealingOperations {
         }
         JsonObject answer = new JsonObject();
         answer.add("planList", groups);
-        answer.addProperty("hasUserWriterOrNot", "1");
+        // Whether the asking doctor made any of the record's plans.
+        String asker = call.doctor().map(d -> Store.text(d, "id")).orElse(call.param("doctorId"));
+        answer.addProperty("hasUserWriterOrNot",
+                plans.stream().anyMatch(p -> asker != null && asker.equals(Store.text(p, "doctorId"))) ? "1" : "0");
         // The blood pressure entry ("0" shown) is offered for a record in a topic that follows
         // blood pressure (its measures hold "BP"); the caution mark when its last reading is high.
         boolean followsPressure = topicIds(healing).stream().anyMatch(t -> store.byId("topics", t)
@@ -419,7 +434,12 @@ final class PlansHealingOperations {
         } else {
             healing = healing(store, id);
         }
-        String name = call.required("healingName");
+        // No treatment project typed: the record is named by its diagnosis.
+        String name = call.param("healingName") == null || call.param("healingName").trim().isEmpty()
+                ? call.param("diagnose") : call.param("healingName");
+        if (name == null || name.trim().isEmpty()) {
+            name = call.required("healingName");
+        }
         String date = call.param("treatDate");
         if (date != null && !date.isEmpty()) {
             try {
@@ -450,7 +470,7 @@ final class PlansHealingOperations {
         copy(call, healing, "department", "department");
         copy(call, healing, "dossierType", "category");
         for (String field : new String[]{"regNo", "inHosNo", "bedNo", "inHosDate", "leaveDate", "surgeDate",
-                "healingDoctor", "chargeNurse", "remark", "healingOtherInfo", "baseDisease", "hospital"}) {
+                "healingDoctor", "chargeNurse", "remark", "healingOtherInfo", "baseDisease", "hospital", "lastMenstDate"}) {
             copy(call, healing, field, field);
         }
         if (id == null || id.isEmpty()) {

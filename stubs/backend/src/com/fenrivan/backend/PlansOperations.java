@@ -37,6 +37,7 @@ final class PlansOperations {
     static void register(Gateway gateway) {
         String ns = "jkl-yw.ywapp.";
         gateway.register(ns + "topicList", PlansOperations::topicList);
+        gateway.register("jkl-yw.ywapp.getXuanJiaoList", PlansOperations::educationList);
         gateway.register(ns + "formListNew", PlansOperations::formList);
         gateway.register(ns + "listPlans", PlansOperations::listPlans);
         gateway.register(ns + "addPlansForApp", PlansOperations::addPlans);
@@ -459,6 +460,19 @@ final class PlansOperations {
     }
 
     /** The team the call names (teamId), which the doctor (doctorId) must belong to. */
+    /** doctorId, teamId (the doctor in it): the team's education articles (XuanJiao: id, title). */
+    static Object educationList(Call call) {
+        String teamId = memberTeam(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject form : call.store().where("forms", f -> "edu".equals(Store.text(f, "kind")) && teamId.equals(Store.text(f, "teamId")))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(form, "id"));
+            row.addProperty("title", Store.text(form, "title"));
+            list.add(row);
+        }
+        return list;
+    }
+
     static String memberTeam(Call call) {
         String doctorId = call.required("doctorId");
         String teamId = call.required("teamId");

@@ -5,6 +5,7 @@ import static com.fenrivan.followup.view.ConsultScreens.closeAll;
 import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Messages with a patient: the conversation shows, a message sent shows and is kept. */
+/** Messages with a patient: the conversation shows, a message sent shows and is kept; education material is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class ReplyListActivityTest {
@@ -83,6 +84,28 @@ public class ReplyListActivityTest {
             List<JsonObject> kept = server.store().where("patientReplies", r -> "明早空腹来门诊复查".equals(Store.text(r, "content")));
             assertEquals(Arrays.asList("D1001", "P2001", "D"), Arrays.asList(Store.text(kept.get(0), "doctorId"),
                     Store.text(kept.get(0), "userId"), Store.text(kept.get(0), "replyType")));
+        }
+    }
+
+    @Test
+    public void theDoctorSendsEducationMaterial() {
+        logIn("13800000001", "follow123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("userId", "P2001").putExtra("doctorId", "D1001");
+        ReplyListActivity messages = open(ReplyListActivity.class, intent);
+        ListView list = messages.findViewById(R.id.lv_data);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        click(messages.findViewById(R.id.iv_add));
+        click(messages.findViewById(R.id.ll_xuan_jiao));
+        waitUntil(() -> popupView(messages, R.id.lv_list) != null);
+        ListView articles = popupView(messages, R.id.lv_list);
+        // The team's articles: 冠心病康复运动指导, 高血压饮食指导.
+        assertEquals(2, articles.getAdapter().getCount());
+        articles.performItemClick(articles.getAdapter().getView(1, null, articles), 1, 1);
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+        synchronized (server.store()) {
+            assertEquals(1, server.store().where("patientReplies", r -> "P2001".equals(Store.text(r, "userId"))
+                    && Store.text(r, "content").contains("params[formId]=F07")).size());
         }
     }
 }
