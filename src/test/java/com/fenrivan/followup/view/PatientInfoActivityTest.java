@@ -1,0 +1,65 @@
+package com.fenrivan.followup.view;
+
+import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
+import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.view.dialog.ModifyPhoneConfirmDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A patient's base info, opened from the dossier's header: a changed phone is checked, then kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMyApplication.class)
+public class PatientInfoActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = BackendServer.startShared();
+    }
+
+    @Before
+    public void loggedIn() {
+        server.store().reset();
+        DossierScreens.asLin(server);
+    }
+
+    @Test
+    public void theDoctorChangesAPatientsPhone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class)
+                .putExtra("patientId", "DS3002").putExtra("finishFlag", "0");
+        PatientInfoActivity info = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
+        EditText phone = info.findViewById(R.id.et_phone);
+        waitUntil(() -> phone.getText().length() > 0);
+        // 郑丽华's phone: another patient of the team has it, nothing is kept before the doctor confirms.
+        phone.setText("13900000104");
+        click(info.findViewById(R.id.tv_rightImage));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ModifyPhoneConfirmDialog);
+        assertEquals("13900000102", Store.text(server.store().byId("patients", "P2002").get(), "phone"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        phone.setText("13900000188");
+        click(info.findViewById(R.id.tv_rightImage));
+        waitUntil(info::isFinishing);
+        assertEquals("13900000188", Store.text(server.store().byId("patients", "P2002").get(), "phone"));
+        assertEquals("保存成功", latestToast());
+    }
+}
