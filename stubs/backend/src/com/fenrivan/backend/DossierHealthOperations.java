@@ -33,6 +33,7 @@ final class DossierHealthOperations {
         gateway.register(ns + "saveWeight", DossierHealthOperations::saveWeight);
         gateway.register(ns + "listCsmWeight", DossierHealthOperations::weights);
         gateway.register(ns + "listGly", DossierHealthOperations::bloodSugar);
+        gateway.register(ns + "getHealthData", DossierHealthOperations::healthData);
     }
 
     /**
@@ -203,6 +204,36 @@ final class DossierHealthOperations {
         data.addProperty("totals", results.size());
         data.add("glyList", list);
         return data;
+    }
+
+    /**
+     * HealthData: userId, flag (7 blood pressure, 8 steps, 9 height and weight): the patient's
+     * measurements of that kind, oldest first (HealthData4Json rows).
+     */
+    static Object healthData(Call call) {
+        String patientId = call.required("userId");
+        String flag = call.required("flag");
+        String kind = "9".equals(flag) ? "weights" : "7".equals(flag) ? "bloodPressures" : "8".equals(flag) ? "steps" : null;
+        if (kind == null) {
+            throw ApiError.badInput("不支持的健康数据类型: " + flag);
+        }
+        List<JsonObject> records = call.store().where(kind, r -> patientId.equals(Store.text(r, "patientId")));
+        records.sort(java.util.Comparator.comparing(r -> Store.text(r, "measurDate") + " " + Store.text(r, "measurTime")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : records) {
+            JsonObject row = new JsonObject();
+            row.addProperty("weight", Store.text(r, "weight"));
+            row.addProperty("height", Store.text(r, "height"));
+            row.addProperty("step", Store.text(r, "step"));
+            row.addProperty("high_pressure", Store.text(r, "highPressure"));
+            row.addProperty("low_pressure", Store.text(r, "lowPressure"));
+            row.addProperty("measur_date", Store.text(r, "measurDate"));
+            String time = Store.text(r, "measurTime") == null ? "00:00" : Store.text(r, "measurTime");
+            row.addProperty("measur_hour", time);
+            row.addProperty("create_time", Store.text(r, "measurDate") + " " + time + ":00");
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** Whether a topic of the visit follows this measure ("BP" blood pressure, "GLY" blood sugar). */
