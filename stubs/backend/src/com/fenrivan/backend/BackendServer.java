@@ -67,6 +67,7 @@ public final class BackendServer {
         server.createContext("/jklApi/rest/", rest);
         server.createContext("/mhealth/dhccApi/", rest);
         server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
+        server.createContext("/csm/", new FormPages(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
