@@ -51,6 +51,8 @@ public final class BackendServer {
         WorkbenchOperations.register(gateway);
         ServicesOperations.register(gateway);
         ConsultOperations.register(gateway);
+        ConsultOrderListOperations.register(gateway);
+        CallOperations.register(gateway);
         StatisticsOperations.register(gateway);
         PrescribeOperations.register(gateway);
     }

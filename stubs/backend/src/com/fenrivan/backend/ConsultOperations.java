@@ -61,6 +61,9 @@ final class ConsultOperations {
         gateway.register(ns + "replyList", ConsultOperations::patientReplies);
         gateway.register(ns + "listGroupDossier", ConsultOperations::teamRecords);
         gateway.register(ns + "sendReply", ConsultOperations::sendPatientReply);
+        gateway.register(ns + "savePrescriptionNew", ConsultOperations::saveMedAdvice);
+        gateway.register(ns + "getPrescriptionNew", ConsultOperations::medAdvice);
+        gateway.register(ns + "getPrescriptionList", ConsultOperations::medAdvices);
     }
 
     static final int OPEN = 1;
@@ -547,20 +550,27 @@ final class ConsultOperations {
         return grouped(store, left).getAsJsonArray("friendList");
     }
 
-    /** groupId, doctorId (the member), type ("1" add, "0" remove). */
+    /** groupId, doctorId (the member; to add, one or more ids joined by commas), type ("1" add, "0" remove). */
     static Object addOrDeleteGroupMember(Call call) {
         JsonObject group = group(call);
-        String doctorId = doctor(call, "doctorId");
         String type = call.required("type");
         JsonArray members = group.getAsJsonArray("members");
-        JsonPrimitive member = new JsonPrimitive(doctorId);
         if ("1".equals(type)) {
-            if (members.contains(member)) {
-                throw ApiError.badInput("该医生已在群中");
+            List<JsonPrimitive> added = new ArrayList<>();
+            for (String id : call.required("doctorId").split(",")) {
+                JsonPrimitive one = new JsonPrimitive(id.trim());
+                if (call.store().byId("doctors", id.trim()).isEmpty()) {
+                    throw ApiError.badInput("医生不存在: " + id.trim());
+                }
+                if (members.contains(one) || added.contains(one)) {
+                    throw ApiError.badInput("该医生已在群中");
+                }
+                added.add(one);
             }
-            members.add(member);
+            added.forEach(members::add);
             return Operation.Reply.of("添加成功", null);
         }
+        JsonPrimitive member = new JsonPrimitive(doctor(call, "doctorId"));
         if ("0".equals(type)) {
             if (!members.contains(member)) {
                 throw ApiError.badInput("该医生不在群中");
@@ -707,14 +717,77 @@ final class ConsultOperations {
         JsonObject out = new JsonObject();
         out.addProperty("toFlag", "1".equals(Store.text(self, "videoAuthority")) ? 1 : 0);
         if ("G".equals(type)) {
-            out.addProperty("fromFlag", store.byId("chatGroups", targetId).isPresent() ? 1 : 0);
-            out.addProperty("noAuthorities", "");
+            JsonObject group = store.byId("chatGroups", targetId)
+                    .orElseThrow(() -> ApiError.badInput("群不存在: " + targetId));
+            if (!group.getAsJsonArray("members").contains(new JsonPrimitive(doctorId))) {
+                throw ApiError.badInput("您不是该群成员");
+            }
+            List<String> without = new ArrayList<>();
+            int allowed = 0;
+            for (JsonElement m : group.getAsJsonArray("members")) {
+                JsonObject member = store.byId("doctors", m.getAsString()).orElse(null);
+                if (member == null || doctorId.equals(m.getAsString())) continue;
+                if ("1".equals(Store.text(member, "videoAuthority"))) allowed++;
+                else without.add(text(member, "name"));
+            }
+            out.addProperty("fromFlag", allowed > 0 ? 1 : 0);
+            out.addProperty("noAuthorities", String.join("、", without));
         } else {
             JsonObject other = store.byId("doctors", targetId)
                     .orElseThrow(() -> ApiError.badInput("医生不存在: " + targetId));
             boolean allowed = "1".equals(Store.text(other, "videoAuthority"));
             out.addProperty("fromFlag", allowed ? 1 : 0);
             out.addProperty("noAuthorities", allowed ? "" : text(other, "name"));
+        }
+        return out;
+    }
+
+    // ---- medication advice sent into an expert chat ("medAdvices") ----
+
+    /** docId, medicineList (PrescribeMedicine, each a stored medicine with its days): {prescriptionId}. */
+    static Object saveMedAdvice(Call call) {
+        String docId = doctor(call, "docId");
+        JsonElement list = call.params().get("medicineList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+            throw ApiError.badInput("请添加药品");
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject med = e.getAsJsonObject();
+            if (call.store().byId("medicines", Store.text(med, "medicineId")).isEmpty()) {
+                throw ApiError.badInput("药品不存在: " + Store.text(med, "medicineId"));
+            }
+            if (trimmed(Store.text(med, "totalDays")).isEmpty()) {
+                throw ApiError.badInput("请填写用药天数: " + Store.text(med, "medicineName"));
+            }
+        }
+        JsonObject advice = new JsonObject();
+        advice.addProperty("docId", docId);
+        advice.add("medicineList", list.deepCopy());
+        advice.addProperty("sendTime", now());
+        call.store().insert("medAdvices", "RX", advice);
+        JsonObject out = new JsonObject();
+        out.addProperty("prescriptionId", Store.text(advice, "id"));
+        return out;
+    }
+
+    /** prescriptionId: its medicines. */
+    static Object medAdvice(Call call) {
+        String id = call.required("prescriptionId");
+        return call.store().byId("medAdvices", id)
+                .orElseThrow(() -> ApiError.badInput("用药建议不存在: " + id)).get("medicineList");
+    }
+
+    /** doctorId: the doctor's medication advice, newest first (prescriptionId, medicineList, sendTime). */
+    static Object medAdvices(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        JsonArray out = new JsonArray();
+        List<JsonObject> mine = call.store().where("medAdvices", a -> doctorId.equals(Store.text(a, "docId")));
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject row = new JsonObject();
+            row.addProperty("prescriptionId", Store.text(mine.get(i), "id"));
+            row.add("medicineList", mine.get(i).get("medicineList"));
+            row.addProperty("sendTime", Store.text(mine.get(i), "sendTime"));
+            out.add(row);
         }
         return out;
     }

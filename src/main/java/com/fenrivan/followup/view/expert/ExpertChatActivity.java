@@ -248,8 +248,9 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
         RxBus.getDefault().toObservable(GroupNameEvent.class).subscribe(new Action1<GroupNameEvent>() {
             @Override
             public void call(GroupNameEvent name) {
-                // The group name from the event replaces the title, but the member count kept in
-                // groupCount stays.
+                // The group name from the event replaces the title and the kept name (a later member
+                // change titles the chat with it), but the member count kept in groupCount stays.
+                expert.name = name.getGroupName();
                 tv_centerTitle.setText(name.getGroupName() + "(" + groupCount + ")");
             }
         });

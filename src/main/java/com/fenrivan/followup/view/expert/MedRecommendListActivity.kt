@@ -73,8 +73,8 @@ class MedRecommendListActivity : BaseActivity() {
             ActivityUtils.finishActivity(MedRecommendationsActivity::class.java)
             finish()
         }, {
-            // On failure the error is only logged, and the screen stays open with its data.
-            com.fenrivan.followup.util.LogUtils.e(getString(R.string.add_prescription_save_failed))
+            // On failure the screen says so and stays open with its data.
+            toast(getString(R.string.add_prescription_save_failed))
         })
     }
 

@@ -117,4 +117,49 @@ public class ExpertChatActivityTest {
             return server.store().where("chatMessages", m -> "B".equals(Store.text(m, "type")));
         }
     }
+
+    @Test
+    public void aVideoCallWithAnExpertEntersItsRoom() {
+        logIn("13800000001", "follow123");
+        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
+        expert.doctor_id = "D1003";
+        expert.name = "何嘉宁";
+        ExpertChatActivity chat = open(ExpertChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert));
+        waitUntil(() -> chat.findViewById(R.id.ll_video).isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
+        click(chat.findViewById(R.id.ll_video));
+        waitUntil(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        com.fenrivan.followup.view.call.CallActivity call = open(com.fenrivan.followup.view.call.CallActivity.class,
+                shadowOf(chat).getNextStartedActivity());
+        com.tencent.trtc.TRTCCloud trtc = com.tencent.trtc.TRTCCloud.sharedInstance(call);
+        waitUntil(() -> trtc.getRoomId() != null);
+        synchronized (server.store()) {
+            assertEquals(trtc.getRoomId(), Store.text(server.store().all("callRooms").get(0), "roomID"));
+        }
+    }
+
+    @Test
+    public void aMedicationAdviceIsSavedAndSentIntoTheChat() {
+        logIn("13800000001", "follow123");
+        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
+        expert.doctor_id = "D1003";
+        expert.name = "何嘉宁";
+        open(ExpertChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert));
+        String medicine = "[{\"medicineId\":\"M001\",\"medicineName\":\"苯磺酸氨氯地平片\",\"dosageMedicine\":\"1\",\"totalDays\":\"14\"}]";
+        MedRecommendListActivity advice = open(MedRecommendListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MedRecommendListActivity.class).putExtra("medicineInfo", medicine));
+        click(advice.findViewById(R.id.btnGo));
+        waitUntil(() -> !sent("C").isEmpty());
+        synchronized (server.store()) {
+            assertEquals(Store.text(server.store().all("medAdvices").get(0), "id"), Store.text(sent("C").get(0), "additionalInfo"));
+        }
+    }
+
+    private static List<JsonObject> sent(String type) {
+        synchronized (server.store()) {
+            return server.store().where("chatMessages", m -> type.equals(Store.text(m, "type")));
+        }
+    }
 }

@@ -85,4 +85,45 @@ public class GroupInfoActivityTest {
             assertEquals("[\"D1001\",\"D1002\"]", server.store().byId("chatGroups", "G900").get().get("members").toString());
         }
     }
+
+    @Test
+    public void twoExpertsAddedAtOnceJoinAndTheRenamedChatKeepsItsNewName() {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", "G901");
+        group.addProperty("name", "会诊");
+        group.addProperty("ownerId", "D1001");
+        group.add("members", JsonParser.parseString("[\"D1001\"]"));
+        synchronized (server.store()) {
+            server.store().insert("chatGroups", "G", group);
+        }
+        logIn("13800000001", "follow123");
+        AddGroupMemberActivity add = open(AddGroupMemberActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddGroupMemberActivity.class).putExtra("groupId", "G901"));
+        RecyclerView list = add.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list, R.id.checkBox).size() == 2);
+        for (View row : rows(list, R.id.checkBox)) {
+            click(row.findViewById(R.id.checkBox));
+        }
+        click(add.findViewById(R.id.tv_ok));
+        waitUntil(add::isFinishing);
+        synchronized (server.store()) {
+            assertEquals("[\"D1001\",\"D1003\",\"D1002\"]", server.store().byId("chatGroups", "G901").get().get("members").toString());
+        }
+
+        com.fenrivan.followup.entity.GroupDoctorAndExpert.Friend.Expert expert = new com.fenrivan.followup.entity.GroupDoctorAndExpert.Friend.Expert();
+        expert.doctor_id = "G901";
+        expert.name = "会诊";
+        ExpertChatActivity chat = open(ExpertChatActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ExpertChatActivity.class).putExtra("expert", expert).putExtra("groupCount", "1"));
+        ModifyGroupNameActivity rename = open(ModifyGroupNameActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ModifyGroupNameActivity.class).putExtra("groupId", "G901"));
+        ((android.widget.EditText) rename.findViewById(R.id.et_content)).setText("心内会诊");
+        click(rename.tv_rightImage);
+        waitUntil(rename::isFinishing);
+        // Back from the group's page with its new member count: the title keeps the new name.
+        click(chat.findViewById(R.id.iv_more));
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity(),
+                android.app.Activity.RESULT_OK, new Intent().putExtra("groupCount", "3"));
+        assertEquals("心内会诊(3)", chat.tv_centerTitle.getText().toString());
+    }
 }
