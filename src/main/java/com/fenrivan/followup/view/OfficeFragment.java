@@ -3,9 +3,9 @@ package com.fenrivan.followup.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,12 +69,11 @@ public class OfficeFragment extends Fragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The two target screens read the order number under different extra keys
-                // ("order_no" vs "orderNo"), so keep each key paired with its activity.
+                // Both target screens read the order number as "orderNo".
                 OfficeOrder order = (OfficeOrder) adapter.getData().get(position);
                 if ("2".equals(order.typeCode)) {
                     Intent intent = new Intent(mContext, PhoneConsultDetailActivity.class);
-                    intent.putExtra("order_no", order.orderNo);
+                    intent.putExtra("orderNo", order.orderNo);
                     startActivity(intent);
                 }else{
                     Intent intent = new Intent(mContext, PhotoTextActivity.class);

@@ -50,6 +50,19 @@ class ApiManager {
         }
 
         /***
+         * 患者消息：消息类型（或只有一类时的消息）
+         */
+        @JvmStatic
+        fun findDocMsgTypes(params: HashMap<String, String>): Observable<PatientMsg> {
+            return mApiService.findDocMsgTypes(BizContent(body = params))
+        }
+
+        @JvmStatic
+        fun deleteMsg(msgId: String): Observable<SimpleEntity> {
+            return mApiService.deleteMsg(BizContent(params = hashMapOf("msgId" to msgId)))
+        }
+
+        /***
          * 删除消息
          */
         @JvmStatic

@@ -22,6 +22,10 @@ interface ApiService {
     @Headers("api-method: jkl-yw.ywapp.findDocMsgList", "api-data-type: json", "api-version: v1.0")
     fun findDocMsgList(@Body bizContent: BizContent): Observable<PatientMsg>
 
+    @POST("gateway/index")
+    @Headers("api-method: jkl-yw.ywapp.findDocMsgTypes", "api-data-type: json", "api-version: v1.0")
+    fun findDocMsgTypes(@Body bizContent: BizContent): Observable<PatientMsg>
+
     /**
      * The Kotlin name differs from the api-method value, so search by the header string when
      * tracing this call.

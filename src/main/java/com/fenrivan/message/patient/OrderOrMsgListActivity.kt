@@ -26,7 +26,7 @@ import com.fenrivan.message.R
 import com.fenrivan.message.api.ApiManager
 import com.fenrivan.message.entity.PatientMsg.PageData
 import com.fenrivan.message.util.UnreadMsgUtils
-import com.fenrivan.message.widget.ProgressTransformer
+import com.fenrivan.followup.api.ProgressTransformer
 import com.fenrivan.router.RouterManager
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -63,7 +63,7 @@ class OrderOrMsgListActivity : BaseListActivity<PageData>() {
                 clearUnread()
             }
         }
-        mRecyclerView?.addItemDecoration(RecyclerViewDivider(h = dip(15)))
+        mRecyclerView?.addItemDecoration(RecyclerViewDivider(dividerHeight = dip(15)))
         mAdapter.setOnItemChildClickListener { _, _, position ->
             val pageData = mAdapter.getItem(position) as PageData
             if (type == "1") {

@@ -30,7 +30,7 @@ class PatientMsgFragment : BaseListFragment<PatientMsgOrType>() {
     override fun initData(view: View) {
         super.initData(view)
         mRecyclerView?.apply {
-            addItemDecoration(RecyclerViewDivider(bottom = requireActivity().dip(15)))
+            addItemDecoration(RecyclerViewDivider(dividerHeight = requireActivity().dip(15)))
         }
 
         mAdapter.setOnItemClickListener { _, _, position ->

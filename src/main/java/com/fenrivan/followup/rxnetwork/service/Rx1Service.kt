@@ -1014,6 +1014,14 @@ public class Rx1Service private constructor() : BaseService() {
     }
 
     /**
+     * 医生的图文、电话咨询订单
+     */
+    fun getOrders(doctorId: String): Observable<List<com.fenrivan.followup.entity.OfficeOrder>> {
+        return observe(iService.getOrders(BizContent(body = hashMapOf("doctorId" to doctorId))))
+            .map(HttpResultFunc())
+    }
+
+    /**
      * 获取来的训练方案
      */
     fun getPrescriptionList(doctorId: String): Observable<List<MedRecommendHistory>> {
@@ -1533,6 +1541,14 @@ public class Rx1Service private constructor() : BaseService() {
         )
         @POST("gateway/index")
         fun getPrescriptionList(@Body bizContent: BizContent): Observable<HttpResult<MutableList<MedRecommendHistory>>>
+
+        @Headers(
+            "api-method: jkl-yw.ywapp.getOrders",
+            "api-data-type: json",
+            "api-version: v1.0"
+        )
+        @POST("gateway/index")
+        fun getOrders(@Body bizContent: BizContent): Observable<HttpResult<MutableList<com.fenrivan.followup.entity.OfficeOrder>>>
 
         /**
          * 根据订单编号获取医生信息
