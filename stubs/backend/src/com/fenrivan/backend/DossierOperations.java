@@ -677,7 +677,9 @@ final class DossierOperations {
         info.addProperty("weeksAndDays", "");
         info.addProperty("showMsgFlag", true);
         info.addProperty("videoLabel", "1".equals(Store.text(dossier, "videoFollowUp")) ? "0" : "1");
-        info.addProperty("showLabelSet", "1");
+        // The video follow-up switch ("0" shows it) is for a doctor who may make video calls.
+        info.addProperty("showLabelSet", store.byId("doctors", call.param("doctorId"))
+                .filter(d -> "1".equals(Store.text(d, "videoAuthority"))).isPresent() ? "0" : "1");
         return info;
     }
 
