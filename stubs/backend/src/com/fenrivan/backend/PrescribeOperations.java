@@ -222,15 +222,17 @@ final class PrescribeOperations {
             throw ApiError.badInput("不是您开具的处方");
         }
         JsonObject order = call.store().byId("prescribeOrders", Store.text(rx, "orderNo")).orElseThrow();
+        // The patient as stored now (the order keeps only who it is for).
+        JsonObject patient = call.store().byId("patients", Store.text(order, "patientId")).orElseGet(JsonObject::new);
         JsonObject detail = new JsonObject();
         detail.addProperty("doctorName", Store.text(rx, "doctorName"));
-        detail.addProperty("userGender", Store.text(order, "userGender"));
+        detail.addProperty("userGender", "1".equals(Store.text(patient, "sex")) ? "男" : "2".equals(Store.text(patient, "sex")) ? "女" : "");
         detail.addProperty("remark", orEmpty(Store.text(rx, "remark")));
         detail.addProperty("checkerName", Store.text(rx, "checkerName"));
-        detail.addProperty("userName", Store.text(order, "userName"));
+        detail.addProperty("userName", Store.text(patient, "name"));
         detail.addProperty("prescribeStatus", Store.text(rx, "status"));
         detail.addProperty("buyStatus", rx.has("buyStatus") && rx.get("buyStatus").getAsBoolean());
-        detail.addProperty("userAge", Store.text(order, "userAge"));
+        detail.addProperty("userAge", PlansOperations.age(orEmpty(Store.text(patient, "birthday"))) + "岁");
         JsonArray diagnoses = new JsonArray();
         rx.getAsJsonArray("diagnoses").forEach(d -> {
             JsonObject one = new JsonObject();

@@ -185,7 +185,7 @@ public class PrescribeStepsTest {
     }
 
     @Test
-    public void signingWithoutTheCertificateServiceLeavesThePrescriptionUnsigned() {
+    public void signingSavesThePrescriptionAndOpensItsDetail() {
         // Step one has made the order's prescription with its diagnosis.
         JsonObject draft = new JsonObject();
         draft.addProperty("orderNo", "RX20240001");
@@ -198,12 +198,14 @@ public class PrescribeStepsTest {
 
         PrescribeStepThreeActivity three = open(PrescribeStepThreeActivity.class, chosen("[{\"medicine_id\":\"M001\","
                 + "\"medicine_name\":\"苯磺酸氨氯地平片\",\"total_days\":\"14\",\"dosage_medicine\":\"2\"}]")
-                .putExtra("replyId", replyId));
+                .putExtra("replyId", replyId).putExtra("flag", "0"));
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         click(three.findViewById(R.id.btnSign));
-        // The certificate is downloaded first; the signing service answers it can't be had.
-        waitUntil(() -> "证书服务不可用".equals(latestToast()));
-        assertEquals("still being written", "0", onlyPrescription().get("status").getAsString());
+        // Saved, then the certificate is downloaded for the doctor's phone and the prescription signed.
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        openNext(PrescribeDetailActivity.class);
+        assertEquals("signed", "4", onlyPrescription().get("status").getAsString());
+        assertEquals(1, onlyPrescription().getAsJsonArray("medicines").size());
     }
 
     @Test
