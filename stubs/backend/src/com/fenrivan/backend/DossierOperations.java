@@ -782,10 +782,9 @@ final class DossierOperations {
         info.addProperty("showMsgFlag", Store.text(patient, "phone") != null && !Store.text(patient, "phone").isEmpty()
                 || store.first("wechatBindings", w -> String.valueOf(patientId).equals(Store.text(w, "patientId"))).isPresent());
         info.addProperty("videoLabel", "1".equals(Store.text(dossier, "videoFollowUp")) ? "0" : "1");
-        // The video follow-up section ("0" shown) as the asking doctor's settings have it (showVideo).
-        String asker = call.doctor().map(d -> Store.text(d, "id")).orElse(Store.text(dossier, "doctorId"));
-        info.addProperty("showLabelSet", store.findBy("doctorConfigs", "doctorId", asker)
-                .map(c -> "0".equals(Store.text(c, "showVideo")) ? "0" : "1").orElse("1"));
+        // The video follow-up switch ("0" shows it) is for a doctor who may make video calls.
+        info.addProperty("showLabelSet", store.byId("doctors", call.param("doctorId"))
+                .filter(d -> "1".equals(Store.text(d, "videoAuthority"))).isPresent() ? "0" : "1");
         return info;
     }
 
