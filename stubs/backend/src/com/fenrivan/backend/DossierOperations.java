@@ -2,8 +2,8 @@
  * Stands in for the backend's dossier services as the dossier screens call them: the team's dossier
  * list with its search conditions (listDossiers, getDossierType, findTopicList), a new patient with
  * a visit (savingDossier), ending a follow-up and changing its reason (endCsm, updateEndCsmReason),
- * a surgery arranged for the doctor (getSurgicalDetail, updateSurgicalStatus: the push's surgery
- * screen), and the doctor's SMS templates (replyModelList, saveModel, updatingModel, deleteModel). A text
+ * the surgeries arranged for the doctor (getSurgicalList, the workbench's list; getSurgicalDetail,
+ * updateSurgicalStatus: the push's surgery screen), and the doctor's SMS templates (replyModelList, saveModel, updatingModel, deleteModel). A text
  * message to patients (sendAllMsg) is PlansOperations' mass message.
  */
 package com.fenrivan.backend;
@@ -42,12 +42,16 @@ final class DossierOperations {
         gateway.register(ns + "getPatientInfo", DossierOperations::patientInfo);
         DossierHealthOperations.register(gateway);
         gateway.register(ns + "getDossierAndExpand", DossierOperations::dossierAndExpand);
+        gateway.register(ns + "showPhoneAlert", DossierOperations::phoneAlert);
+        gateway.register(ns + "saveDossierAndExpand", DossierOperations::saveDossierAndExpand);
         gateway.register(ns + "getPrescriptionFlag", DossierOperations::prescriptionFlag);
         gateway.register(ns + "getEmrStatus", DossierOperations::emrStatus);
         gateway.register(ns + "getDiseaseCourseTypes", DossierOperations::courseTypes);
         gateway.register(ns + "getDiseaseCourses", DossierOperations::diseaseCourses);
+        gateway.register(ns + "deleteDossier", DossierOperations::deleteDossier);
         gateway.register(ns + "endCsm", DossierOperations::endFollowUp);
         gateway.register(ns + "updateEndCsmReason", DossierOperations::changeEndReason);
+        gateway.register(ns + "getSurgicalList", DossierOperations::surgeryList);
         gateway.register(ns + "getSurgicalDetail", DossierOperations::surgeryDetail);
         gateway.register(ns + "updateSurgicalStatus", DossierOperations::surgeryRead);
     }
@@ -63,8 +67,10 @@ final class DossierOperations {
     /**
      * doctorId, teamId (the doctor must be in it), pageNo, pageSize, topicId ("1" all topics),
      * queryFlag "1" with searchFlag and keyWord (all: name, phone or diagnosis; bedNo; supervisor;
-     * gender "1"/"2"; a *Date flag: "start,end" on the visit date): DossierList4Json's data, the
-     * team's dossiers newest visit first; conLoad is "" on the last page.
+     * gender "1"/"2"; a *Date flag: "start,end" on the visit date), inHosFlag ("2" or none: all;
+     * "0" the doctor's patients in hospital, in the ward depart ("" any); "1" the doctor's outpatients,
+     * waitingFlag "N" to be seen, "Y" seen, the visit date then being the HIS visit's): DossierList4Json's
+     * data, the team's dossiers newest visit first; conLoad is "" on the last page.
      */
     static Object listDossiers(Call call) {
         Store store = call.store();
@@ -79,6 +85,15 @@ final class DossierOperations {
             checkRange(keyWord);
         }
         JsonObject filter = simple ? null : filterOf(call);
+        String inHos = call.param("inHosFlag") == null || call.param("inHosFlag").isEmpty() ? "2" : call.param("inHosFlag");
+        if (!List.of("0", "1", "2").contains(inHos)) {
+            throw ApiError.badInput("inHosFlag 须为 0、1 或 2");
+        }
+        String waiting = call.param("waitingFlag");
+        if ("1".equals(inHos) && !"N".equals(waiting) && !"Y".equals(waiting)) {
+            throw ApiError.badInput("waitingFlag 须为 N 或 Y");
+        }
+        String depart = call.param("depart") == null ? "" : call.param("depart");
         // All topics ("1"): those the doctor chose in the topic dialog, if any.
         List<String> shown = shownTopics(store, call.required("doctorId"), teamId);
         List<JsonObject> rows = new ArrayList<>();
@@ -91,6 +106,18 @@ final class DossierOperations {
             if ((topicId == null || topicId.isEmpty() || "1".equals(topicId)) && shown != null
                     && healingTopics(store, dossier).stream().noneMatch(shown::contains)) {
                 continue;
+            }
+            if (!"2".equals(inHos)) {
+                JsonObject visit = hisVisit(store, call.required("doctorId"), dossier, inHos, depart, waiting);
+                if (visit == null) {
+                    continue;
+                }
+                row.addProperty("patMedNo", Store.text(visit, "medNo"));
+                row.addProperty("patientNo", Store.text(visit, "regNo"));
+                row.addProperty("wardDesc", store.byId("hisDepartments", Store.text(visit, "departmentId"))
+                        .map(d -> Store.text(d, "name")).orElse(""));
+                row.addProperty("recently_bed_no", Store.text(visit, "bedCode"));
+                row.addProperty("recently_healing_date", Store.text(visit, "inDate"));
             }
             if (simple && !keyWord.isEmpty() && !matches(row, dossier, flag, keyWord)) {
                 continue;
@@ -316,6 +343,24 @@ final class DossierOperations {
         return Operation.Reply.of("保存成功", data);
     }
 
+    /** dossierId, doctorId, teamId (the doctor in it): the team's dossier removed with its records, courses and plans. */
+    static Object deleteDossier(Call call) {
+        Store store = call.store();
+        String teamId = PlansOperations.memberTeam(call);
+        JsonObject dossier = dossierOf(store, call.required("dossierId"));
+        if (!teamId.equals(Store.text(dossier, "teamId"))) {
+            throw ApiError.badInput("档案不属于该团队");
+        }
+        String id = Store.text(dossier, "id");
+        List<String> healings = new ArrayList<>();
+        store.where("healings", h -> id.equals(Store.text(h, "dossierId"))).forEach(h -> healings.add(Store.text(h, "id")));
+        store.remove("courses", c -> healings.contains(Store.text(c, "healingId")));
+        store.remove("plans", p -> id.equals(Store.text(p, "dossierId")));
+        store.remove("healings", h -> healings.contains(Store.text(h, "id")));
+        store.remove("dossiers", d -> id.equals(Store.text(d, "id")));
+        return Operation.Reply.of("删除成功", null);
+    }
+
     // ---- ending a follow-up ----
 
     /** EndCsm: dossierId (or id), finishCsmFlag (1-5), deadDate needed when the patient died (2). */
@@ -371,6 +416,55 @@ final class DossierOperations {
     }
 
     // ---- surgeries ----
+
+    /**
+     * inHosFlag "0": the doctor's stay behind the dossier not yet ended (admType "I", no outDate), in
+     * the ward depart ("" any); "1": the doctor's outpatient visit (admType "O") of today or later
+     * (waitingFlag "N", to be seen) or of today or earlier ("Y", seen). null: none.
+     */
+    private static JsonObject hisVisit(Store store, String doctorId, JsonObject dossier, String inHos, String depart, String waiting) {
+        String today = LocalDate.now().toString();
+        return store.first("hisAdmissions", a -> doctorId.equals(Store.text(a, "doctorId"))
+                && String.valueOf(Store.text(dossier, "id")).equals(Store.text(a, "dossierId"))
+                && ("0".equals(inHos)
+                        ? "I".equals(Store.text(a, "admType")) && java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty()
+                                && (depart.isEmpty() || depart.equals(Store.text(a, "departmentId")))
+                        : "O".equals(Store.text(a, "admType")) && ("N".equals(waiting)
+                                ? String.valueOf(Store.text(a, "inDate")).compareTo(today) >= 0
+                                : String.valueOf(Store.text(a, "inDate")).compareTo(today) <= 0))).orElse(null);
+    }
+
+    /**
+     * doctorId, pageNo, pageSize: the surgeries arranged for the doctor, latest first, as
+     * Surgical.SurgicalPage names them, status "N" while the doctor has not opened one, else "Y".
+     */
+    static Object surgeryList(Call call) {
+        Store store = call.store();
+        String doctorId = call.required("doctorId");
+        if (store.byId("doctors", doctorId).isEmpty()) {
+            throw ApiError.badInput("医生不存在: " + doctorId);
+        }
+        List<JsonObject> all = store.where("surgeries", s -> doctorId.equals(Store.text(s, "doctorId")));
+        all.sort(Comparator.comparing((JsonObject s) -> String.valueOf(Store.text(s, "scheduledTime"))).reversed());
+        JsonArray pageData = new JsonArray();
+        for (JsonObject surgery : Store.page(all, call.positive("pageNo", 1), call.positive("pageSize", 20))) {
+            JsonObject patient = store.byId("patients", Store.text(surgery, "patientId")).orElseGet(JsonObject::new);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Store.text(surgery, "id"));
+            row.addProperty("title", Store.text(surgery, "title"));
+            row.addProperty("scheduledTime", Store.text(surgery, "scheduledTime"));
+            row.addProperty("descSub", Store.text(surgery, "descSub"));
+            row.addProperty("name", Store.text(patient, "name"));
+            row.addProperty("gender", "2".equals(Store.text(patient, "sex")) ? "女" : "男");
+            row.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+            row.addProperty("status", "1".equals(Store.text(surgery, "read")) ? "Y" : "N");
+            pageData.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totals", all.size());
+        data.add("pageData", pageData);
+        return data;
+    }
 
     /** sugId: the surgery with its patient, as the surgery page's init() reads it. */
     static Object surgeryDetail(Call call) {
@@ -439,7 +533,7 @@ final class DossierOperations {
             default:
                 if (flag.contains("Date")) {
                     String[] range = keyWord.split(",");
-                    String date = String.valueOf(Store.text(dossier, "visitDate"));
+                    String date = String.valueOf(Store.text(row, "recently_healing_date"));
                     return date.compareTo(range[0]) >= 0 && date.compareTo(range[1]) <= 0;
                 }
                 return true;
@@ -673,11 +767,24 @@ final class DossierOperations {
         info.addProperty("healing_name", Store.text(healing, "name"));
         info.addProperty("department", Store.text(healing, "department"));
         info.addProperty("healingCategory", Store.text(healing, "category"));
-        info.addProperty("lastMenstDate", "");
-        info.addProperty("weeksAndDays", "");
-        info.addProperty("showMsgFlag", true);
+        String lastMenst = Store.text(healing, "lastMenstDate") == null ? "" : Store.text(healing, "lastMenstDate");
+        info.addProperty("lastMenstDate", lastMenst);
+        String weeks = "";
+        try {
+            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(lastMenst), LocalDate.now());
+            weeks = days < 0 ? "" : (days / 7) + "周" + (days % 7) + "天";
+        } catch (DateTimeParseException noDate) {
+            // no last menstrual date: no weeks
+        }
+        info.addProperty("weeksAndDays", weeks);
+        // Messages reach a patient with a phone or a WeChat binding.
+        String patientId = Store.text(patient, "id");
+        info.addProperty("showMsgFlag", Store.text(patient, "phone") != null && !Store.text(patient, "phone").isEmpty()
+                || store.first("wechatBindings", w -> String.valueOf(patientId).equals(Store.text(w, "patientId"))).isPresent());
         info.addProperty("videoLabel", "1".equals(Store.text(dossier, "videoFollowUp")) ? "0" : "1");
-        info.addProperty("showLabelSet", "1");
+        // The video follow-up switch ("0" shows it) is for a doctor who may make video calls.
+        info.addProperty("showLabelSet", store.byId("doctors", call.param("doctorId"))
+                .filter(d -> "1".equals(Store.text(d, "videoAuthority"))).isPresent() ? "0" : "1");
         return info;
     }
 
@@ -707,6 +814,61 @@ final class DossierOperations {
         data.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
         data.addProperty("isPhonePrefixSf", false);
         return data;
+    }
+
+    /**
+     * teamId, telephone, name (PatientInfoActivity, a changed phone): flag "2" when no patient of
+     * the team has the phone, "1" when the patient of that name has it already, "3" (with
+     * userName) when another patient has it.
+     */
+    static Object phoneAlert(Call call) {
+        String teamId = call.required("teamId");
+        String phone = call.required("telephone").trim();
+        String name = call.param("name") == null ? "" : call.param("name").trim();
+        if (!phone.matches("1\\d{10}")) {
+            throw ApiError.badInput("手机号格式不正确");
+        }
+        JsonObject owner = call.store().first("patients", p -> teamId.equals(Store.text(p, "teamId"))
+                && phone.equals(Store.text(p, "phone"))).orElse(null);
+        JsonObject data = new JsonObject();
+        if (owner == null) {
+            data.addProperty("flag", "2");
+        } else if (name.equals(Store.text(owner, "name"))) {
+            data.addProperty("flag", "1");
+            data.addProperty("msg", "该手机号已存在");
+        } else {
+            data.addProperty("flag", "3");
+            data.addProperty("userName", Store.text(owner, "name"));
+            data.addProperty("msg", "该手机号已被患者" + Store.text(owner, "name") + "使用，确定修改吗？");
+        }
+        return data;
+    }
+
+    /** SavePatientInfo: id (the dossier), name, telephone, cardNo, gender, birthDate, address, ...: the patient's record changed. */
+    static Object saveDossierAndExpand(Call call) {
+        JsonObject dossier = dossierOf(call.store(), call.required("id"));
+        JsonObject patient = call.store().byId("patients", Store.text(dossier, "patientId"))
+                .orElseThrow(() -> ApiError.badInput("患者不存在"));
+        String name = call.required("name").trim();
+        String phone = call.param("telephone") == null ? "" : call.param("telephone").trim();
+        if (!phone.contains("*") && !phone.matches("1\\d{10}")) {
+            throw ApiError.badInput("手机号格式不正确");
+        }
+        String cardNo = call.param("cardNo") == null ? "" : call.param("cardNo").trim();
+        if (!cardNo.isEmpty() && !cardNo.contains("*") && !cardNo.matches("\\d{15}|\\d{17}[0-9Xx]")) {
+            throw ApiError.badInput("身份证号格式不正确");
+        }
+        patient.addProperty("name", name);
+        if (!phone.contains("*")) patient.addProperty("phone", phone);
+        if (!cardNo.contains("*")) patient.addProperty("idCard", cardNo);
+        if (call.param("gender") != null) patient.addProperty("sex", call.param("gender"));
+        for (String[] f : new String[][]{{"birthDate", "birthday"}, {"address", "address"}, {"marryed", "marryed"},
+                {"work", "work"}, {"email", "email"}, {"qq", "qq"}, {"contactTel", "contactTel"}}) {
+            if (call.param(f[0]) != null) patient.addProperty(f[1], call.param(f[0]));
+        }
+        JsonElement expand = call.params().get("dossierExpand");
+        if (expand != null && expand.isJsonObject()) patient.add("expand", expand);
+        return Operation.Reply.of("保存成功", null);
     }
 
     /**
