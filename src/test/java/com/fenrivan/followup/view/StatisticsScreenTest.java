@@ -242,8 +242,9 @@ public class StatisticsScreenTest {
         textView(R.id.tv_visit_last_date).setText("2024-12-31");
         click(activity.findViewById(R.id.tv_patient_completion_rate));
         RecyclerView rows = activity.findViewById(R.id.rv_patient_completion_result);
-        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
-        waitUntil(() -> data.size() == 3);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 3);
+        List<?> data = adapter.getData();
         // The total first, then 李建国 (PL01 done, PL02 not) and 孙秀兰 (PL03 not done).
         assertEquals("33.33%", ((PatientCompletionRateResult.PatientData) data.get(0)).getRation());
         assertEquals("50%", ((PatientCompletionRateResult.PatientData) data.get(1)).getRation());
@@ -266,15 +267,15 @@ public class StatisticsScreenTest {
         click(popupView(activity, R.id.tv_ok));
         click(activity.findViewById(R.id.tv_condition_completion_rate));
         RecyclerView rows = activity.findViewById(R.id.rv_doctor_nurse_completion_result);
-        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         // Two topics: TP01 with forms F01 (done) and F02, TP02 with F03.
-        waitUntil(() -> data.size() == 5);
+        waitUntil(() -> adapter.getData().size() == 5);
 
         click(laidOut(rows).getChildAt(2).findViewById(R.id.tv_unfinish_count));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity patients = Robolectric.buildActivity(FormListCompletionActivity.class, next).setup().get();
-        List<?> shown = ((BaseQuickAdapter<?, ?>) ((RecyclerView) patients.findViewById(R.id.recyclerView)).getAdapter()).getData();
-        waitUntil(() -> shown.size() == 1);
+        BaseQuickAdapter<?, ?> shown = (BaseQuickAdapter<?, ?>) ((RecyclerView) patients.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil(() -> shown.getData().size() == 1);
     }
 
     private void chooseDimension(int position) {
