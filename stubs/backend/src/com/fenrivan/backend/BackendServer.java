@@ -57,6 +57,7 @@ public final class BackendServer {
         PrescribeOperations.register(gateway);
         FeedbackOperations.register(gateway);
         DirectoryOperations.register(gateway);
+        FileOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
@@ -70,6 +71,7 @@ public final class BackendServer {
         server.createContext("/mhealth/dhccApi/", rest);
         server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
         server.createContext("/csm/", new FormPages(store));
+        server.createContext("/mhealthApi/rest/attachment/upload", new FileOperations(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);

@@ -945,7 +945,7 @@ final class DossierOperations {
             item.addProperty("signs", Store.text(course, "signs"));
             item.addProperty("happening_date", Store.text(course, "happeningDate"));
             item.addProperty("hospitalId", Store.text(healing, "hospitalId"));
-            item.add("attList", new JsonArray());
+            item.add("attList", FileOperations.linkedTo(store, Store.text(course, "uuid")));
             item.add("planList", new JsonArray());
             days.computeIfAbsent(Store.text(course, "happeningDate"), d -> new JsonArray()).add(item);
         }
