@@ -55,6 +55,8 @@ public final class BackendServer {
         CallOperations.register(gateway);
         StatisticsOperations.register(gateway);
         PrescribeOperations.register(gateway);
+        FeedbackOperations.register(gateway);
+        DirectoryOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
@@ -66,6 +68,8 @@ public final class BackendServer {
         server.createContext("/gateway/index", gateway);
         server.createContext("/jklApi/rest/", rest);
         server.createContext("/mhealth/dhccApi/", rest);
+        server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
+        server.createContext("/csm/", new FormPages(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
