@@ -8,8 +8,7 @@ import io.github.prototypez.appjoint.AppJoint
 object RouterManager {
 
     @JvmStatic
-    val appRouter: AppRouter by lazy {
-        AppJoint.service(AppRouter::class.java)
+    val appRouter: AppRouter
+        get() = AppJoint.service(AppRouter::class.java)
             ?: throw IllegalStateException("no AppRouter implementation")
-    }
 }
