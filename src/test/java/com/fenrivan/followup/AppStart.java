@@ -7,8 +7,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,9 +59,9 @@ import com.lxj.xpopup.core.BasePopupView;
  * a user's taps and typing, and prints the screen after each: "tap TEXT" taps the visible view showing
  * TEXT as a finger does (its clickable parent, a list's row, the check box or switch a label names),
  * "type HINT=VALUE" types VALUE into the field whose hint is HINT ("[image]": the code the login
- * image shows), "back" presses back. The window is a phone's (411x891dp), and screens go through
- * their lifecycle as on a device: the one a new screen covers pauses and stops, and restarts and
- * resumes when it shows again.
+ * image shows, "[sms]": the code of the latest SMS), "back" presses back. The window is a phone's
+ * (411x891dp), and screens go through their lifecycle as on a device: the one a new screen covers
+ * pauses and stops, and restarts and resumes when it shows again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class, qualifiers = "w411dp-h891dp-xxhdpi")
@@ -128,16 +130,32 @@ public class AppStart {
         for (int hop = 0; hop < 10; hop++) {
             close(underneath.stream().filter(Activity::isFinishing).toArray(Activity[]::new));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() == null) {
+                // another app's screen (camera, gallery, dialer, browser), which is not here
+                System.out.println("[start] outside the app: " + next);
+            } else if (next != null) {
                 // A new screen (the splash hands over after its delay): the one shown pauses, the new one
                 // comes up, and the covered one stops (or goes, if it finished or the intent's flags clear it).
+                // A screen the launch mode or flags reuse gets the intent as a new one instead.
                 Activity shown = activity;
+                Activity reused = reused(next, shown);
+                if (reused == shown) {
+                    controllers.get(shown).newIntent(next);
+                    idle();
+                    continue;
+                }
                 controllers.get(shown).pause();
                 if (!shown.isFinishing()) {
                     underneath.push(shown);
                 }
-                List<Activity> cleared = cleared(next);
-                activity = launch(next);
+                List<Activity> cleared = cleared(next, reused);
+                if (reused != null) {
+                    activity = underneath.pop();
+                    controllers.get(activity).restart().newIntent(next);
+                    resume(activity);
+                } else {
+                    activity = launch(next);
+                }
                 controllers.get(shown).stop();
                 if (underneath.peek() != shown) {
                     cleared.remove(shown);
@@ -156,10 +174,9 @@ public class AppStart {
                 } catch (RuntimeException notStartedForResult) {
                     // It was started without asking for a result.
                 }
-                controllers.get(under).resume().topActivityResumed(true);
+                resume(under);
                 controllers.get(activity).stop();
                 close(activity);
-                idle();
                 activity = under;
             } else {
                 break;
@@ -168,18 +185,60 @@ public class AppStart {
         return activity;
     }
 
-    /** The screens under the new one that its intent's flags close: the whole task, or those down to its class. */
-    private static List<Activity> cleared(Intent next) {
+    /** Resumes a screen shown again, unless it finished meanwhile (the system resumes no finishing screen). */
+    private static void resume(Activity activity) {
+        if (!activity.isFinishing()) {
+            controllers.get(activity).resume().topActivityResumed(true);
+        }
+        idle();
+    }
+
+    /**
+     * The screen that gets the intent as a new one: the shown one if it is of the intent's class and its
+     * launch mode or the intent's flags say single top; one in the task if its launch mode says single
+     * task, or the intent clears the top down to it and says single top.
+     */
+    private static Activity reused(Intent next, Activity shown) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            stop("the manifest declares no " + next.getComponent().getClassName() + " (ActivityNotFoundException)");
+            return null;
+        }
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean singleTask = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (!shown.isFinishing() && isOf(shown, next) && (singleTop || singleTask)) {
+            return shown;
+        }
+        for (Activity under : underneath) {
+            if (isOf(under, next) && (singleTask || clearTop && singleTop)) {
+                return under;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isOf(Activity activity, Intent intent) {
+        return activity.getClass().getName().equals(intent.getComponent().getClassName());
+    }
+
+    /**
+     * The screens under the new one that its intent's flags close: the whole task, or those down to its
+     * class (down to the reused screen, which stays).
+     */
+    private static List<Activity> cleared(Intent next, Activity reused) {
         List<Activity> cleared = new ArrayList<>();
         boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
                 && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
-        boolean clearTop = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && underneath.stream()
-                .anyMatch(a -> a.getClass().getName().equals(next.getComponent().getClassName()));
-        while ((clearTask || clearTop) && !underneath.isEmpty()) {
+        boolean clearTop = reused != null || (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && underneath.stream().anyMatch(a -> isOf(a, next));
+        while ((clearTask || clearTop) && !underneath.isEmpty() && underneath.peek() != reused) {
             Activity gone = underneath.pop();
             gone.finish();
             cleared.add(gone);
-            if (!clearTask && gone.getClass().getName().equals(next.getComponent().getClassName())) {
+            if (!clearTask && isOf(gone, next)) {
                 break;
             }
         }
@@ -237,9 +296,10 @@ public class AppStart {
                 return;
             }
         }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && popup.isFocusable() && popup.getContentView().getRootView() == top) {
-            popup.dismiss();
+        if (top.getClass().getSimpleName().equals("PopupDecorView")) {
+            // a PopupWindow takes the back key itself (when focusable)
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return;
         }
         shadowOf(activity).setIsTaskRoot(underneath.isEmpty());
@@ -402,15 +462,35 @@ public class AppStart {
         return controller.get();
     }
 
-    /** Lets delayed work (the splash's delay, the server's answers) run. */
+    /**
+     * Lets delayed work (the splash's delay, the server's answers) run; while a request is still under way
+     * (on a busy machine), waits for its answer without moving the clock on, then lets what it started run.
+     */
     private static void idle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        for (int round = 0; round < 4 && (round == 0 || requesting()); round++) {
+            for (int i = 0; i < 250 && requesting(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep();
             }
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                sleep();
+            }
+        }
+    }
+
+    /** Whether a request to the backend stand-in is under way (a client or server thread at work). */
+    private static boolean requesting() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+                && (t.getName().startsWith("OkHttp") || t.getName().startsWith("backend-stand-in")
+                || t.getName().startsWith("Rx")));
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
