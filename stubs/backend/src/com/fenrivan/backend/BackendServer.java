@@ -49,10 +49,17 @@ public final class BackendServer {
         PlansOperations.register(gateway);
         MainOperations.register(gateway);
         WorkbenchOperations.register(gateway);
+        WorkbenchOperations.register(rest);
         ServicesOperations.register(gateway);
+        ServicesOperations.register(rest);
         ConsultOperations.register(gateway);
+        ConsultOrderListOperations.register(gateway);
+        CallOperations.register(gateway);
         StatisticsOperations.register(gateway);
         PrescribeOperations.register(gateway);
+        FeedbackOperations.register(gateway);
+        DirectoryOperations.register(gateway);
+        FileOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
@@ -64,6 +71,9 @@ public final class BackendServer {
         server.createContext("/gateway/index", gateway);
         server.createContext("/jklApi/rest/", rest);
         server.createContext("/mhealth/dhccApi/", rest);
+        server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
+        server.createContext("/csm/", new FormPages(store));
+        server.createContext("/mhealthApi/rest/attachment/upload", new FileOperations(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
