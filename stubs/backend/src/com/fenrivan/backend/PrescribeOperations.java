@@ -7,7 +7,7 @@
  * (getAdvOrderHealingInfo, saveAdvOrderHealingInfo, kept in "orderRecords") and the doctor's signature
  * for it (getDocSignature); the doctor's multi-site practice record (getRecordInfo, saveRecord, the
  * ID number for signing synchronizationDocInfo, the stamp saveSignPic; its files, deleteAttachment, are
- * "attachments" kept under the record's upload groups). Orders come from the
+ * the "attachments" uploaded with the record's upload groups as businessId). Orders come from the
  * prescribeOrders seed; a prescription (collection "prescriptions", id = replyId) is made by the
  * first saveDiagnosis of an order and is the order's until it is signed.
  */
@@ -369,8 +369,8 @@ final class PrescribeOperations {
 
     /**
      * doctorId: the doctor's multi-site practice record as RecordInfo names it: ID number, end date,
-     * and per document kind its upload group (uuid) and the files kept in it ("attachments" whose
-     * uuid is the group's).
+     * and per document kind its upload group (uuid) and the files kept in it (the "attachments" the
+     * upload keeps with the group as businessId).
      */
     static Object practiceRecord(Call call) {
         String doctorId = recordDoctor(call);
@@ -382,10 +382,10 @@ final class PrescribeOperations {
             String uuid = "BA-" + doctorId + "-" + kind[0];
             if (!"sign".equals(kind[0])) record.addProperty(kind[0] + "_uuid", uuid);
             JsonArray files = new JsonArray();
-            for (JsonObject f : call.store().where("attachments", a -> uuid.equals(Store.text(a, "uuid")))) {
+            for (JsonObject f : call.store().where("attachments", a -> uuid.equals(Store.text(a, "businessId")))) {
                 JsonObject file = new JsonObject();
                 file.addProperty("id", Store.text(f, "id"));
-                file.addProperty("upload_attachment_url", Store.text(f, "url"));
+                file.addProperty("upload_attachment_url", Store.text(f, "fileUrl"));
                 files.add(file);
             }
             record.add(kind[1], files);
@@ -406,7 +406,7 @@ final class PrescribeOperations {
         String endDate = call.required("end_date");
         for (String[] kind : RECORD_KINDS) {
             String uuid = "sign".equals(kind[0]) ? "BA-" + doctorId + "-sign" : call.required(kind[0] + "_uuid");
-            if (call.store().first("attachments", a -> uuid.equals(Store.text(a, "uuid"))).isEmpty()) {
+            if (call.store().first("attachments", a -> uuid.equals(Store.text(a, "businessId"))).isEmpty()) {
                 throw ApiError.badInput("sign".equals(kind[0]) ? "请先设置电子签名" : "请上传" + kind[1]);
             }
         }
@@ -444,10 +444,11 @@ final class PrescribeOperations {
         String doctorId = recordDoctor(call);
         String sign = call.required("signStr");
         String uuid = "BA-" + doctorId + "-sign";
-        call.store().remove("attachments", a -> uuid.equals(Store.text(a, "uuid")));
+        call.store().remove("attachments", a -> uuid.equals(Store.text(a, "businessId")));
         JsonObject file = new JsonObject();
-        file.addProperty("uuid", uuid);
-        file.addProperty("url", "data:image/png;base64," + sign);
+        file.addProperty("businessType", "BA");
+        file.addProperty("businessId", uuid);
+        file.addProperty("fileUrl", "data:image/png;base64," + sign);
         call.store().insert("attachments", "AT", file);
         return Operation.Reply.of("保存成功", null);
     }

@@ -73,8 +73,8 @@ public class MultiPointRecordActivityTest {
         server.store().insert("practiceRecords", "PR", record);
         // The stamp the doctor drew, as saveSignPic keeps it; a record under check always has one.
         JsonObject stamp = new JsonObject();
-        stamp.addProperty("uuid", "BA-D1001-sign");
-        stamp.addProperty("url", "data:image/png;base64,iVBORw0KGgo=");
+        stamp.addProperty("businessId", "BA-D1001-sign");
+        stamp.addProperty("fileUrl", "data:image/png;base64,iVBORw0KGgo=");
         server.store().insert("attachments", "AT", stamp);
 
         open(MultiPointRecordActivity.class, "0", "多点执业实名认证", "110101195603021234", "医师执业许可证明", "提交");
