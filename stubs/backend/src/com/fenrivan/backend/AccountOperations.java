@@ -164,7 +164,7 @@ final class AccountOperations {
         return Operation.Reply.of("手机号修改成功", answer);
     }
 
-    private static void checkPasswordLength(String password) {
+    static void checkPasswordLength(String password) {
         if (password.length() < 6 || password.length() > 20) {
             throw ApiError.badInput("密码长度须为6-20位");
         }
@@ -197,7 +197,7 @@ final class AccountOperations {
                 .map(c -> Store.text(c, "code"));
     }
 
-    private static String phone(Call call, String name) {
+    static String phone(Call call, String name) {
         String phone = call.required(name);
         if (!phone.matches("1\\d{10}")) {
             throw ApiError.badInput("手机号格式不正确");
@@ -219,7 +219,7 @@ final class AccountOperations {
     }
 
     /** Checks a code sent to the phone; a good code is used up. */
-    private static void useCode(Store store, String phone, String code) {
+    static void useCode(Store store, String phone, String code) {
         if (!sentCode(store, phone).map(code::equals).orElse(false)) {
             throw ApiError.badInput("验证码错误或已过期");
         }

@@ -57,6 +57,7 @@ public final class BackendServer {
         PrescribeOperations.register(gateway);
         FeedbackOperations.register(gateway);
         DirectoryOperations.register(gateway);
+        RegisterOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
