@@ -83,13 +83,13 @@ public class DepartmentListSelectActivity extends BaseActivity {
                 mDataList1.clear();
                 mDataList1.addAll(dataEntities);
 
-                // Finds the index of the doctor's current department; if several match, the last
-                // one wins. When none match, n stays 0. This agrees with the adapter's default
+                // Finds the index of the doctor's current department (none yet for a doctor without
+                // one); if several match, the last one wins. When none match, n stays 0. This agrees with the adapter's default
                 // highlight, and it needs a non-empty list for get(n).
                 int n = 0;
                 int m = mDataList1.size();
                 for (int i = 0; i < m; i++) {
-                    if (departId.equals(mDataList1.get(i).id)) {
+                    if (mDataList1.get(i).id.equals(departId)) {
                         n = i;
                         mAdapter1.setSelectedPosition(i);
                         mAdapter1.notifyDataSetChanged();
