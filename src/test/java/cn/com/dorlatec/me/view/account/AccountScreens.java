@@ -53,6 +53,7 @@ final class AccountScreens {
         Field services = AppJoint.class.getDeclaredField("services");
         services.setAccessible(true);
         ((Map<Class<?>, Object>) services.get(null)).put(AppRouter.class, router);
+        useRouter(router);
     }
 
     /** Hands the app's own router back to later tests (AppJoint makes it again when asked). */
@@ -61,6 +62,17 @@ final class AccountScreens {
         Field services = AppJoint.class.getDeclaredField("services");
         services.setAccessible(true);
         ((Map<Class<?>, Object>) services.get(null)).remove(AppRouter.class);
+        useRouter(AppJoint.service(AppRouter.class));
+    }
+
+    /** RouterManager keeps the router it was first given (a lazy value), so it is handed the one in use. */
+    private static void useRouter(Object router) throws ReflectiveOperationException {
+        Field delegate = com.fenrivan.router.RouterManager.class.getDeclaredField("appRouter$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, router);
     }
 
     /** The first call of the router method, or null. */

@@ -90,6 +90,13 @@ public class ForgetPasswordActivityTest {
     }
 
     @Test
+    public void anEmptyNewPasswordIsAskedFor() {
+        fill(PHONE, "123456", "", "");
+        clickFinish();
+        assertEquals(activity.getString(R.string.toast_enter_new_password), AccountScreens.latestToast());
+    }
+
+    @Test
     public void theTwoPasswordsMustMatch() {
         fill(PHONE, "123456", "Spring#2026", "Spring#2027");
         clickFinish();

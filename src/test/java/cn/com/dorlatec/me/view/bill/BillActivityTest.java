@@ -57,6 +57,10 @@ public class BillActivityTest {
         viewModel.getCurrentDate().setValue("2026年12月");
         RecyclerView list = activity.findViewById(R.id.rv_bill);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // Newest first: the refund of December 8th, with its type and the doctor's share.
+        cn.com.dorlatec.me.entity.OrderDetailBean refund = ((BillAdapter) list.getAdapter()).getItem(0);
+        assertEquals("退款", refund.typeDesc);
+        assertEquals(-24.5, refund.doctorShareAmount, 0.001);
         assertEquals(activity.getString(R.string.services_month_income, "48.00"), text(activity, R.id.tv_month_income));
         // The months offered go back to the doctor's first order (January 2026).
         assertEquals("2026年01月", viewModel.getDateList().get(viewModel.getDateList().size() - 1));
