@@ -59,6 +59,7 @@ public final class BackendServer {
         PrescribeOperations.register(gateway);
         FeedbackOperations.register(gateway);
         DirectoryOperations.register(gateway);
+        RegisterOperations.register(gateway);
         FileOperations.register(gateway);
     }
 
