@@ -8,7 +8,8 @@ import io.github.prototypez.appjoint.AppJoint
 object RouterManager {
 
     @JvmStatic
-    val appRouter: AppRouter
-        get() = AppJoint.service(AppRouter::class.java)
+    val appRouter: AppRouter by lazy {
+        AppJoint.service(AppRouter::class.java)
             ?: throw IllegalStateException("no AppRouter implementation")
+    }
 }
