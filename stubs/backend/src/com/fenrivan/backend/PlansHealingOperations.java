@@ -52,7 +52,7 @@ final class PlansHealingOperations {
 
     /**
      * docId, teamId ("0": the doctor's own topics) and healingId ("0": none): the topics as
-     * Topic4Json1.TopicInfo, with the number of healing records in each (real_num) and whether
+     * Topic4Json1.TopicInfo (and CsmTopic: topic_des, csm_num, valid_time), with the number of healing records in each (real_num) and whether
      * the given healing record is in it (isRelated "1").
      */
     static Object listTopics(Call call) {
@@ -70,6 +70,9 @@ final class PlansHealingOperations {
             item.addProperty("id", id);
             item.addProperty("name", Store.text(topic, "name"));
             item.addProperty("topic_name", Store.text(topic, "name"));
+            item.addProperty("topic_des", Store.text(topic, "description"));
+            item.addProperty("csm_num", Store.text(topic, "csmNum"));
+            item.addProperty("valid_time", Store.text(topic, "validTime"));
             item.addProperty("real_num", String.valueOf(store.where("healings", h -> topicIds(h).contains(id)).size()));
             item.addProperty("isRelated", healing != null && topicIds(healing).contains(id) ? "1" : "0");
             item.addProperty("isCheck", "0");

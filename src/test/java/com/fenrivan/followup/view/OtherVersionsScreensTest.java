@@ -100,4 +100,12 @@ public class OtherVersionsScreensTest {
                 .putExtra("unifiedUserId", "U1001").putExtra("telephone", "13800000001");
         open(CompleteRegisterActivity.class, complete, "完成", "医师执业证书");
     }
+
+    @Test
+    public void theTopicScreensShowTheTopicsAndTheirPatients() {
+        open(TopicListActivity.class, "选择专题", "冠心病术后随访", "高血压随访");
+        Intent send = new Intent(RuntimeEnvironment.getApplication(), TopicSendMessageActivity.class)
+                .putExtra("topicId", "TP01");
+        open(TopicSendMessageActivity.class, send, "消息内容", "李建国、郑丽华", "发送");
+    }
 }

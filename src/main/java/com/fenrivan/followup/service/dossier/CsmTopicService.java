@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.entity.BaseBeanMy;
 import com.fenrivan.followup.entity.Topic4Json1;
+import com.fenrivan.followup.entity.dossier.CsmTopic4Json;
 import com.fenrivan.followup.entity.dossier.SaveTopic;
 import com.fenrivan.followup.util.RequestUtil;
 import com.fenrivan.library.api.BizContent;
@@ -118,5 +119,32 @@ public class CsmTopicService {
             e.printStackTrace();
         }
         return baseBeanMy;
+    }
+
+    /**
+     * 医生（团队）的专题列表
+     *
+     * @param docId  医生id
+     * @param teamId 团队Id
+     * @return CsmTopic4Json
+     */
+    public CsmTopic4Json findByDocId(String docId, String teamId) {
+        HashMap serviceParams = new HashMap();
+        serviceParams.put("docId", docId);
+        serviceParams.put("teamId", teamId);
+        serviceParams.put("healingId", "0");
+        CsmTopic4Json csmTopic4Json;
+        try {
+            String result = RequestUtil.request("jkl-yw.ywapp.listTopics", new BizContent(null, serviceParams, null, BizContentKt.buildHeaders()));
+            csmTopic4Json = new Gson().fromJson(result, new TypeToken<CsmTopic4Json>() {
+            }.getType());
+            if (csmTopic4Json == null) {
+                csmTopic4Json = new CsmTopic4Json(false, "请求服务器异常");
+            }
+        } catch (Exception e) {
+            csmTopic4Json = new CsmTopic4Json(false, "请求服务器异常" + e.getMessage());
+            e.printStackTrace();
+        }
+        return csmTopic4Json;
     }
 }
