@@ -67,7 +67,7 @@ public class DepartmentListActivity extends BaseActivity{
                 result = DepartmentTService.getDepartmentResult();
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if("true".equals(result.success)){
+                        if(result.success){
                             // Clear and refill the same list object rather than assigning a new
                             // one. The adapter holds this exact reference, so a new list would
                             // never be displayed.
