@@ -117,7 +117,7 @@ final class DossierOperations {
                 row.addProperty("wardDesc", store.byId("hisDepartments", Store.text(visit, "departmentId"))
                         .map(d -> Store.text(d, "name")).orElse(""));
                 row.addProperty("recently_bed_no", Store.text(visit, "bedCode"));
-                row.addProperty("recently_healing_date", Store.text(visit, "inDate"));
+                row.addProperty("recently_healing_date", visitDay(visit));
             }
             if (simple && !keyWord.isEmpty() && !matches(row, dossier, flag, keyWord)) {
                 continue;
@@ -430,8 +430,14 @@ final class DossierOperations {
                         ? "I".equals(Store.text(a, "admType")) && java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty()
                                 && (depart.isEmpty() || depart.equals(Store.text(a, "departmentId")))
                         : "O".equals(Store.text(a, "admType")) && ("N".equals(waiting)
-                                ? String.valueOf(Store.text(a, "inDate")).compareTo(today) >= 0
-                                : String.valueOf(Store.text(a, "inDate")).compareTo(today) <= 0))).orElse(null);
+                                ? String.valueOf(visitDay(a)).compareTo(today) >= 0
+                                : String.valueOf(visitDay(a)).compareTo(today) <= 0))).orElse(null);
+    }
+
+    /** A visit's day: its inDate, or, for a visit the seed dates from today (inDays), today plus inDays. */
+    private static String visitDay(JsonObject visit) {
+        String inDays = Store.text(visit, "inDays");
+        return inDays == null ? Store.text(visit, "inDate") : LocalDate.now().plusDays(Long.parseLong(inDays)).toString();
     }
 
     /**

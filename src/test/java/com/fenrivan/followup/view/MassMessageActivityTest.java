@@ -83,6 +83,30 @@ public class MassMessageActivityTest {
         assertEquals(Set.of("P2001", "P2002", "P2004"), receivers);
     }
 
+    /** The log opens on today: the message just sent shows there with its receivers' results, the 2024 one does not. */
+    @Test
+    public void aSentMessageShowsInTodaysLog() {
+        MassMessageActivity activity = everyPatientPicked();
+        ((CheckBox) activity.findViewById(R.id.cb_weixin)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("明早空腹复查血糖");
+        click(activity.findViewById(R.id.btn_send));
+        waitUntil(activity::isFinishing);
+
+        MassLogActivity log = Robolectric.buildActivity(MassLogActivity.class).setup().get();
+        click(log.findViewById(R.id.cb_weixin));
+        click(log.findViewById(R.id.cb_success));
+        click(log.findViewById(R.id.cb_failed));
+        click(log.findViewById(R.id.tv_search));
+        MassLogListActivity list = Robolectric.buildActivity(MassLogListActivity.class, shadowOf(log).getNextStartedActivity()).setup().get();
+        MassLogAdapter rows = (MassLogAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil(() -> !rows.getData().isEmpty());
+        assertEquals(1, rows.getData().size());
+        assertEquals("明早空腹复查血糖", rows.getData().get(0).msgContent);
+        // P2001 and P2002 are bound to WeChat, P2004 is not.
+        assertEquals("2", ((android.widget.TextView) list.findViewById(R.id.tv_num_success)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) list.findViewById(R.id.tv_num_failed)).getText().toString());
+    }
+
     @Test
     public void withoutAWayToSendNothingIsSent() {
         MassMessageActivity activity = everyPatientPicked();
