@@ -60,6 +60,7 @@ public final class BackendServer {
         FeedbackOperations.register(gateway);
         DirectoryOperations.register(gateway);
         FileOperations.register(gateway);
+        HisOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
@@ -73,6 +74,7 @@ public final class BackendServer {
         server.createContext("/mhealth/dhccApi/", rest);
         server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
         server.createContext("/csm/", new FormPages(store));
+        server.createContext("/his/emr/", new HisOperations(store));
         server.createContext("/mhealthApi/rest/attachment/upload", new FileOperations(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");

@@ -887,7 +887,10 @@ final class DossierOperations {
         String healingId = call.required("healingId");
         JsonObject healing = call.store().byId("healings", healingId).orElseThrow(() -> ApiError.badInput("病历不存在: " + healingId));
         JsonObject data = new JsonObject();
-        data.addProperty("isShowEmr", healing.has("emr") ? "true" : "false");
+        // The hospital's EMR documents of the visit: "newTrue" when they are the new (structured) EMR.
+        List<JsonObject> folders = call.store().where("hisRecords", r -> healingId.equals(Store.text(r, "healingId")) && "folder".equals(Store.text(r, "flag")));
+        data.addProperty("isShowEmr", folders.stream().anyMatch(f -> f.has("instanceId")) ? "newTrue"
+                : healing.has("emr") || !folders.isEmpty() ? "true" : "false");
         return data;
     }
 
@@ -899,7 +902,8 @@ final class DossierOperations {
 
     /**
      * healingId: the kinds of course the record holds (DCTypes): "all" first, then each kind of
-     * its course records; none of them is a hospital's medical orders (advHisFlag false).
+     * its course records, each kind of its hospital (HIS) records, and its medical orders (advHisFlag true)
+     * when the hospital has any for it.
      */
     static Object courseTypes(Call call) {
         Store store = call.store();
@@ -912,6 +916,17 @@ final class DossierOperations {
             if (courses.stream().anyMatch(c -> type[0].equals(Store.text(c, "typeId")))) {
                 types.add(courseType(type[1], type[0]));
             }
+        }
+        List<JsonObject> his = HisOperations.recordsOf(store, healingId);
+        for (String[] type : HisOperations.TYPES) {
+            if (his.stream().anyMatch(r -> type[0].equals(HisOperations.typeOf(Store.text(r, "flag"))))) {
+                types.add(courseType(type[1], type[0]));
+            }
+        }
+        if (!HisOperations.ordersOf(store, healingId).isEmpty()) {
+            JsonObject orders = courseType("医嘱", "adv");
+            orders.addProperty("advHisFlag", true);
+            types.add(orders);
         }
         return types;
     }
@@ -933,7 +948,13 @@ final class DossierOperations {
         JsonObject dossier = dossierOf(store, call.required("dossierId"));
         JsonObject healing = healingOf(store, dossier, call.required("healingId"));
         String typeFlag = call.param("typeFlag") == null || call.param("typeFlag").isEmpty() ? "all" : call.param("typeFlag");
-        Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+        // Days newest first; a day's hospital (HIS) records are a group of their own (isHisCourse).
+        Map<String, JsonArray> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject record : HisOperations.recordsOf(store, Store.text(healing, "id"))) {
+            if (!"all".equals(typeFlag) && !typeFlag.equals(HisOperations.typeOf(Store.text(record, "flag")))) continue;
+            days.computeIfAbsent(Store.text(record, "date") + "|his", d -> new JsonArray())
+                    .add(HisOperations.courseItem(record, Store.text(healing, "hospitalId")));
+        }
         for (JsonObject course : coursesOf(store, Store.text(healing, "id"))) {
             if (!"all".equals(typeFlag) && !typeFlag.equals(Store.text(course, "typeId"))) continue;
             JsonObject item = new JsonObject();
@@ -947,13 +968,13 @@ final class DossierOperations {
             item.addProperty("hospitalId", Store.text(healing, "hospitalId"));
             item.add("attList", FileOperations.linkedTo(store, Store.text(course, "uuid")));
             item.add("planList", new JsonArray());
-            days.computeIfAbsent(Store.text(course, "happeningDate"), d -> new JsonArray()).add(item);
+            days.computeIfAbsent(java.util.Objects.toString(Store.text(course, "happeningDate"), ""), d -> new JsonArray()).add(item);
         }
         JsonArray dc = new JsonArray();
         days.forEach((day, list) -> {
             JsonObject bean = new JsonObject();
-            bean.addProperty("dcDate", day);
-            bean.addProperty("isHisCourse", false);
+            bean.addProperty("dcDate", day.replace("|his", ""));
+            bean.addProperty("isHisCourse", day.endsWith("|his"));
             bean.add("dcList", list);
             dc.add(bean);
         });

@@ -1,14 +1,17 @@
 package com.fenrivan.followup.view.dossier;
 
 import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.clickText;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static com.fenrivan.followup.view.DossierScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrivan.backend.BackendServer;
@@ -83,5 +86,39 @@ public class DossierDetailActivityTest {
         assertEquals(AddPlansActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HL4002", next.getStringExtra("healingId"));
         assertEquals("P2002", next.getStringExtra("userId"));
+    }
+
+    /** 郑丽华's visit holds the hospital's records: each kind opens its report with the stored data; the orders are the admission's. */
+    @Test
+    public void theHospitalRecordsOpenWithTheirData() throws Exception {
+        open("DS3004", "HL4003");
+        waitUntil(() -> activity.findViewById(R.id.mLlViewEmr).getVisibility() == View.VISIBLE);
+        opens("检验", "心衰标志物", "N末端脑钠肽前体");
+        opens("穿刺", "胸腔积液检查", "蛋白定量");
+        opens("病理", "病理报告", "心肌细胞肥大，间质轻度纤维化");
+        opens("手术", "心内膜心肌活检术", "经皮心内膜心肌活检术");
+        opens("体检小结", "体检小结", "审核医生:周敏");
+        type("医嘱");
+        waitUntil(() -> shows(screen(), "呋塞米片"));
+    }
+
+    /** Taps the kind in the column of kinds (its label stands one character a line). */
+    private void type(String name) {
+        ViewGroup types = activity.findViewById(R.id.mDCTypeView);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (name.equals(((TextView) types.getChildAt(i)).getText().toString().replace("\n", "").strip())) click(types.getChildAt(i));
+        }
+    }
+
+    /** Picks the kind, taps the record's row and sees the report show the text. */
+    @SuppressWarnings("unchecked")
+    private void opens(String type, String row, String text) throws Exception {
+        type(type);
+        waitUntil(() -> shows(screen(), row));
+        clickText(activity, row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity report = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        waitUntil(() -> shows(report.getWindow().getDecorView(), text));
+        report.finish();
     }
 }
