@@ -61,6 +61,7 @@ public final class BackendServer {
         DirectoryOperations.register(gateway);
         RegisterOperations.register(gateway);
         FileOperations.register(gateway);
+        HisOperations.register(gateway);
     }
 
     /** Listens on the loopback address; port 0 takes a free one. Returns the port. */
@@ -74,6 +75,7 @@ public final class BackendServer {
         server.createContext("/mhealth/dhccApi/", rest);
         server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
         server.createContext("/csm/", new FormPages(store));
+        server.createContext("/his/emr/", new HisOperations(store));
         server.createContext("/mhealthApi/rest/attachment/upload", new FileOperations(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
