@@ -61,26 +61,8 @@ public final class ConsultScreens {
         OPENED.clear();
     }
 
-    /**
-     * The app's own router for RouterManager, which keeps the first one it was handed: a test class run
-     * before may have had it record calls instead (AccountScreens.noteRouterCalls).
-     */
-    private static void appsOwnRouter() {
-        try {
-            java.lang.reflect.Field delegate = com.fenrivan.router.RouterManager.class.getDeclaredField("appRouter$delegate");
-            delegate.setAccessible(true);
-            Object lazy = delegate.get(null);
-            java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
-            value.setAccessible(true);
-            value.set(lazy, io.github.prototypez.appjoint.AppJoint.service(com.fenrivan.router.AppRouter.class));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Logs in at the backend stand-in and keeps the doctor as the app does after a login (AppRouterImpl.onLoginSuccess). */
     public static void logIn(String phone, String password) {
-        appsOwnRouter();
         Login4Json login = FllowUserService.getInstance().userlogin(phone, password, "");
         assertTrue(login.msg, login.success);
         MyApplication app = MyApplication.getInstance();
