@@ -926,7 +926,7 @@ final class DossierOperations {
 
     /**
      * dossierId, healingId, typeFlag ("all" or a kind): the record's course records of that kind
-     * by day, newest first (DiseaseCourse: dc, each day's dcList).
+     * by day, newest first (DiseaseCourse: dc, each day's dcList), with the patient (dossier).
      */
     static Object diseaseCourses(Call call) {
         Store store = call.store();
@@ -966,6 +966,23 @@ final class DossierOperations {
         data.add("tempAdvList", new JsonArray());
         data.add("otherAdvList", new JsonArray());
         data.add("medList", new JsonArray());
+        // The patient and the healing record shown above the courses (CourseList4Json.DossierBean).
+        JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
+        JsonObject head = new JsonObject();
+        head.addProperty("id", Store.text(dossier, "id"));
+        head.addProperty("user_id", Store.text(patient, "id"));
+        head.addProperty("name", Store.text(patient, "name"));
+        head.addProperty("gender", Store.text(patient, "sex"));
+        head.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
+        head.addProperty("telephone", Store.text(patient, "phone"));
+        head.addProperty("emphase", Store.text(dossier, "focus"));
+        head.addProperty("team_id", Store.text(dossier, "teamId"));
+        head.addProperty("healingCategory", Store.text(healing, "category"));
+        head.addProperty("healing_name", Store.text(healing, "name"));
+        head.addProperty("healing_date", Store.text(healing, "date"));
+        head.addProperty("diagnose", Store.text(healing, "diagnose"));
+        head.addProperty("department", Store.text(healing, "department"));
+        data.add("dossier", head);
         return data;
     }
 }

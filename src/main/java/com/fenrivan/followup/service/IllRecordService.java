@@ -8,6 +8,7 @@ import com.fenrivan.followup.entity.CourseSave;
 import com.fenrivan.followup.entity.FindCourse4Json;
 import com.fenrivan.followup.entity.FindCourseForm4Json;
 import com.fenrivan.followup.entity.GetForms4Json;
+import com.fenrivan.followup.entity.CourseList4Json;
 import com.fenrivan.followup.entity.HealPlan4Json;
 import com.fenrivan.followup.entity.HealingListNew4Json;
 import com.fenrivan.followup.entity.TeamInfo4Json;
@@ -322,6 +323,56 @@ public class IllRecordService {
         } catch (Exception e) {
             baseBeanMy = new BaseBeanMy(false, StringUtils.getString(R.string.request_server_exception));
             baseBeanMy.msg = StringUtils.getString(R.string.request_server_exception);
+            e.printStackTrace();
+        }
+        return baseBeanMy;
+    }
+
+    /**
+     * 查询诊疗记录的病程（按日）及患者信息
+     */
+    public CourseList4Json findCourseListByHealing(String doctorId, String dossierId, String healingId) {
+        CourseList4Json courseList4Json;
+        Map<String, String> bodyMap = new HashMap<>();
+        bodyMap.put("doctorId", doctorId);
+        bodyMap.put("dossierId", dossierId);
+        bodyMap.put("healingId", healingId);
+        bodyMap.put("typeFlag", "all");
+        try {
+            String response = RequestUtil.request("jkl-yw.ywapp.getDiseaseCourses", new BizContent(null, bodyMap, null, BizContentKt.buildHeaders()));
+            courseList4Json = new Gson().fromJson(response, new TypeToken<CourseList4Json>() {}.getType());
+            if (courseList4Json == null) {
+                courseList4Json = new CourseList4Json(false, StringUtils.getString(R.string.request_server_exception));
+            }
+        } catch (Exception e) {
+            courseList4Json = new CourseList4Json(false, StringUtils.getString(R.string.request_server_exception));
+            e.printStackTrace();
+        }
+        return courseList4Json;
+    }
+
+    /**
+     * 查询随访计划（首页）
+     */
+    public HealPlan4Json findHealPlanIndex(String healingId) {
+        return findAllHealPlan(healingId);
+    }
+
+    /**
+     * 删除病程
+     */
+    public BaseBeanMy deleteCaseProcess(String courseId) {
+        BaseBeanMy baseBeanMy;
+        Map<String, String> bodyMap = new HashMap<>();
+        bodyMap.put("courseId", courseId);
+        try {
+            String response = RequestUtil.request("jkl-yw.ywapp.deleteCourse", new BizContent(null, bodyMap, null, BizContentKt.buildHeaders()));
+            baseBeanMy = new Gson().fromJson(response, new TypeToken<BaseBeanMy>() {}.getType());
+            if (baseBeanMy == null) {
+                baseBeanMy = new BaseBeanMy(false, StringUtils.getString(R.string.request_server_exception));
+            }
+        } catch (Exception e) {
+            baseBeanMy = new BaseBeanMy(false, StringUtils.getString(R.string.request_server_exception));
             e.printStackTrace();
         }
         return baseBeanMy;

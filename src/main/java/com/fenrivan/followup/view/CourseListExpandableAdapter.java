@@ -146,10 +146,10 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
             case TYPE_LEVEL_1:
                 final CourseList4Json.DataBean.DcBean.DcListBean itemData = (CourseList4Json.DataBean.DcBean.DcListBean) entity;
                 View v = holder.getView(R.id.tv_edit);
-                // The adapter only works inside DossierDetailActivity: this cast, and the later
-                // casts for mHealingId and getDiseaseCourses, throw ClassCastException under any
-                // other Context.
-                boolean isOwn = "1".equals(((DossierDetailActivity) mContext).isOwnPatient);//是否我的患者
+                // Under another host (FindCourseByHealingActivity) a row shows as not own, without
+                // the edit entry; the later casts for mHealingId and getDiseaseCourses still
+                // assume DossierDetailActivity.
+                boolean isOwn = mContext instanceof DossierDetailActivity && "1".equals(((DossierDetailActivity) mContext).isOwnPatient);//是否我的患者
                 // Rows are recycled, so every optional section is hidden first and only re-shown
                 // by the setters below; without this a row would keep sections from the item it
                 // showed before.

@@ -108,4 +108,11 @@ public class OtherVersionsScreensTest {
                 .putExtra("topicId", "TP01");
         open(TopicSendMessageActivity.class, send, "消息内容", "李建国、郑丽华", "发送");
     }
+
+    @Test
+    public void theCourseScreenShowsTheHealingRecord() {
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), FindCourseByHealingActivity.class)
+                .putExtra("dossierId", "DS3002").putExtra("healingId", "HL4002");
+        open(FindCourseByHealingActivity.class, course, "孙秀兰", "诊断  心房颤动", "健康教育处方", "凝血功能正常，继续抗凝治疗");
+    }
 }
