@@ -924,7 +924,7 @@ final class DossierOperations {
             }
         }
         if (!HisOperations.ordersOf(store, healingId).isEmpty()) {
-            JsonObject orders = courseType("医嘱", "adv");
+            JsonObject orders = courseType("医嘱", "hisOrder");
             orders.addProperty("advHisFlag", true);
             types.add(orders);
         }

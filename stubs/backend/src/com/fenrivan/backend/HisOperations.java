@@ -28,7 +28,7 @@ final class HisOperations implements HttpHandler {
 
     /** The course-list types of HIS records: flag prefix and the name the type column shows. */
     static final String[][] TYPES = {{"emr", "诊疗信息"}, {"lis", "检验"}, {"ris", "检查"}, {"exa", "穿刺"},
-            {"pat", "病理"}, {"sum", "体检小结"}, {"surge", "手术"}, {"med", "用药"}};
+            {"pat", "病理"}, {"sum", "体检小结"}, {"surge", "手术"}, {"med", "用药"}, {"adv", "医嘱单"}};
     private static final int ORDER_PAGE = 10;
 
     private final Store store;

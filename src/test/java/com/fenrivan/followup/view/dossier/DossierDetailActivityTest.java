@@ -98,8 +98,9 @@ public class DossierDetailActivityTest {
         opens("病理", "病理报告", "心肌细胞肥大，间质轻度纤维化");
         opens("手术", "心内膜心肌活检术", "经皮心内膜心肌活检术");
         opens("体检小结", "体检小结", "审核医生:周敏");
+        opens("医嘱单", "住院医嘱", "沙库巴曲缬沙坦钠片");
         type("医嘱");
-        waitUntil(() -> shows(screen(), "呋塞米片"));
+        waitUntil(() -> shows(screen(), "(2) 呋塞米片"));
     }
 
     /** Taps the kind in the column of kinds (its label stands one character a line). */
