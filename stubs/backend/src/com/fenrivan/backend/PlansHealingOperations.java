@@ -1,6 +1,7 @@
 /*
  * Stands in for the backend's follow-up service as the topic, healing-record and mass-message
- * screens call it: a doctor's topics (listTopics, saveTopic, delTopic), the topics a healing
+ * screens call it: a doctor's topics (listTopics, saveTopic, delTopic; with a page of their dossiers:
+ * listTopicDossiers), the topics a healing
  * record is grouped under (updateHealingTopicRel), the patients a mass message can go to, by topic
  * (listMassMessagingDossiers), a dossier's healing records (getHealingList, deleteHealing) and a
  * healing record's follow-up plans (getHealingPlans, modifyPlanDate, deletePlan), one healing record
@@ -29,6 +30,7 @@ final class PlansHealingOperations {
     static void register(Gateway gateway) {
         String ns = "jkl-yw.ywapp.";
         gateway.register(ns + "listTopics", PlansHealingOperations::listTopics);
+        gateway.register(ns + "listTopicDossiers", PlansHealingOperations::topicDossiers);
         gateway.register(ns + "saveTopic", PlansHealingOperations::saveTopic);
         gateway.register(ns + "delTopic", PlansHealingOperations::deleteTopic);
         gateway.register(ns + "updateHealingTopicRel", PlansHealingOperations::groupHealing);
@@ -79,6 +81,25 @@ final class PlansHealingOperations {
             answer.add(item);
         }
         return answer;
+    }
+
+    /**
+     * doctorId, teamId, topicId ("" all), keyWord, pageNo, pageSize (TopicAndUserListActivity): the
+     * dossier list's page as pageModel, with the team's topics (id, topic_name) as topics.
+     */
+    static Object topicDossiers(Call call) {
+        String teamId = PlansOperations.memberTeam(call);
+        JsonArray topics = new JsonArray();
+        for (JsonObject topic : topicsOf(call.store(), call.required("doctorId"), teamId)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Store.text(topic, "id"));
+            item.addProperty("topic_name", Store.text(topic, "name"));
+            topics.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("pageModel", (JsonObject) DossierOperations.listDossiers(call));
+        data.add("topics", topics);
+        return data;
     }
 
     /**

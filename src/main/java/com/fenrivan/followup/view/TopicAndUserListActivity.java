@@ -16,11 +16,9 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.BaseActivity;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.entity.BaseBeanMy;
-import com.fenrivan.followup.entity.Topics;
+import com.fenrivan.followup.entity.DossierList4Json.DossierInfo;
 import com.fenrivan.followup.entity.dossier.CsmTopic;
-import com.fenrivan.followup.entity.dossier.DossierUser;
 import com.fenrivan.followup.entity.dossier.DossierUserList4Json;
-import com.fenrivan.followup.service.dossier.CsmTopicService;
 import com.fenrivan.followup.service.dossier.DossierService;
 import com.fenrivan.followup.util.DialogUtil;
 import com.fenrivan.followup.widget.swipelistview.BaseSwipeListViewListener;
@@ -37,7 +35,7 @@ import java.util.List;
 public class TopicAndUserListActivity extends BaseActivity {
     public CsmTopic csmTopic;
     public String searchText = "";
-    public List<DossierUser> mListData = new ArrayList<DossierUser>();
+    public List<DossierInfo> mListData = new ArrayList<DossierInfo>();
     public TopicUserListAdapter mAdapter;
     public SwipeListView lv_data;
     public int mPage = 1;
@@ -46,7 +44,7 @@ public class TopicAndUserListActivity extends BaseActivity {
     public ImageView iv_search;
     public TextView tv_button_add;
     public List<TextView> tvlist = new ArrayList<TextView>();
-    public List<Topics> topicList = new ArrayList<Topics>();
+    public List<CsmTopic> topicList = new ArrayList<CsmTopic>();
     /**
      * Index into topicList. Index 0 is the "all" entry with an empty id, which onCreate adds
      * before the first load.
@@ -103,7 +101,7 @@ public class TopicAndUserListActivity extends BaseActivity {
         });
         // reloadSlide reads deviceWidth, so it has to run after deviceWidth is set above.
         reloadSlide();
-        Topics topics = new Topics();
+        CsmTopic topics = new CsmTopic();
         topics.id = "";
         topics.topic_name = "全部";
         // The placeholder must be the only element before the first load, because intiData uses
@@ -245,8 +243,8 @@ public class TopicAndUserListActivity extends BaseActivity {
 
                             @Override
                             public void run() {
-                                result = CsmTopicService.getInstance()
-                                        .delDossier(mListData.get(position).dossier_id, getCurrDoctorICare().doctor_id, mApp.getCurrentTeamId());
+                                result = DossierService.getInstance()
+                                        .deleteDossier(mListData.get(position).dossier_id, getCurrDoctorICare().doctor_id, mApp.getCurrentTeamId());
                                 runOnUiThread(new Runnable() {
 
                                     @Override

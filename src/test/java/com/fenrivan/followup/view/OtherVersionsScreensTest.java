@@ -1,15 +1,18 @@
 package com.fenrivan.followup.view;
 
+import static com.fenrivan.followup.view.MainScreens.find;
 import static com.fenrivan.followup.view.MainScreens.shows;
 import static com.fenrivan.followup.view.MainScreens.texts;
 import static com.fenrivan.followup.view.MainScreens.waitUntil;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.account.CompleteRegisterActivity;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The older versions of built screens that the tree keeps (to-dos, critical values, team messages,
@@ -64,17 +68,18 @@ public class OtherVersionsScreensTest {
         MainScreens.logOut();
     }
 
-    private void open(Class<? extends Activity> type, Intent intent, String... texts) {
+    private View open(Class<? extends Activity> type, Intent intent, String... texts) {
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
         opened.add(screen);
         View root = screen.setup().get().getWindow().getDecorView();
         for (String text : texts) {
             waitUntil(text + " among " + texts(root), () -> shows(root, text));
         }
+        return root;
     }
 
-    private void open(Class<? extends Activity> screen, String... texts) {
-        open(screen, new Intent(RuntimeEnvironment.getApplication(), screen), texts);
+    private View open(Class<? extends Activity> screen, String... texts) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen), texts);
     }
 
     @Test
@@ -107,6 +112,18 @@ public class OtherVersionsScreensTest {
         Intent send = new Intent(RuntimeEnvironment.getApplication(), TopicSendMessageActivity.class)
                 .putExtra("topicId", "TP01");
         open(TopicSendMessageActivity.class, send, "消息内容", "李建国、郑丽华", "发送");
+    }
+
+    @Test
+    public void theTopicDossierListShowsATopicsPatientsAndDeletesOne() {
+        View root = open(TopicAndUserListActivity.class, "病历列表", "全部", "高血压随访", "李建国", "孙秀兰");
+        // A topic's tab lists only the dossiers in that topic.
+        find(root, "冠心病术后随访").performClick();
+        waitUntil("the topic's patients among " + texts(root), () -> shows(root, "郑丽华") && !shows(root, "孙秀兰"));
+        // A row's delete, once confirmed, deletes the dossier and takes its row off.
+        ((View) find(root, "李建国").getParent().getParent()).findViewById(R.id.tv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("李建国 gone from " + texts(root), () -> !shows(root, "李建国") && shows(root, "郑丽华"));
     }
 
     @Test

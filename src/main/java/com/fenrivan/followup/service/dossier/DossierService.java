@@ -9,6 +9,7 @@ import com.fenrivan.followup.entity.DossierList4Json;
 import com.fenrivan.followup.entity.EndCsm;
 import com.fenrivan.followup.entity.HealthData;
 import com.fenrivan.followup.entity.HealthData4Json;
+import com.fenrivan.followup.entity.dossier.DossierUserList4Json;
 import com.fenrivan.followup.entity.dossier.EndCsmResult;
 import com.fenrivan.followup.util.LogUtils;
 import com.fenrivan.followup.util.RequestUtil;
@@ -130,6 +131,38 @@ public class DossierService {
             e.printStackTrace();
         }
         return dossierList4Json;
+    }
+
+    /**
+     * 专题病历列表
+     *
+     * @param doctorId 医生Id
+     * @param teamId   团队Id
+     * @param topicId  专题Id（全部传""）
+     * @param keyWord  搜索内容
+     * @return DossierUserList4Json
+     */
+    public DossierUserList4Json queryUserList(String doctorId, String teamId, String topicId, String keyWord, int pageNo, int pageSize) {
+        HashMap serviceParams = new HashMap();
+        serviceParams.put("doctorId", doctorId);
+        serviceParams.put("teamId", teamId);
+        serviceParams.put("topicId", topicId);
+        serviceParams.put("keyWord", keyWord);
+        serviceParams.put("pageNo", pageNo);
+        serviceParams.put("pageSize", pageSize);
+        DossierUserList4Json dossierUserList4Json;
+        try {
+            String result = RequestUtil.request("jkl-yw.ywapp.listTopicDossiers", new BizContent(null, serviceParams, null, BizContentKt.buildHeaders()));
+            dossierUserList4Json = new Gson().fromJson(result, new TypeToken<DossierUserList4Json>() {
+            }.getType());
+            if (dossierUserList4Json == null) {
+                dossierUserList4Json = new DossierUserList4Json(false, StringUtils.getString(R.string.request_server_exception));
+            }
+        } catch (Exception e) {
+            dossierUserList4Json = new DossierUserList4Json(false, StringUtils.getString(R.string.request_server_exception) + e.getMessage());
+            e.printStackTrace();
+        }
+        return dossierUserList4Json;
     }
 
     /**
