@@ -40,6 +40,9 @@ final class DossierOperations {
         gateway.register(ns + "savingDossier", DossierOperations::saveDossier);
         gateway.register(ns + "getRuzuInfoConfiguration", DossierOperations::enrolForm);
         gateway.register(ns + "getPatientInfo", DossierOperations::patientInfo);
+        gateway.register(ns + "addFocus", call -> focus(call, "1"));
+        gateway.register(ns + "cancelFocus", call -> focus(call, "0"));
+        gateway.register(ns + "saveExpandRel", DossierOperations::saveExpandChoice);
         DossierHealthOperations.register(gateway);
         gateway.register(ns + "getDossierAndExpand", DossierOperations::dossierAndExpand);
         gateway.register(ns + "showPhoneAlert", DossierOperations::phoneAlert);
@@ -254,11 +257,44 @@ final class DossierOperations {
             }
         }
         JsonObject data = form.has("fields") ? form.getAsJsonObject("fields").deepCopy() : new JsonObject();
+        String doctorId = call.param("doctorId");
+        store.first("expandChoices", c -> Store.text(c, "doctorId").equals(doctorId)).ifPresent(choice -> {
+            // The particulars the doctor chose are shown (1), the others hidden (0); a required one (2) stays.
+            List<String> chosen = new ArrayList<>();
+            choice.getAsJsonArray("expandIds").forEach(e -> chosen.add(e.getAsString()));
+            for (String field : EXPAND_FIELDS) {
+                int now = data.has(field) ? data.get(field).getAsInt() : 0;
+                data.addProperty(field, chosen.contains(field) ? Math.max(now, 1) : now == 2 ? 2 : 0);
+            }
+        });
         data.addProperty("topicIds", String.join(",", ids));
         data.addProperty("topicNames", String.join(",", names));
         data.addProperty("isTopicModifiable", form.has("isTopicModifiable") ? Store.text(form, "isTopicModifiable") : "1");
         data.addProperty("BRAIN_PAW_SCREEN_TEAM", false);
         return data;
+    }
+
+    /** The patient particulars a doctor can choose to show (PatientInfoActivity's list). */
+    private static final String[] EXPAND_FIELDS = {"birth_date", "card_no", "gender", "work", "marryed", "email", "qq",
+            "country", "native_place", "address", "nation", "contact", "contact_rel", "contact_tel", "daily_hospital",
+            "daily_doctor", "degree", "last_menst_date"};
+
+    /** SaveExpandRel: doctorId and expandIds, the particulars he shows from now on. */
+    static Object saveExpandChoice(Call call) {
+        String doctorId = call.required("doctorId");
+        JsonElement ids = call.params().get("expandIds");
+        JsonObject choice = new JsonObject();
+        choice.addProperty("doctorId", doctorId);
+        choice.add("expandIds", ids != null && ids.isJsonArray() ? ids : new JsonArray());
+        call.store().remove("expandChoices", c -> doctorId.equals(Store.text(c, "doctorId")));
+        call.store().insert("expandChoices", "EX", choice);
+        return Operation.Reply.of("保存成功", null);
+    }
+
+    /** AddFocus / cancelFocus: doctorId and dossierId; a focused dossier is marked (emphase) in the lists. */
+    static Object focus(Call call, String focus) {
+        dossierOf(call.store(), call.required("dossierId")).addProperty("focus", focus);
+        return Operation.Reply.of("1".equals(focus) ? "关注成功" : "已取消关注", null);
     }
 
     static Object saveDossier(Call call) {

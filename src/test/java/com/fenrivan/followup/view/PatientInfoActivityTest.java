@@ -5,8 +5,11 @@ import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
@@ -61,5 +64,32 @@ public class PatientInfoActivityTest {
         waitUntil(info::isFinishing);
         assertEquals("13900000188", Store.text(server.store().byId("patients", "P2002").get(), "phone"));
         assertEquals("保存成功", latestToast());
+    }
+
+    @Test
+    public void theDoctorFollowsAPatientAndChoosesTheParticularsShown() {
+        PatientInfoActivity info = opened();
+        click(info.findViewById(R.id.mTogBtn));
+        waitUntil(() -> "1".equals(Store.text(server.store().byId("dossiers", "DS3002").get(), "focus")));
+
+        click(info.findViewById(R.id.tv_more_info));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ListView rows = choice.findViewById(R.id.lv_list);
+        // The fourth particular is the profession (职业), which the team's form leaves hidden.
+        rows.getAdapter().getView(3, null, rows).performClick();
+        click(choice.findViewById(R.id.tv_add));
+        waitUntil(() -> info.getString(R.string.toast_expand_save_success).equals(latestToast()));
+
+        // Opened again, the server keeps the choice: the profession row shows.
+        PatientInfoActivity again = opened();
+        waitUntil(() -> again.findViewById(R.id.ll_work).getVisibility() == View.VISIBLE);
+    }
+
+    private static PatientInfoActivity opened() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class)
+                .putExtra("patientId", "DS3002").putExtra("finishFlag", "0");
+        PatientInfoActivity info = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
+        waitUntil(() -> ((EditText) info.findViewById(R.id.et_phone)).getText().length() > 0);
+        return info;
     }
 }
