@@ -69,6 +69,7 @@ public class PatientInfoActivityTest {
     @Test
     public void theDoctorFollowsAPatientAndChoosesTheParticularsShown() {
         PatientInfoActivity info = opened();
+        assertEquals(View.VISIBLE, info.findViewById(R.id.rl_attention).getVisibility());
         click(info.findViewById(R.id.mTogBtn));
         waitUntil(() -> "1".equals(Store.text(server.store().byId("dossiers", "DS3002").get(), "focus")));
 
