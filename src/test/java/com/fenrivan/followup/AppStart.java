@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +71,8 @@ public class AppStart {
     private static final String LAUNCHER = "com.fenrivan.followup.view.SplashActivity";
 
     private static Toast lastToast;
+
+    private static ShadowActivity.PermissionsRequest lastPermissionRequest;
 
     /** The screens under the one shown, the latest on top. */
     private static final Deque<Activity> underneath = new ArrayDeque<>();
@@ -117,13 +120,39 @@ public class AppStart {
                     stop("nothing shows " + step.substring(4));
                 }
                 tap(view);
+            } else if (step.startsWith("hold ")) {
+                View view = find(windows, step.substring(5), false);
+                if (view == null) {
+                    stop("nothing shows " + step.substring(5));
+                }
+                // a long press goes to the nearest view from it up that acts on one
+                while (!view.isLongClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performLongClick();
             } else {
-                stop("no such step (tap TEXT, type HINT=VALUE, back): " + step);
+                stop("no such step (tap TEXT, hold TEXT, type HINT=VALUE, back): " + step);
             }
             idle();
+            allowPermissions(activity);
             activity = follow(activity);
             print(activity);
         }
+    }
+
+    /** Android's permission prompt the screen raised, answered as a user who allows: granted, and the answer goes back. */
+    private static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || asked == lastPermissionRequest) {
+            return;
+        }
+        lastPermissionRequest = asked;
+        System.out.println("[start] permissions allowed: " + String.join(", ", asked.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle();
     }
 
     private static Activity follow(Activity activity) throws ClassNotFoundException {
