@@ -94,6 +94,8 @@ final class DossierOperations {
             throw ApiError.badInput("waitingFlag 须为 N 或 Y");
         }
         String depart = call.param("depart") == null ? "" : call.param("depart");
+        String userType = call.param("userType") == null || call.param("userType").isEmpty() ? "0" : call.param("userType");
+        int[] typeSums = new int[4];
         // All topics ("1"): those the doctor chose in the topic dialog, if any.
         List<String> shown = shownTopics(store, call.required("doctorId"), teamId);
         List<JsonObject> rows = new ArrayList<>();
@@ -125,6 +127,12 @@ final class DossierOperations {
             if (!simple && !matchesFilter(row, dossier, filter)) {
                 continue;
             }
+            String type = patientType(store, dossier);
+            typeSums[0]++;
+            typeSums[Integer.parseInt(type)]++;
+            if (!"0".equals(userType) && !userType.equals(type)) {
+                continue;
+            }
             rows.add(row);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> String.valueOf(Store.text(r, "recently_healing_date"))).reversed());
@@ -135,19 +143,46 @@ final class DossierOperations {
         data.addProperty("pageNo", pageNo);
         data.addProperty("pageSize", pageSize);
         data.addProperty("totals", rows.size());
-        data.addProperty("showUserTypeOrNot", "0");
+        data.addProperty("showUserTypeOrNot", showUserTypes(store, teamId));
+        JsonObject sums = new JsonObject();
+        sums.addProperty("sum", typeSums[0]);
+        sums.addProperty("inHosSum", typeSums[1]);
+        sums.addProperty("outHosSum", typeSums[2]);
+        sums.addProperty("quitHosSum", typeSums[3]);
+        data.add("userTypeData", sums);
         data.addProperty("patNum", String.valueOf(rows.size()));
         // The paging cursor the workbench's patient lists read: "" when this is the last page.
         data.addProperty("conLoad", pageNo * pageSize < rows.size() ? String.valueOf(pageNo + 1) : "");
         return data;
     }
 
-    /** doctorId, teamId: whether the list is split by patient type (this stand-in's teams: no). */
+    /** doctorId, teamId: whether the list is split by patient type ("1" when the team's patients have hospital visits). */
     static Object dossierType(Call call) {
-        PlansOperations.memberTeam(call);
+        String teamId = PlansOperations.memberTeam(call);
         JsonObject data = new JsonObject();
-        data.addProperty("showUserTypeOrNot", "0");
+        data.addProperty("showUserTypeOrNot", showUserTypes(call.store(), teamId));
         return data;
+    }
+
+    /** "1" when a dossier of the team has a hospital (HIS) visit, so its patients can be told by type. */
+    private static String showUserTypes(Store store, String teamId) {
+        return store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId"))).stream()
+                .anyMatch(d -> !store.where("hisAdmissions", a -> String.valueOf(Store.text(d, "id"))
+                        .equals(Store.text(a, "dossierId"))).isEmpty()) ? "1" : "0";
+    }
+
+    /**
+     * A dossier's patient type by its hospital visits: "1" in hospital (an admission not yet left),
+     * "2" left hospital (admitted before), "3" seen as an outpatient only; "0" with no hospital visit.
+     */
+    private static String patientType(Store store, JsonObject dossier) {
+        List<JsonObject> visits = store.where("hisAdmissions", a -> String.valueOf(Store.text(dossier, "id"))
+                .equals(Store.text(a, "dossierId")));
+        List<JsonObject> stays = visits.stream().filter(a -> "I".equals(Store.text(a, "admType"))).toList();
+        if (stays.stream().anyMatch(a -> java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty())) {
+            return "1";
+        }
+        return !stays.isEmpty() ? "2" : visits.isEmpty() ? "0" : "3";
     }
 
     /**

@@ -60,6 +60,19 @@ public class PageFragment2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.mViewPager.setCurrentItem(0);
         tab = ((PageFragment2) main.fragments.get(0)).getView();
+        // The team's patients have hospital visits, so the list opens on those in hospital; 全部 shows all.
+        waitUntil(() -> names().size() == 2);
+        click(tab.findViewById(R.id.rb_all));
+    }
+
+    @Test
+    public void patientTypesSplitTheList() {
+        waitUntil(() -> names().size() == 3);
+        assertEquals("出院(1)", ((TextView) tab.findViewById(R.id.rb_out_hos)).getText().toString());
+        // 李建国 left hospital on 2024-08-30.
+        click(tab.findViewById(R.id.rb_out_hos));
+        waitUntil(() -> names().size() == 1);
+        assertEquals(List.of("李建国"), names());
     }
 
     /** The names the list shows, top down. */
