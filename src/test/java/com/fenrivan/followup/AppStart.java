@@ -431,7 +431,8 @@ public class AppStart {
         }
         if (view instanceof TextView) {
             CharSequence shown = byHint ? ((TextView) view).getHint() : ((TextView) view).getText();
-            if (shown != null && text.equals(shown.toString().strip())) {
+            // a label written one character a line (a vertical tab) is matched by its characters
+            if (shown != null && (text.equals(shown.toString().strip()) || text.equals(shown.toString().replace("\n", "").strip()))) {
                 return view;
             }
         }
