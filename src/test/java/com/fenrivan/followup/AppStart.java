@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
 import com.fenrivan.followup.base.TestMyApplication;
+import com.contrarywind.view.WheelView;
 import com.lxj.xpopup.core.BasePopupView;
 
 /**
@@ -117,8 +118,10 @@ public class AppStart {
                     stop("nothing shows " + step.substring(4));
                 }
                 tap(view);
+            } else if (step.startsWith("pick ")) {
+                pick(windows.get(0), step.substring(5).split("-"));
             } else {
-                stop("no such step (tap TEXT, type HINT=VALUE, back): " + step);
+                stop("no such step (tap TEXT, type HINT=VALUE, pick VALUE-VALUE, back): " + step);
             }
             idle();
             activity = follow(activity);
@@ -333,6 +336,58 @@ public class AppStart {
         }
     }
 
+    /**
+     * Turns the shown wheels of the topmost window (a date or options picker), first to last, to the values, each by
+     * a finger's drag over it, as far as the items between.
+     */
+    private static void pick(View window, String[] values) {
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(window, wheels);
+        if (wheels.size() < values.length) {
+            stop("no picker with " + values.length + " wheels");
+        }
+        for (int i = 0; i < values.length; i++) {
+            WheelView wheel = wheels.get(i);
+            int target = -1;
+            for (int item = 0; item < wheel.getItemsCount() && target < 0; item++) {
+                String shown = String.valueOf(wheel.getAdapter().getItem(item));
+                target = shown.equals(values[i]) || shown.matches("\\d+") && values[i].matches("\\d+")
+                        && Integer.parseInt(shown) == Integer.parseInt(values[i]) ? item : -1;
+            }
+            if (target < 0) {
+                stop("the wheel shows no " + values[i]);
+            }
+            // the wheel shows seven items, one an item's height
+            float itemHeight = wheel.getHeight() / 7f;
+            for (int tries = 0; tries < 3 && wheel.getCurrentItem() != target; tries++) {
+                drag(wheel, (wheel.getCurrentItem() - target) * itemHeight);
+            }
+            idle();
+        }
+    }
+
+    private static void wheels(View view, List<WheelView> out) {
+        if (view.isShown() && view instanceof WheelView) {
+            out.add((WheelView) view);
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger put on the middle of the view, moved down by dy (up if negative) and lifted. */
+    private static void drag(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     /** A touch at the middle of the view (a switch toggles on it; a list's touch listener sees it). */
     private static void touch(View view) {
         int[] at = new int[2];
@@ -531,6 +586,10 @@ public class AppStart {
             } else if (tv.getHint() != null && tv.getHint().length() > 0) {
                 out.add("(" + tv.getHint() + ")");
             }
+        }
+        if (view instanceof WheelView && ((WheelView) view).getItemsCount() > 0) {
+            // a picker's wheel shows the item at its middle
+            out.add("[wheel: " + ((WheelView) view).getAdapter().getItem(((WheelView) view).getCurrentItem()) + "]");
         }
         if (view instanceof Checkable) {
             // a check box or switch shows whether it is on: [x] or [ ], before its text if it has one
