@@ -485,7 +485,8 @@ public class AppStart {
             return null;
         }
         if (view instanceof TextView) {
-            CharSequence shown = byHint ? ((TextView) view).getHint() : ((TextView) view).getText();
+            // an empty field shows its hint, and a tap finds it by that
+            CharSequence shown = byHint || ((TextView) view).length() == 0 ? ((TextView) view).getHint() : ((TextView) view).getText();
             if (shown != null && text.equals(shown.toString().strip())) {
                 return view;
             }
