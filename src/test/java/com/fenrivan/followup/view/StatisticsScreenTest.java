@@ -179,7 +179,10 @@ public class StatisticsScreenTest {
     public void dossiersJoiningTheTeamsTopicsAreCountedForAYear() {
         open(1);
         click(activity.findViewById(R.id.rb_year));
-        textView(R.id.tv_group_year).setText("2024");
+        // back a year at a time with the arrow (上一年), from this year to 2024
+        while (!"2024".equals(textView(R.id.tv_group_year).getText().toString())) {
+            click(activity.findViewById(R.id.iv_year_pre));
+        }
         click(activity.findViewById(R.id.tv_group_search));
 
         waitUntil(() -> !textView(R.id.tv_pie_all).getText().toString().isEmpty());
