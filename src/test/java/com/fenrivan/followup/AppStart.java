@@ -151,6 +151,11 @@ public class AppStart {
         shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
         int[] granted = new int[asked.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        // the system's prompt, which the answer closes
+        Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (prompt != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(prompt.getAction())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         idle();
     }
