@@ -129,7 +129,7 @@ final class DossierOperations {
             }
             String type = patientType(store, dossier);
             typeSums[0]++;
-            typeSums[Integer.parseInt(type)]++;
+            if (!"0".equals(type)) typeSums[Integer.parseInt(type)]++;
             if (!"0".equals(userType) && !userType.equals(type)) {
                 continue;
             }
