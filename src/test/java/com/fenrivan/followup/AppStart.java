@@ -5,18 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -25,6 +37,16 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -34,6 +56,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +66,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.fenrivan.backend.BackendServer;
@@ -83,6 +109,16 @@ public class AppStart {
 
     private static BackendServer server;
 
+    /** The photos the phone holds: each picked file, and the file the media store keeps it in. */
+    private static final Map<String, String> photos = new HashMap<>();
+
+    /** The latest intent for another app (camera, gallery), and the screen that started it. */
+    private static Intent outside;
+    private static Activity outsideFrom;
+
+    /** The address of the web page link a tap found (in a WebView), which the tap follows. */
+    private static String link;
+
     @Test
     public void start() throws Exception {
         server = BackendServer.startShared();
@@ -91,6 +127,7 @@ public class AppStart {
         activity = follow(activity);
         print(activity);
         String steps = System.getProperty("start.do", "");
+        photos(steps);
         for (String step : steps.split("\\|")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -117,8 +154,10 @@ public class AppStart {
                     stop("nothing shows " + step.substring(4));
                 }
                 tap(view);
+            } else if (step.startsWith("pick ")) {
+                pick(activity, windows, new File(step.substring(5).trim()));
             } else {
-                stop("no such step (tap TEXT, type HINT=VALUE, back): " + step);
+                stop("no such step (tap TEXT, type HINT=VALUE, back, pick FILE): " + step);
             }
             idle();
             activity = follow(activity);
@@ -126,13 +165,156 @@ public class AppStart {
         }
     }
 
+    /**
+     * The phone's photos, in its media store (Robolectric's) as a gallery reads them: the files the steps pick.
+     * A picture the app saves there with a general type (image/*) takes the type its name says, as a device's
+     * media store accepts it (Robolectric's refuses it).
+     */
+    private static void photos(String steps) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        // the public folders (Pictures, DCIM) lie in the external storage, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ContentProvider media;
+        try (ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(MediaStore.AUTHORITY)) {
+            media = client.getLocalContentProvider();
+        }
+        ContentProvider store = new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return media.query(uri, projection, selection, args, order);
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return media.getType(uri);
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+                if (name != null && String.valueOf(values.getAsString(MediaStore.MediaColumns.MIME_TYPE)).endsWith("/*")) {
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(name.toLowerCase()));
+                }
+                return media.insert(uri, values);
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return media.delete(uri, selection, args);
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return media.update(uri, values, selection, args);
+            }
+
+            @Override
+            public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+                return media.openFile(uri, mode);
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        store.attachInfo(app, info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
+        for (String step : steps.split("\\|")) {
+            File photo = new File(step.trim().replaceFirst("^pick ", "").trim());
+            if (step.trim().startsWith("pick ") && !photos.containsKey(photo.getAbsolutePath())) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, photo.getName());
+                values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(photo.getName().toLowerCase()));
+                Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream out = app.getContentResolver().openOutputStream(uri);
+                        Cursor kept = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+                    Files.copy(photo.toPath(), out);
+                    kept.moveToFirst();
+                    photos.put(photo.getAbsolutePath(), kept.getString(0));
+                }
+            }
+        }
+    }
+
+    /**
+     * The user picks the photo: taps it in the gallery shown, or the camera the app opened takes it (written
+     * where the app asked), or another app's picker hands it back; the screen that asked gets it as on a
+     * device, stopped while the other app showed, then restarted with the result.
+     */
+    private static void pick(Activity activity, List<View> windows, File photo) throws IOException {
+        for (View window : windows) {
+            AdapterView<?> gallery = gallery(window, photos.get(photo.getAbsolutePath()));
+            if (gallery != null) {
+                for (int i = 0; i < gallery.getCount(); i++) {
+                    if (photos.get(photo.getAbsolutePath()).equals(gallery.getItemAtPosition(i))) {
+                        gallery.performItemClick(gallery.getChildAt(i - gallery.getFirstVisiblePosition()), i, gallery.getItemIdAtPosition(i));
+                        return;
+                    }
+                }
+            }
+        }
+        if (outside == null || outsideFrom != activity || !List.of(MediaStore.ACTION_IMAGE_CAPTURE,
+                Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT).contains(outside.getAction())) {
+            stop("no gallery or camera is open to pick " + photo);
+        }
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
+            try (OutputStream out = activity.getContentResolver().openOutputStream(
+                    (Uri) outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                Files.copy(photo.toPath(), out);
+            }
+        } else {
+            data.setData(Uri.fromFile(photo));
+        }
+        controllers.get(activity).pause().stop().restart();
+        shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, data);
+        outside = null;
+        resume(activity);
+    }
+
+    /** A list in the window whose rows are the phone's photos (their files), the photo among them. */
+    private static AdapterView<?> gallery(View view, String photo) {
+        if (view instanceof AdapterView && view.isShown()) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i).equals(photo)) {
+                    return list;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = gallery(((ViewGroup) view).getChildAt(i), photo);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static Activity follow(Activity activity) throws ClassNotFoundException {
         for (int hop = 0; hop < 10; hop++) {
             close(underneath.stream().filter(Activity::isFinishing).toArray(Activity[]::new));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // the system asks the user for the permissions; the user allows them
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                System.out.println("[start] permissions allowed: " + String.join(", ", names));
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                controllers.get(activity).pause();
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+                resume(activity);
+            } else if (next != null && next.getComponent() == null) {
                 // another app's screen (camera, gallery, dialer, browser), which is not here
                 System.out.println("[start] outside the app: " + next);
+                outside = next;
+                outsideFrom = activity;
             } else if (next != null) {
                 // A new screen (the splash hands over after its delay): the one shown pauses, the new one
                 // comes up, and the covered one stops (or goes, if it finished or the intent's flags clear it).
@@ -313,10 +495,30 @@ public class AppStart {
      * item touch listeners).
      */
     private static void tap(View view) {
+        if (view instanceof WebView && link != null) {
+            // a link: the page's client may take it (opening a screen), else the page goes there
+            WebView web = (WebView) view;
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            String url = link;
+            if (client == null || !client.shouldOverrideUrlLoading(web, new WebResourceRequest() {
+                public Uri getUrl() { return Uri.parse(url); }
+                public boolean isForMainFrame() { return true; }
+                public boolean isRedirect() { return false; }
+                public boolean hasGesture() { return true; }
+                public String getMethod() { return "GET"; }
+                public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+            })) {
+                web.loadUrl(url);
+            }
+            return;
+        }
         for (View v = view; ; v = (View) v.getParent()) {
             ViewParent parent = v.getParent();
             if (v.isClickable() && (v.hasOnClickListeners() || v instanceof Checkable || v instanceof AbsSpinner)) {
+                // pressed while the click runs, as under a finger
+                v.setPressed(true);
                 v.performClick();
+                v.setPressed(false);
                 return;
             }
             if (parent instanceof AdapterView && !(parent instanceof AbsSpinner)) {
@@ -411,45 +613,96 @@ public class AppStart {
 
     /**
      * The view showing the text (or hint) in the topmost window that has one; if none is in sight, one on a
-     * page beside the shown one (a ViewPager's), which the user swipes to.
+     * page beside the shown one (a ViewPager's), which the user swipes to. Of several showing the text, a tap
+     * goes to one that acts on it (not a title that a switch's label repeats).
      */
     private static View find(List<View> windows, String text, boolean byHint) {
+        link = null;
         for (boolean inSight : new boolean[] {true, false}) {
             for (View window : windows) {
-                View found = find(window, text, byHint, inSight);
-                if (found != null) {
-                    return found;
+                List<View> found = new ArrayList<>();
+                find(window, text, byHint, inSight, found);
+                if (!found.isEmpty()) {
+                    return found.stream().filter(v -> byHint || acts(v)).findFirst().orElse(found.get(0));
                 }
             }
         }
         return null;
     }
 
-    private static View find(View view, String text, boolean byHint, boolean inSight) {
+    private static void find(View view, String text, boolean byHint, boolean inSight, List<View> found) {
         if (inSight ? !seen(view) : view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view instanceof TextView) {
             CharSequence shown = byHint ? ((TextView) view).getHint() : ((TextView) view).getText();
             if (shown != null && text.equals(shown.toString().strip())) {
-                return view;
+                found.add(view);
             }
         }
         // an image button is found by its content description (what a screen reader says)
         if (!byHint && view.getContentDescription() != null
                 && text.equals(view.getContentDescription().toString().strip())) {
-            return view;
+            found.add(view);
+        }
+        // a link on a web page by its text
+        if (!byHint && view instanceof WebView && link == null) {
+            Matcher links = Pattern.compile("<a\\b[^>]*href=[\"']([^\"']*)[\"'][^>]*>(.*?)</a>", Pattern.DOTALL)
+                    .matcher(page((WebView) view));
+            while (links.find() && link == null) {
+                if (text.equals(String.join(" ", texts(links.group(2))))) {
+                    link = URI.create(shadowOf((WebView) view).getLastLoadedUrl()).resolve(links.group(1)).toString();
+                    found.add(view);
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text, byHint, inSight);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), text, byHint, inSight, found);
             }
         }
-        return null;
+    }
+
+    /** Whether a tap on the view acts, as tap() finds what takes it. */
+    private static boolean acts(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof WebView || v instanceof Checkable
+                    || v.isClickable() && (v.hasOnClickListeners() || v instanceof AbsSpinner)
+                    || v.getParent() instanceof AdapterView && !(v.getParent() instanceof AbsSpinner)
+                    || v instanceof ViewGroup && beside((ViewGroup) v, view) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The page a WebView shows (loaded from its address: the backend stand-in or the app's assets). */
+    private static String page(WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        String assets = "file:///android_asset/";
+        try (InputStream in = url == null ? null : url.startsWith(assets)
+                ? RuntimeEnvironment.getApplication().getAssets().open(url.substring(assets.length()).replaceAll("[?#].*", ""))
+                : new URL(url).openStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException notLoaded) {
+            return "";
+        }
+    }
+
+    /** The texts a page shows, in order (what its head, scripts and styles hold is not shown). */
+    private static List<String> texts(String html) {
+        List<String> texts = new ArrayList<>();
+        Matcher text = Pattern.compile(">([^<]+)<").matcher(">" + html.replaceAll(
+                "(?is)<(head|script|style)\\b.*?</\\1>", "") + "<");
+        while (text.find()) {
+            String shown = text.group(1).replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
+                    .replace("&quot;", "\"").replace("&amp;", "&").strip();
+            if (!shown.isEmpty()) {
+                texts.add(shown);
+            }
+        }
+        return texts;
     }
 
     @SuppressWarnings("unchecked")
@@ -531,6 +784,9 @@ public class AppStart {
             } else if (tv.getHint() != null && tv.getHint().length() > 0) {
                 out.add("(" + tv.getHint() + ")");
             }
+        }
+        if (view instanceof WebView) {
+            out.addAll(texts(page((WebView) view)));
         }
         if (view instanceof Checkable) {
             // a check box or switch shows whether it is on: [x] or [ ], before its text if it has one
