@@ -294,12 +294,11 @@ final class DossierOperations {
         JsonObject data = form.has("fields") ? form.getAsJsonObject("fields").deepCopy() : new JsonObject();
         String doctorId = call.param("doctorId");
         store.first("expandChoices", c -> Store.text(c, "doctorId").equals(doctorId)).ifPresent(choice -> {
-            // The particulars the doctor chose are shown (1), the others hidden (0); a required one (2) stays.
+            // The particulars the doctor chose are shown (1), the others not (0).
             List<String> chosen = new ArrayList<>();
             choice.getAsJsonArray("expandIds").forEach(e -> chosen.add(e.getAsString()));
             for (String field : EXPAND_FIELDS) {
-                int now = data.has(field) ? data.get(field).getAsInt() : 0;
-                data.addProperty(field, chosen.contains(field) ? Math.max(now, 1) : now == 2 ? 2 : 0);
+                data.addProperty(field, chosen.contains(field) ? 1 : 0);
             }
         });
         data.addProperty("topicIds", String.join(",", ids));

@@ -137,10 +137,14 @@ final class StatisticsOperations {
         return store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId")) && period.holds(joinDate(d)));
     }
 
-    /** The topics a dossier follows: those of its plans. */
+    /** The topics a dossier follows: those of its plans and of its visits. */
     private static Set<String> topicsOf(Store store, String dossierId) {
-        return store.where("plans", p -> dossierId.equals(Store.text(p, "dossierId"))).stream()
+        Set<String> topics = store.where("plans", p -> dossierId.equals(Store.text(p, "dossierId"))).stream()
                 .map(p -> Store.text(p, "topicId")).collect(Collectors.toCollection(LinkedHashSet::new));
+        // the topics its visits joined, as the dossier list shows them
+        store.where("healings", h -> dossierId.equals(Store.text(h, "dossierId")) && h.has("topicIds"))
+                .forEach(h -> h.getAsJsonArray("topicIds").forEach(t -> topics.add(t.getAsString())));
+        return topics;
     }
 
     /**

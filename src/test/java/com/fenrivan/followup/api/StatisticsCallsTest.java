@@ -59,8 +59,9 @@ public class StatisticsCallsTest {
 
         assertEquals("3", rows.get(0).dossierNum);
         assertEquals("冠心病术后随访", rows.get(1).topicName);
-        assertEquals("1", rows.get(1).dossierNum);
-        assertEquals("33.33%", rows.get(1).percentage);
+        // a dossier counts in a topic its plans or its visits joined
+        assertEquals("2", rows.get(1).dossierNum);
+        assertEquals("66.67%", rows.get(1).percentage);
         assertEquals("0", await(StatisticsApi.getIns().countDossierGroup(groupQuery("year", "2023"))).get(0).dossierNum);
     }
 

@@ -473,10 +473,7 @@ class DossierDetailActivity : BaseMVPActivity<DossierDetailPresenter>(), Dossier
                         XXPermissions.with(mContext)
                             .permission(Permission.CAMERA, Permission.RECORD_AUDIO)
                             .interceptor(PermissionInterceptor("授权通过后，支持用户进行视频通话。"))
-                            .request(object : OnPermissionCallback {
-                                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                                }
-                            })
+                            .request(DossierDetailPermissionCallback(this))
                     }
                 }.show()
 
