@@ -383,7 +383,7 @@ final class DossierOperations {
         patient.addProperty("teamId", teamId);
         patient.addProperty("doctorId", doctorId);
         patient.addProperty("createDate", LocalDate.now().toString());
-        store.insert("patients", "P", patient);
+        store.insert("patients", "P3000000", patient);
         String diagnosis = call.param("diagnose") == null ? "" : call.param("diagnose");
         JsonObject dossier = new JsonObject();
         dossier.addProperty("patientId", Store.text(patient, "id"));

@@ -56,7 +56,7 @@ final class RegisterOperations {
         doctor.addProperty("phone", call.required("telephone"));
         doctor.addProperty("password", password);
         if (found.isEmpty()) {
-            call.store().insert("doctors", "D", doctor);
+            call.store().insert("doctors", "D3000000", doctor);
             doctor.addProperty("unifiedUserId", "U" + Store.text(doctor, "id").substring(1));
         }
         return Operation.Reply.of("提交成功", null);

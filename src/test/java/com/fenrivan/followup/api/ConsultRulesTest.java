@@ -75,22 +75,22 @@ public class ConsultRulesTest {
 
     @Test
     public void anExpertIsAddedOnceAndNeverOneself() {
-        HttpResult<?> twice = (HttpResult<?>) outcome(JklApi.getIns().addOrDeleteFriend("D1001", "D1003", "1"));
+        HttpResult<?> twice = (HttpResult<?>) outcome(JklApi.getIns().addOrDeleteFriend("D1000001", "D1000003", "1"));
         assertEquals("该专家已添加", twice.getMsg());
-        HttpResult<?> self = (HttpResult<?>) outcome(JklApi.getIns().addOrDeleteFriend("D1002", "D1002", "1"));
+        HttpResult<?> self = (HttpResult<?>) outcome(JklApi.getIns().addOrDeleteFriend("D1000002", "D1000002", "1"));
         assertEquals("不能添加自己为专家", self.getMsg());
     }
 
     @Test
     public void onlyMembersWriteInATeamChat() {
         CreateGroup group = new CreateGroup();
-        group.doctorId = "D1001";
+        group.doctorId = "D1000001";
         group.groupName = "高血压随访讨论";
-        group.members = Collections.singletonList(new CreateGroup.Members("D1002"));
+        group.members = Collections.singletonList(new CreateGroup.Members("D1000002"));
         String groupId = (String) outcome(JklApi.getIns().createGroup(group));
 
         ChatMessageReq message = new ChatMessageReq();
-        message.fromId = "D1003";
+        message.fromId = "D1000003";
         message.toId = groupId;
         message.msgType = "T";
         message.msgCategory = "G";
@@ -101,7 +101,7 @@ public class ConsultRulesTest {
 
     @Test
     public void aDoctorReadsOnlyHisOwnPatientsMessages() {
-        ReplyList4Json others = MessageService.getInstance().queryReplyList("D1003", "P2001");
+        ReplyList4Json others = MessageService.getInstance().queryReplyList("D1000003", "P2000001");
         assertFalse(others.success);
         assertEquals("不是您的患者", others.msg);
     }

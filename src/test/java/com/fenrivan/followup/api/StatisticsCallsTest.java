@@ -101,14 +101,14 @@ public class StatisticsCallsTest {
     public void everyPatientBehindACountCanBeMessaged() throws Exception {
         UserIdPhone users = await(Rx1Service.getInstance().queryingAllUsers(formQuery("1", "")));
         assertEquals("2", users.totals);
-        assertEquals(Arrays.asList("P2001", "P2002"), users.userIds);
+        assertEquals(Arrays.asList("P2000001", "P2000002"), users.userIds);
         assertEquals("13900000102", users.userTels.get(1));
     }
 
     @Test
     public void completionRateIsTakenFormByForm() throws Exception {
         CompletionRateResult result = await(Rx1Service.getInstance().getFormCompletionRateStatisticsResult(
-                Arrays.asList("F01", "F02", "F03"), "", "", "", "", "0", "D1001", "T001", "", ""));
+                Arrays.asList("F01", "F02", "F03"), "", "", "", "", "0", "D1000001", "T001", "", ""));
 
         assertEquals("3", result.getSum().getAllPlansNum());
         assertEquals("33.33%", result.getSum().getCompletionRate());
@@ -130,7 +130,7 @@ public class StatisticsCallsTest {
 
     private static Map<String, String> groupQuery(String timeFlag, String time) {
         Map<String, String> query = new HashMap<>();
-        query.put("doctorId", "D1001");
+        query.put("doctorId", "D1000001");
         query.put("teamId", "T001");
         query.put("timeFlag", timeFlag);
         query.put("time", time);
@@ -139,7 +139,7 @@ public class StatisticsCallsTest {
 
     private static FormNum formQuery(String flag, String writer) {
         FormNum query = new FormNum();
-        query.doctorId = "D1001";
+        query.doctorId = "D1000001";
         query.teamId = "T001";
         query.topicId = "0000";
         query.formId = "0000";

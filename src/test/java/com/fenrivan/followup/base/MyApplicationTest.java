@@ -25,9 +25,9 @@ public class MyApplicationTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
         SPUtils.INSTANCE.put(app, "last_login_date", today);
-        SPUtils.INSTANCE.put(app, "remembered", "D1001");
+        SPUtils.INSTANCE.put(app, "remembered", "D1000001");
         app.onCreate();
-        assertEquals("D1001", SPUtils.INSTANCE.getString(app, "remembered", ""));
+        assertEquals("D1000001", SPUtils.INSTANCE.getString(app, "remembered", ""));
 
         SPUtils.INSTANCE.put(app, "last_login_date", "2000-01-01");
         app.onCreate();

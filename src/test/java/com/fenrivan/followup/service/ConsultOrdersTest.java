@@ -120,7 +120,7 @@ public class ConsultOrdersTest {
 
     @Test
     public void aFinishedVideoOrderCannotBeSentBack() {
-        Object result = outcome(ApiManager.returnOrder(returnOf("HZ0002", "P2002", "时间冲突")));
+        Object result = outcome(ApiManager.returnOrder(returnOf("HZ0002", "P2000002", "时间冲突")));
         assertTrue(result instanceof Throwable);
         assertEquals("订单已结束，不能退单", ((Throwable) result).getMessage());
         assertEquals("3", status("HZ0002"));
@@ -128,7 +128,7 @@ public class ConsultOrdersTest {
 
     @Test
     public void anOrderIsSentBackOnlyForItsOwnPatient() {
-        Object result = outcome(ApiManager.returnOrder(returnOf("HZ0001", "P2002", "时间冲突")));
+        Object result = outcome(ApiManager.returnOrder(returnOf("HZ0001", "P2000002", "时间冲突")));
         assertEquals("订单与患者不符", ((Throwable) result).getMessage());
         assertEquals("1", status("HZ0001"));
     }
@@ -137,7 +137,7 @@ public class ConsultOrdersTest {
     public void anEmptyReplyIsRefused() {
         OrderReply reply = new OrderReply();
         reply.orderNo = "TW0003";
-        reply.userId = "D1001";
+        reply.userId = "D1000001";
         reply.msgType = "1";
         reply.replyContent = " ";
         Object result = outcome(Rx1Service.getInstance().sendAdvReply(reply));
@@ -162,10 +162,10 @@ public class ConsultOrdersTest {
 
     @Test
     public void aReturnedOrderTakesOnlyTheStatusLine() {
-        outcome(ApiManager.returnOrder(returnOf("HZ0001", "P2001", "时间冲突")));
+        outcome(ApiManager.returnOrder(returnOf("HZ0001", "P2000001", "时间冲突")));
         OrderReply reply = new OrderReply();
         reply.orderNo = "HZ0001";
-        reply.userId = "D1001";
+        reply.userId = "D1000001";
         reply.replyContent = "还可以再约吗";
         Object answer = outcome(Rx1Service.getInstance().sendAdvReply(reply));
         assertEquals("订单已退单", ((com.fenrivan.followup.rxnetwork.http.HttpResult<?>) answer).getMsg());

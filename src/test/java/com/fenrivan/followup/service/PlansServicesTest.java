@@ -71,7 +71,7 @@ public class PlansServicesTest {
         BaseBeanMy saved = call(() -> CsmTopicService.getInstance().saveTopic(topic("T001", "房颤随访")));
         assertTrue(saved.msg, saved.success);
 
-        Topic4Json1 topics = call(() -> CsmTopicService.getInstance().queryTopicList("D1001", "T001", "0"));
+        Topic4Json1 topics = call(() -> CsmTopicService.getInstance().queryTopicList("D1000001", "T001", "0"));
         assertTrue(topics.success);
         assertEquals(3, topics.data.size());
         assertEquals("房颤随访", topics.data.get(2).topic_name);
@@ -80,7 +80,7 @@ public class PlansServicesTest {
 
     @Test
     public void topicsShowWhichOnesAHealingRecordIsIn() throws Exception {
-        Topic4Json1 topics = call(() -> CsmTopicService.getInstance().queryTopicList("D1001", "T001", "HL4001"));
+        Topic4Json1 topics = call(() -> CsmTopicService.getInstance().queryTopicList("D1000001", "T001", "HL4001"));
         assertEquals("冠心病术后随访", topics.data.get(0).name);
         assertEquals("1", topics.data.get(0).isRelated);
         assertEquals("2", topics.data.get(0).real_num);
@@ -89,7 +89,7 @@ public class PlansServicesTest {
 
     @Test
     public void massMessagePatientsComeGroupedByTopic() throws Exception {
-        PatientListOfMassMessage4Json list = call(() -> MassMessageService.getInstance().getPatientListURL("D1001", "T001"));
+        PatientListOfMassMessage4Json list = call(() -> MassMessageService.getInstance().getPatientListURL("D1000001", "T001"));
         assertTrue(list.success);
         assertEquals(2, list.data.size());
         assertEquals("冠心病术后随访", list.data.get(0).topic_name);
@@ -148,10 +148,10 @@ public class PlansServicesTest {
 
     @Test
     public void doctorShowsTheCodePatientsScanToJoinTheTeam() throws Exception {
-        OrCodeUrlInfo4Json code = call(() -> DoctorInfoService.getInstance().getOrCodeUrl("D1001", "T001"));
+        OrCodeUrlInfo4Json code = call(() -> DoctorInfoService.getInstance().getOrCodeUrl("D1000001", "T001"));
         assertTrue(code.success);
-        assertTrue(code.data.QrCodeUrl, code.data.QrCodeUrl.contains("doctorId=D1001&teamId=T001"));
-        assertFalse(call(() -> DoctorInfoService.getInstance().getOrCodeUrl("D1003", "T001")).success);
+        assertTrue(code.data.QrCodeUrl, code.data.QrCodeUrl.contains("doctorId=D1000001&teamId=T001"));
+        assertFalse(call(() -> DoctorInfoService.getInstance().getOrCodeUrl("D1000003", "T001")).success);
     }
 
     // ---- rules and error paths ----
@@ -176,10 +176,10 @@ public class PlansServicesTest {
         assertFalse(deleted.success);
 
         call(() -> CsmTopicService.getInstance().saveTopic(topic("T001", "临时专题")));
-        Topic4Json1 topics = call(() -> CsmTopicService.getInstance().queryTopicList("D1001", "T001", "0"));
+        Topic4Json1 topics = call(() -> CsmTopicService.getInstance().queryTopicList("D1000001", "T001", "0"));
         String id = topics.data.get(2).id;
         assertTrue(call(() -> CsmTopicService.getInstance().delTopic(id)).success);
-        assertEquals(2, call(() -> CsmTopicService.getInstance().queryTopicList("D1001", "T001", "0")).data.size());
+        assertEquals(2, call(() -> CsmTopicService.getInstance().queryTopicList("D1000001", "T001", "0")).data.size());
     }
 
     @Test
@@ -198,7 +198,7 @@ public class PlansServicesTest {
 
     @Test
     public void massMessageListNeedsADoctorOfTheTeam() throws Exception {
-        PatientListOfMassMessage4Json list = call(() -> MassMessageService.getInstance().getPatientListURL("D1003", "T001"));
+        PatientListOfMassMessage4Json list = call(() -> MassMessageService.getInstance().getPatientListURL("D1000003", "T001"));
         assertFalse(list.success);
         assertEquals("医生不在该团队中", list.msg);
     }
@@ -206,7 +206,7 @@ public class PlansServicesTest {
     private static CourseSave course(String date, String formId) {
         CourseSave course = new CourseSave();
         course.healingId = "HL4001";
-        course.createId = "D1001";
+        course.createId = "D1000001";
         course.name = "复查";
         course.happeningDate = date;
         course.formIds = java.util.Collections.singletonList(formId);
@@ -215,8 +215,8 @@ public class PlansServicesTest {
 
     private static SaveTopic topic(String teamId, String name) {
         SaveTopic topic = new SaveTopic();
-        topic.createUser = "D1001";
-        topic.owner = "D1001";
+        topic.createUser = "D1000001";
+        topic.owner = "D1000001";
         topic.disable = "0";
         topic.teamId = teamId;
         topic.topicName = name;

@@ -70,8 +70,8 @@ public final class DossierScreens {
         return view;
     }
 
-    /** 林书远 (D1001) working in team T001. */
+    /** 林书远 (D1000001) working in team T001. */
     public static void asLin(BackendServer server) {
-        loggedIn(server, "D1001", "T001");
+        loggedIn(server, "D1000001", "T001");
     }
 }

@@ -33,11 +33,11 @@ public final class MainScreens {
     public static void logInAsLinShuyuan() {
         Application app = RuntimeEnvironment.getApplication();
         LocalCache.getInstance().setHasAgreedPrivacy(true);
-        LocalCache.getInstance().setDoctorId("D1001");
+        LocalCache.getInstance().setDoctorId("D1000001");
         LocalCache.getInstance().setTeamId("T001");
         app.getSharedPreferences("first_open", 0).edit().putBoolean("is_first_open", false).commit();
         SPUtils.INSTANCE.put(app, "last_login_date", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
-        SPUtils.INSTANCE.put(app, "doctor", "{\"doctor_id\":\"D1001\",\"unified_user_id\":\"U1001\",\"name\":\"林书远\","
+        SPUtils.INSTANCE.put(app, "doctor", "{\"doctor_id\":\"D1000001\",\"unified_user_id\":\"U1001\",\"name\":\"林书远\","
                 + "\"hospital_id\":\"H001\",\"phone\":\"13800000001\",\"default_dep_id\":\"T001\","
                 + "\"teams\":[{\"online_dep_id\":\"T001\",\"dep_name\":\"心内科随访团队\"}]}");
     }

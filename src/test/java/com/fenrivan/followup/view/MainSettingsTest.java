@@ -59,7 +59,7 @@ public class MainSettingsTest {
 
     @Test
     public void theSavedDefaultPageReachesTheSettingsSwitch() {
-        server.store().byId("doctors", "D1001").get().addProperty("csmPageDefaulted", "0");
+        server.store().byId("doctors", "D1000001").get().addProperty("csmPageDefaulted", "0");
         Local.INSTANCE.setDefaultSf(false);
         MainScreens.openMainScreen();
         waitUntil("the default page choice", Local.INSTANCE::isDefaultSf);
@@ -73,7 +73,7 @@ public class MainSettingsTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         settings.findViewById(R.id.tv_exit).performClick();
-        waitUntil("the stand-in told", () -> "0".equals(Store.text(server.store().byId("doctors", "D1001").get(), "loginStatus")));
+        waitUntil("the stand-in told", () -> "0".equals(Store.text(server.store().byId("doctors", "D1000001").get(), "loginStatus")));
 
         // The exit goes to the main screen, the one instance of its task, so it arrives as a new intent.
         Intent exit = shadowOf(settings).getNextStartedActivity();
@@ -89,8 +89,8 @@ public class MainSettingsTest {
     @Test
     public void aDoctorsOwnMeTabOffersServicesAndBill() {
         // 何嘉宁 instead of 林书远.
-        LocalCache.getInstance().setDoctorId("D1003");
-        SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "doctor", "{\"doctor_id\":\"D1003\",\"unified_user_id\":\"U1003\","
+        LocalCache.getInstance().setDoctorId("D1000003");
+        SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "doctor", "{\"doctor_id\":\"D1000003\",\"unified_user_id\":\"U1003\","
                 + "\"name\":\"何嘉宁\",\"hospital_id\":\"H002\",\"phone\":\"13800000003\",\"default_dep_id\":\"T003\"}");
         MainActivity main = MainScreens.openMainScreen();
         ((ViewGroup) main.findViewById(R.id.bottomTabView)).getChildAt(3).performClick();

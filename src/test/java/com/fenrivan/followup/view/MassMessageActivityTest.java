@@ -80,7 +80,7 @@ public class MassMessageActivityTest {
         Set<String> receivers = new HashSet<>();
         for (JsonElement r : sent.get(0).getAsJsonArray("receivers")) receivers.add(Store.text(r.getAsJsonObject(), "patientId"));
         // The team's patients in its topics, each once though in two topics.
-        assertEquals(Set.of("P2001", "P2002", "P2004"), receivers);
+        assertEquals(Set.of("P2000001", "P2000002", "P2000004"), receivers);
     }
 
     /** The log opens on today: the message just sent shows there with its receivers' results, the 2024 one does not. */
@@ -102,7 +102,7 @@ public class MassMessageActivityTest {
         waitUntil(() -> !rows.getData().isEmpty());
         assertEquals(1, rows.getData().size());
         assertEquals("明早空腹复查血糖", rows.getData().get(0).msgContent);
-        // P2001 and P2002 are bound to WeChat, P2004 is not.
+        // P2000001 and P2000002 are bound to WeChat, P2000004 is not.
         assertEquals("2", ((android.widget.TextView) list.findViewById(R.id.tv_num_success)).getText().toString());
         assertEquals("1", ((android.widget.TextView) list.findViewById(R.id.tv_num_failed)).getText().toString());
     }

@@ -46,7 +46,7 @@ public class PasswordQuestionTest {
     }
 
     private JsonObject doctor() {
-        return server.store().byId("doctors", "D1001").get();
+        return server.store().byId("doctors", "D1000001").get();
     }
 
     private static Dialog askedToChange() {

@@ -56,13 +56,13 @@ public class PatientInfoActivityTest {
         phone.setText("13900000104");
         click(info.findViewById(R.id.tv_rightImage));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ModifyPhoneConfirmDialog);
-        assertEquals("13900000102", Store.text(server.store().byId("patients", "P2002").get(), "phone"));
+        assertEquals("13900000102", Store.text(server.store().byId("patients", "P2000002").get(), "phone"));
 
         ShadowDialog.getLatestDialog().dismiss();
         phone.setText("13900000188");
         click(info.findViewById(R.id.tv_rightImage));
         waitUntil(info::isFinishing);
-        assertEquals("13900000188", Store.text(server.store().byId("patients", "P2002").get(), "phone"));
+        assertEquals("13900000188", Store.text(server.store().byId("patients", "P2000002").get(), "phone"));
         assertEquals("保存成功", latestToast());
     }
 

@@ -56,7 +56,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void aDoctorWithAConsultationServiceShowsBothCodes() {
-        QRCodeActivity activity = open("D1001", "T001");
+        QRCodeActivity activity = open("D1000001", "T001");
         SegmentTabLayout tabs = activity.findViewById(R.id.tabLayout);
         waitUntil(() -> tabs.getTabCount() > 0);
 
@@ -71,7 +71,7 @@ public class QRCodeActivityTest {
 
     @Test
     public void withoutAServiceOnlyTheJoiningCodeIsShown() {
-        QRCodeActivity activity = open("D1003", "T003");
+        QRCodeActivity activity = open("D1000003", "T003");
         SegmentTabLayout tabs = activity.findViewById(R.id.tabLayout);
         waitUntil(() -> tabs.getTabCount() > 0);
 

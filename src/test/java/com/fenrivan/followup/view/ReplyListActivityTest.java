@@ -68,7 +68,7 @@ public class ReplyListActivityTest {
         logIn("13800000001", "follow123");
         // As the app's router opens it from an abnormal-reading reminder of the patient.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("userId", "P2001").putExtra("doctorId", "D1001");
+                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
         ReplyListActivity messages = open(ReplyListActivity.class, intent);
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
@@ -82,7 +82,7 @@ public class ReplyListActivityTest {
         assertEquals("D 明早空腹来门诊复查", row(list, 2));
         synchronized (server.store()) {
             List<JsonObject> kept = server.store().where("patientReplies", r -> "明早空腹来门诊复查".equals(Store.text(r, "content")));
-            assertEquals(Arrays.asList("D1001", "P2001", "D"), Arrays.asList(Store.text(kept.get(0), "doctorId"),
+            assertEquals(Arrays.asList("D1000001", "P2000001", "D"), Arrays.asList(Store.text(kept.get(0), "doctorId"),
                     Store.text(kept.get(0), "userId"), Store.text(kept.get(0), "replyType")));
         }
     }
@@ -91,7 +91,7 @@ public class ReplyListActivityTest {
     public void theDoctorSendsEducationMaterial() {
         logIn("13800000001", "follow123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("userId", "P2001").putExtra("doctorId", "D1001");
+                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
         ReplyListActivity messages = open(ReplyListActivity.class, intent);
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
@@ -104,7 +104,7 @@ public class ReplyListActivityTest {
         articles.performItemClick(articles.getAdapter().getView(1, null, articles), 1, 1);
         waitUntil(() -> list.getAdapter().getCount() == 3);
         synchronized (server.store()) {
-            assertEquals(1, server.store().where("patientReplies", r -> "P2001".equals(Store.text(r, "userId"))
+            assertEquals(1, server.store().where("patientReplies", r -> "P2000001".equals(Store.text(r, "userId"))
                     && Store.text(r, "content").contains("params[formId]=F07")).size());
         }
     }

@@ -64,10 +64,10 @@ public class StatisticsScreenTest {
     @Before
     public void loggedIn() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
         DoctorInfo doctor = new DoctorInfo();
-        doctor.doctor_id = "D1001";
+        doctor.doctor_id = "D1000001";
         doctor.name = "林书远";
         doctor.phone = "13800000001";
         doctor.hos_name = "滨江市第一人民医院";
@@ -149,7 +149,7 @@ public class StatisticsScreenTest {
         click(popupView(activity, R.id.tv_ok));
 
         assertEquals("周敏", textView(R.id.et_doctor_nurse_name).getText().toString());
-        assertEquals("D1002", textView(R.id.et_doctor_nurse_name).getTag());
+        assertEquals("D1000002", textView(R.id.et_doctor_nurse_name).getTag());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class SurgicalDetailActivityTest {
     public void loggedInDoctor() {
         server.store().reset();
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        LocalCache.getInstance().setDoctorId("D1001");
+        LocalCache.getInstance().setDoctorId("D1000001");
     }
 
     @Test

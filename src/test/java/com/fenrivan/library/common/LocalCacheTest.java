@@ -31,7 +31,7 @@ public class LocalCacheTest {
 
     @Test
     public void clearingForgetsTheSessionButKeepsThePrivacyConsent() {
-        cache.setDoctorId("D1001");
+        cache.setDoctorId("D1000001");
         cache.setTeamId("T001");
         cache.setCanDeleteDossier(true);
         cache.setHasAgreedPrivacy(true);

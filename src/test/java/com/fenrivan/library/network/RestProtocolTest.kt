@@ -58,9 +58,9 @@ class RestProtocolTest {
 
     @Test
     fun encryptedAddressAndBodyReachTheRoute() {
-        val data = echo.echo("D1001", 2, mapOf("bank" to "ICBC")).execute().body()!!
+        val data = echo.echo("D1000001", 2, mapOf("bank" to "ICBC")).execute().body()!!
 
-        assertEquals(mapOf("doctorId" to "D1001", "bank" to "ICBC", "page" to "2"), data)
+        assertEquals(mapOf("doctorId" to "D1000001", "bank" to "ICBC", "page" to "2"), data)
     }
 
     @Test

@@ -94,9 +94,9 @@ public class PlansCallsTest {
     public void planAssignedToAPatientIsListedAsNotDone() throws Exception {
         AddPlanMul plan = new AddPlanMul();
         plan.teamId = "T001";
-        plan.userId = "P2002";
+        plan.userId = "P2000002";
         plan.formId = "F01";
-        plan.doctorId = "D1001";
+        plan.doctorId = "D1000001";
         plan.planExeDate = "2024-10-08";
         assertTrue(gateway("jkl-yw.ywapp.addPlansForApp", Collections.singletonList(plan)).isSuccess());
 
@@ -108,11 +108,11 @@ public class PlansCallsTest {
 
     @Test
     public void topicsOfTheTeamAndTheFormsOfATopic() throws Exception {
-        List<BottomTopic> topics = await(Rx1Service.getInstance().getTopicList("D1001", "T001"));
+        List<BottomTopic> topics = await(Rx1Service.getInstance().getTopicList("D1000001", "T001"));
         assertEquals(2, topics.size());
         assertEquals("冠心病术后随访", topics.get(0).topicName);
 
-        List<BottomForm> forms = await(Rx1Service.getInstance().getFormList(topics.get(0).topicId, "D1001", "T001"));
+        List<BottomForm> forms = await(Rx1Service.getInstance().getFormList(topics.get(0).topicId, "D1000001", "T001"));
         assertEquals(2, forms.size());
         assertEquals("术后三月随访表", forms.get(1).formName);
     }
@@ -120,16 +120,16 @@ public class PlansCallsTest {
     @Test
     public void massMessageIsSentAndItsResultsLogged() throws Exception {
         AllMessageInfo message = new AllMessageInfo();
-        message.doctorId = "D1001";
+        message.doctorId = "D1000001";
         message.teamId = "T001";
         message.msg = "明天上午门诊停诊";
-        message.idStr1 = "P2001,P2003";
+        message.idStr1 = "P2000001,P2000003";
         message.msgType1 = "1";
         assertTrue(gateway("jkl-yw.ywapp.sendAllMsg", message).isSuccess());
 
         MsgLogStatus log = await(Rx1Service.getInstance().getMsgLogStatus(logQuery("1", "2")));
         assertEquals("明天上午门诊停诊", log.pageData.get(0).msgContent);
-        // P2003 is not bound to WeChat.
+        // P2000003 is not bound to WeChat.
         assertEquals(2, log.sucNo);
         assertEquals(1, log.failNo);
         assertEquals("失败", log.pageData.get(0).list.get(1).msgResult);
@@ -137,7 +137,7 @@ public class PlansCallsTest {
 
     @Test
     public void contractIsListedShownAndApprovedThenTheNextIsOffered() throws Exception {
-        AuditContractData waiting = await(Rx1Service.getInstance().getDoctorSignList("D1001", 1, 10, "0"));
+        AuditContractData waiting = await(Rx1Service.getInstance().getDoctorSignList("D1000001", 1, 10, "0"));
         assertEquals(2, waiting.totals);
         String first = waiting.pageData.get(0).id;
 
@@ -148,7 +148,7 @@ public class PlansCallsTest {
 
         SignInfoData next = await(Rx1Service.getInstance().checkUserSignInfo(signInfo(first, "1", "")));
         assertEquals(waiting.pageData.get(1).id, next.nextSignRelId);
-        assertEquals(1, await(Rx1Service.getInstance().getDoctorSignList("D1001", 1, 10, "0")).totals);
+        assertEquals(1, await(Rx1Service.getInstance().getDoctorSignList("D1000001", 1, 10, "0")).totals);
     }
 
     // ---- rules and error paths ----
@@ -160,7 +160,7 @@ public class PlansCallsTest {
         await(Rx1Service.getInstance().checkUserSignInfo(signInfo("S01", "2", "信息不全")));
         SignInfoData last = await(Rx1Service.getInstance().checkUserSignInfo(signInfo("S02", "1", "")));
         assertEquals("", last.nextSignRelId);
-        assertEquals(1, await(Rx1Service.getInstance().getDoctorSignList("D1001", 1, 10, "2")).totals);
+        assertEquals(1, await(Rx1Service.getInstance().getDoctorSignList("D1000001", 1, 10, "2")).totals);
     }
 
     @Test
@@ -171,7 +171,7 @@ public class PlansCallsTest {
 
     @Test
     public void contractListPagesByTen() throws Exception {
-        AuditContractData second = await(Rx1Service.getInstance().getDoctorSignList("D1001", 2, 1, "0"));
+        AuditContractData second = await(Rx1Service.getInstance().getDoctorSignList("D1000001", 2, 1, "0"));
         assertEquals(2, second.totals);
         assertEquals(2, second.pageNo);
         assertEquals("孙秀兰", second.pageData.get(0).name);
@@ -179,18 +179,18 @@ public class PlansCallsTest {
 
     @Test
     public void formsOfAnotherTeamsTopicAreRefused() {
-        assertFails("该主题不属于当前团队", Rx1Service.getInstance().getFormList("TP03", "D1001", "T001"));
-        assertFails("医生不在该团队中", Rx1Service.getInstance().getTopicList("D1001", "T003"));
+        assertFails("该主题不属于当前团队", Rx1Service.getInstance().getFormList("TP03", "D1000001", "T001"));
+        assertFails("医生不在该团队中", Rx1Service.getInstance().getTopicList("D1000001", "T003"));
     }
 
     @Test
     public void planForAnUnknownFormOrABadDateIsRefusedAndNothingKept() throws Exception {
         AddPlanMul good = new AddPlanMul();
-        good.userId = "P2001";
+        good.userId = "P2000001";
         good.formId = "F03";
         good.planExeDate = "2024-10-08";
         AddPlanMul bad = new AddPlanMul();
-        bad.userId = "P2001";
+        bad.userId = "P2000001";
         bad.formId = "F03";
         bad.planExeDate = "10/08/2024";
         List<AddPlanMul> both = new ArrayList<>();
@@ -206,7 +206,7 @@ public class PlansCallsTest {
     @Test
     public void massMessageNeedsAChannelAndTextMessagesGoOnlyTo11DigitPhones() throws Exception {
         AllMessageInfo message = new AllMessageInfo();
-        message.doctorId = "D1001";
+        message.doctorId = "D1000001";
         message.msg = "复诊提醒";
         message.idStr2 = "13900000101";
         assertEquals("请选择发送方式", gateway("jkl-yw.ywapp.sendAllMsg", message).getMsg());
@@ -234,7 +234,7 @@ public class PlansCallsTest {
 
     private static MsgLog logQuery(String kind, String state) {
         MsgLog query = new MsgLog();
-        query.doctorId = "D1001";
+        query.doctorId = "D1000001";
         query.msgKind = kind;
         query.sendState = state;
         query.pageNo = "1";

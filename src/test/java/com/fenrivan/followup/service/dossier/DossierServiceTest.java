@@ -111,7 +111,7 @@ public class DossierServiceTest {
     @Test
     public void doctorOutsideTheTeamGetsNoList() throws Exception {
         Map<String, Object> params = query("all", "", "1");
-        params.put("doctorId", "D1003");
+        params.put("doctorId", "D1000003");
         assertFalse(call(() -> DossierService.getInstance().dossierList(params)).success);
     }
 
@@ -147,7 +147,7 @@ public class DossierServiceTest {
         params.put("searchFlag", searchFlag);
         params.put("keyWord", keyWord);
         params.put("topicId", topicId);
-        params.put("doctorId", "D1001");
+        params.put("doctorId", "D1000001");
         params.put("teamId", "T001");
         params.put("pageNo", 1);
         params.put("pageSize", 20);
@@ -160,7 +160,7 @@ public class DossierServiceTest {
         dhc.setName(name);
         dhc.setTelephone(phone);
         dhc.setGender("1");
-        dhc.setDoctorId("D1001");
+        dhc.setDoctorId("D1000001");
         dhc.setTeamId("T001");
         dhc.setTopicId("TP01");
         dhc.setDiagnose("高血压");
@@ -172,7 +172,7 @@ public class DossierServiceTest {
         EndCsm endCsm = new EndCsm();
         endCsm.setId(dossierId);
         endCsm.setDossierId(dossierId);
-        endCsm.setDoctorId("D1001");
+        endCsm.setDoctorId("D1000001");
         endCsm.setFinishCsmFlag(flag);
         endCsm.setDeadDate(deadDate);
         return endCsm;

@@ -63,7 +63,7 @@ public class AddBloodPressureActivityTest {
     }
 
     private List<JsonObject> readings() {
-        return server.store().where("bloodPressures", r -> "P2002".equals(Store.text(r, "patientId")));
+        return server.store().where("bloodPressures", r -> "P2000002".equals(Store.text(r, "patientId")));
     }
 
     /** What the pressure and rate pickers leave in their fields. */

@@ -41,16 +41,16 @@ public class BloodSugarActivityTest {
         server = BackendServer.startShared();
     }
 
-    /** 刘海涛 (D1003's patient) has a visit in 糖尿病随访, the topic that follows blood sugar. */
+    /** 刘海涛 (D1000003's patient) has a visit in 糖尿病随访, the topic that follows blood sugar. */
     @Before
     public void aDiabeticVisit() {
         server.store().reset();
-        DossierScreens.loggedIn(server, "D1003", "T003");
+        DossierScreens.loggedIn(server, "D1000003", "T003");
         JsonObject visit = new JsonObject();
         visit.addProperty("dossierId", "DS3005");
-        visit.addProperty("patientId", "P2005");
+        visit.addProperty("patientId", "P2000005");
         visit.addProperty("teamId", "T003");
-        visit.addProperty("doctorId", "D1003");
+        visit.addProperty("doctorId", "D1000003");
         visit.addProperty("date", "2024-03-11");
         visit.addProperty("name", "2型糖尿病");
         visit.addProperty("diagnose", "2型糖尿病");

@@ -46,7 +46,7 @@ public class AddDossierActivityTest {
     public void loggedIn() {
         server.store().reset();
         seededPatients = server.store().all("patients").size();
-        DossierScreens.loggedIn(server, "D1001", "T001");
+        DossierScreens.loggedIn(server, "D1000001", "T001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDossierActivity.class).putExtra("textOrPhoto", "0");
         activity = Robolectric.buildActivity(AddDossierActivity.class, intent).setup().get();
         // The team's form arrives with the topics a new patient joins.

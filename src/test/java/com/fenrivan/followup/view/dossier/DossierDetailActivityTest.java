@@ -85,7 +85,7 @@ public class DossierDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddPlansActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("HL4002", next.getStringExtra("healingId"));
-        assertEquals("P2002", next.getStringExtra("userId"));
+        assertEquals("P2000002", next.getStringExtra("userId"));
     }
 
     /** 郑丽华's visit holds the hospital's records: each kind opens its report with the stored data; the orders are the admission's. */

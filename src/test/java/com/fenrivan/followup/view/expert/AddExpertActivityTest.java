@@ -67,7 +67,7 @@ public class AddExpertActivityTest {
 
     @Test
     public void aDoctorFoundBySearchIsAddedAndListedOnTheExpertTab() {
-        // 周敏 (D1002) has no experts yet.
+        // 周敏 (D1000002) has no experts yet.
         logIn("13800000002", "follow456");
         ActivityController<MainActivity> mainScreen = keep(Robolectric.buildActivity(MainActivity.class).setup());
         MainActivity main = mainScreen.get();
@@ -92,8 +92,8 @@ public class AddExpertActivityTest {
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> rows(found, R.id.iv_add).get(0).findViewById(R.id.iv_add).getVisibility() != View.VISIBLE);
         synchronized (server.store()) {
-            assertTrue(server.store().where("friends", f -> "D1002".equals(Store.text(f, "doctorId"))
-                    && "D1003".equals(Store.text(f, "friendId"))).size() == 1);
+            assertTrue(server.store().where("friends", f -> "D1000002".equals(Store.text(f, "doctorId"))
+                    && "D1000003".equals(Store.text(f, "friendId"))).size() == 1);
         }
 
         add.finish();
@@ -106,7 +106,7 @@ public class AddExpertActivityTest {
 
     @Test
     public void expertsAlreadyAddedOfferNoAddButton() {
-        // 林书远 (D1001) has both other approved doctors as experts already.
+        // 林书远 (D1000001) has both other approved doctors as experts already.
         logIn("13800000001", "follow123");
         AddExpertActivity add = open(AddExpertActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddExpertActivity.class));
         RecyclerView found = add.findViewById(R.id.recyclerView);

@@ -62,7 +62,7 @@ public class ExpertChatActivityTest {
     public void aMessageSentToAnExpertShowsAndIsKept() {
         logIn("13800000001", "follow123");
         GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1003";
+        expert.doctor_id = "D1000003";
         expert.name = "何嘉宁";
         Intent info = new Intent(RuntimeEnvironment.getApplication(), ExpertInfoActivity.class).putExtra("expert", expert);
         ExpertInfoActivity expertInfo = open(ExpertInfoActivity.class, info);
@@ -82,7 +82,7 @@ public class ExpertChatActivityTest {
             List<JsonObject> kept = server.store().where("chatMessages",
                     m -> "已看过，建议加用二甲双胍".equals(Store.text(m, "content")));
             assertEquals(1, kept.size());
-            assertEquals(Arrays.asList("D1001", "D1003", "T"), Arrays.asList(Store.text(kept.get(0), "fromId"),
+            assertEquals(Arrays.asList("D1000001", "D1000003", "T"), Arrays.asList(Store.text(kept.get(0), "fromId"),
                     Store.text(kept.get(0), "toId"), Store.text(kept.get(0), "type")));
         }
     }
@@ -91,7 +91,7 @@ public class ExpertChatActivityTest {
     public void aPatientsRecordIsSentIntoTheChat() {
         logIn("13800000001", "follow123");
         GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1003";
+        expert.doctor_id = "D1000003";
         expert.name = "何嘉宁";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert);
         ExpertChatActivity chat = open(ExpertChatActivity.class, intent);
@@ -107,7 +107,7 @@ public class ExpertChatActivityTest {
         shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, null);
         waitUntil(() -> !sentRecords().isEmpty());
 
-        assertEquals("D1003", Store.text(sentRecords().get(0), "toId"));
+        assertEquals("D1000003", Store.text(sentRecords().get(0), "toId"));
         assertEquals("DS3001", JsonParser.parseString(Store.text(sentRecords().get(0), "additionalInfo"))
                 .getAsJsonObject().get("dossierId").getAsString());
     }
@@ -122,7 +122,7 @@ public class ExpertChatActivityTest {
     public void aVideoCallWithAnExpertEntersItsRoom() {
         logIn("13800000001", "follow123");
         GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1003";
+        expert.doctor_id = "D1000003";
         expert.name = "何嘉宁";
         ExpertChatActivity chat = open(ExpertChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert));
@@ -144,7 +144,7 @@ public class ExpertChatActivityTest {
     public void aMedicationAdviceIsSavedAndSentIntoTheChat() {
         logIn("13800000001", "follow123");
         GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1003";
+        expert.doctor_id = "D1000003";
         expert.name = "何嘉宁";
         open(ExpertChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert));
         String medicine = "[{\"medicineId\":\"M001\",\"medicineName\":\"苯磺酸氨氯地平片\",\"dosageMedicine\":\"1\",\"totalDays\":\"14\"}]";

@@ -84,7 +84,7 @@ public class ExpertListActivityTest {
         synchronized (server.store()) {
             group = server.store().findBy("chatGroups", "name", "糖尿病联合会诊").get();
         }
-        assertEquals("[\"D1001\",\"D1003\",\"D1002\"]", group.get("members").toString());
+        assertEquals("[\"D1000001\",\"D1000003\",\"D1000002\"]", group.get("members").toString());
 
         ExpertChatActivity chat = open(ExpertChatActivity.class, intent);
         ((EditText) chat.findViewById(R.id.et_content)).setText("请大家看一下这位患者的血糖");

@@ -61,8 +61,8 @@ public class GroupInfoActivityTest {
         JsonObject group = new JsonObject();
         group.addProperty("id", "G900");
         group.addProperty("name", "糖尿病联合会诊");
-        group.addProperty("ownerId", "D1001");
-        group.add("members", JsonParser.parseString("[\"D1001\",\"D1002\",\"D1003\"]"));
+        group.addProperty("ownerId", "D1000001");
+        group.add("members", JsonParser.parseString("[\"D1000001\",\"D1000002\",\"D1000003\"]"));
         synchronized (server.store()) {
             server.store().insert("chatGroups", "G", group);
         }
@@ -82,7 +82,7 @@ public class GroupInfoActivityTest {
 
         assertEquals(Arrays.asList("林书远", "周敏"), texts(rows(members, R.id.tv_doctor_name), R.id.tv_doctor_name));
         synchronized (server.store()) {
-            assertEquals("[\"D1001\",\"D1002\"]", server.store().byId("chatGroups", "G900").get().get("members").toString());
+            assertEquals("[\"D1000001\",\"D1000002\"]", server.store().byId("chatGroups", "G900").get().get("members").toString());
         }
     }
 
@@ -91,8 +91,8 @@ public class GroupInfoActivityTest {
         JsonObject group = new JsonObject();
         group.addProperty("id", "G901");
         group.addProperty("name", "会诊");
-        group.addProperty("ownerId", "D1001");
-        group.add("members", JsonParser.parseString("[\"D1001\"]"));
+        group.addProperty("ownerId", "D1000001");
+        group.add("members", JsonParser.parseString("[\"D1000001\"]"));
         synchronized (server.store()) {
             server.store().insert("chatGroups", "G", group);
         }
@@ -107,7 +107,7 @@ public class GroupInfoActivityTest {
         click(add.findViewById(R.id.tv_ok));
         waitUntil(add::isFinishing);
         synchronized (server.store()) {
-            assertEquals("[\"D1001\",\"D1003\",\"D1002\"]", server.store().byId("chatGroups", "G901").get().get("members").toString());
+            assertEquals("[\"D1000001\",\"D1000003\",\"D1000002\"]", server.store().byId("chatGroups", "G901").get().get("members").toString());
         }
 
         com.fenrivan.followup.entity.GroupDoctorAndExpert.Friend.Expert expert = new com.fenrivan.followup.entity.GroupDoctorAndExpert.Friend.Expert();

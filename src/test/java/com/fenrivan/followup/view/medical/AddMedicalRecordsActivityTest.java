@@ -68,7 +68,7 @@ public class AddMedicalRecordsActivityTest {
         assertEquals(2, visits.size());
         JsonObject added = visits.stream().filter(h -> "2024-09-10".equals(Store.text(h, "date"))).findFirst().get();
         assertEquals("冠心病复查", Store.text(added, "name"));
-        assertEquals("P2001", Store.text(added, "patientId"));
+        assertEquals("P2000001", Store.text(added, "patientId"));
     }
 
     @Test

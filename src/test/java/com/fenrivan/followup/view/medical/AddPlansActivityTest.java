@@ -52,12 +52,12 @@ public class AddPlansActivityTest {
         DossierScreens.asLin(server);
         // 孙秀兰's visit HL4002, in topic 高血压随访 (form 血压随访表).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPlansActivity.class)
-                .putExtra("healingId", "HL4002").putExtra("userId", "P2002");
+                .putExtra("healingId", "HL4002").putExtra("userId", "P2000002");
         activity = Robolectric.buildActivity(AddPlansActivity.class, intent).setup().get();
     }
 
     private List<JsonObject> plansOfForm(String formId) {
-        return server.store().where("plans", p -> "P2002".equals(Store.text(p, "patientId")) && formId.equals(Store.text(p, "formId")));
+        return server.store().where("plans", p -> "P2000002".equals(Store.text(p, "patientId")) && formId.equals(Store.text(p, "formId")));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class PhotoTextActivityTest {
     public void theDoctorAnswersAPatientsQuestion() {
         logIn("13800000001", "follow123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoTextActivity.class)
-                .putExtra("orderNo", "TW0003").putExtra("userId", "P2003").putExtra("status", "1");
+                .putExtra("orderNo", "TW0003").putExtra("userId", "P2000003").putExtra("status", "1");
         PhotoTextActivity screen = open(PhotoTextActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(list, R.id.ll_user).size() == 1);

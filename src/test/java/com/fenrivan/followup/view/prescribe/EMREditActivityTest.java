@@ -45,7 +45,7 @@ public class EMREditActivityTest {
     @Before
     public void resetData() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
@@ -58,7 +58,7 @@ public class EMREditActivityTest {
     public void theSheetShowsThePatientAndTheOrdersPrescription() {
         JsonObject rx = new JsonObject();
         rx.addProperty("orderNo", "RX20240001");
-        rx.addProperty("doctorId", "D1001");
+        rx.addProperty("doctorId", "D1000001");
         rx.addProperty("status", "1");
         rx.addProperty("createDate", "2024-06-02");
         rx.addProperty("seq", 1);

@@ -44,15 +44,15 @@ public class PrescribeDetailActivityTest {
     @Before
     public void resetData() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
-    /** The prescription D1001 wrote for order RX20240001 and signed: two diagnoses, one medicine. */
+    /** The prescription D1000001 wrote for order RX20240001 and signed: two diagnoses, one medicine. */
     private String signedPrescription(String status, String remark) {
         JsonObject rx = new JsonObject();
         rx.addProperty("orderNo", "RX20240001");
-        rx.addProperty("doctorId", "D1001");
+        rx.addProperty("doctorId", "D1000001");
         rx.addProperty("doctorName", "林书远");
         rx.addProperty("status", status);
         rx.addProperty("remark", remark);
@@ -105,7 +105,7 @@ public class PrescribeDetailActivityTest {
 
     @Test
     public void anotherDoctorsPrescriptionIsNotShown() {
-        loggedInAs("D1003");
+        loggedInAs("D1000003");
         open(signedPrescription("4", ""));
         waitUntil(() -> "不是您开具的处方".equals(latestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.nestedScrollView).getVisibility());

@@ -61,7 +61,7 @@ public class PrescribeStepsTest {
     @Before
     public void loggedIn() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
         DoctorInfo doctor = new DoctorInfo();
         doctor.name = "林书远";
@@ -189,7 +189,7 @@ public class PrescribeStepsTest {
         // Step one has made the order's prescription with its diagnosis.
         JsonObject draft = new JsonObject();
         draft.addProperty("orderNo", "RX20240001");
-        draft.addProperty("doctorId", "D1001");
+        draft.addProperty("doctorId", "D1000001");
         draft.addProperty("status", "0");
         draft.addProperty("seq", 1);
         draft.add("diagnoses", new JsonArray());

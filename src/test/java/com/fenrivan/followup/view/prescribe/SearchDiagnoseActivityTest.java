@@ -46,7 +46,7 @@ public class SearchDiagnoseActivityTest {
     @Before
     public void open() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         // The progress dialog goes on the top activity, which the utilities track from the app's start.
         Utils.init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(SearchDiagnoseActivity.class,

@@ -44,7 +44,7 @@ public class MultiPointRecordActivityTest {
     @Before
     public void resetData() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
@@ -68,12 +68,12 @@ public class MultiPointRecordActivityTest {
     @Test
     public void theRecordScreensShowTheDoctorsRecord() {
         JsonObject record = new JsonObject();
-        record.addProperty("id", "D1001");
+        record.addProperty("id", "D1000001");
         record.addProperty("id_card", "110101195603021234");
         server.store().insert("practiceRecords", "PR", record);
         // The stamp the doctor drew, as saveSignPic keeps it; a record under check always has one.
         JsonObject stamp = new JsonObject();
-        stamp.addProperty("businessId", "BA-D1001-sign");
+        stamp.addProperty("businessId", "BA-D1000001-sign");
         stamp.addProperty("fileUrl", "data:image/png;base64,iVBORw0KGgo=");
         server.store().insert("attachments", "AT", stamp);
 

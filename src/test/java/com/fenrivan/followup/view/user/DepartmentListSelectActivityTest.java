@@ -44,10 +44,10 @@ public class DepartmentListSelectActivityTest {
     @Before
     public void openFromTheProfile() {
         server.store().reset();
-        loggedInAs("D1003");
+        loggedInAs("D1000003");
         Utils.init(RuntimeEnvironment.getApplication());
         DoctorInfo doctor = new DoctorInfo();
-        doctor.doctor_id = "D1003";
+        doctor.doctor_id = "D1000003";
         doctor.name = "何嘉宁";
         doctor.phone = "13800000003";
         MyApplication.getInstance().setDoctorICareAndHosUser(doctor);
@@ -72,8 +72,8 @@ public class DepartmentListSelectActivityTest {
                 ((TextView) second.getAdapter().getView(0, null, second)).getText().toString()));
         tapRow(R.id.lv_list2, 0);
         waitUntil(departments::isFinishing);
-        assertEquals("内分泌科", Store.text(server.store().byId("doctors", "D1003").get(), "department"));
-        assertEquals("糖尿病病区", Store.text(server.store().byId("doctors", "D1003").get(), "subDepartment"));
+        assertEquals("内分泌科", Store.text(server.store().byId("doctors", "D1000003").get(), "department"));
+        assertEquals("糖尿病病区", Store.text(server.store().byId("doctors", "D1000003").get(), "subDepartment"));
     }
 
     @Test

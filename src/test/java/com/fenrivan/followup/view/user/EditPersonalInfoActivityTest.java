@@ -48,10 +48,10 @@ public class EditPersonalInfoActivityTest {
     @Before
     public void openProfile() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
         DoctorInfo doctor = new DoctorInfo();
-        doctor.doctor_id = "D1001";
+        doctor.doctor_id = "D1000001";
         doctor.name = "林书远";
         doctor.phone = "13800000001";
         doctor.hos_name = "滨江市第一人民医院";
@@ -79,7 +79,7 @@ public class EditPersonalInfoActivityTest {
         click(edit.findViewById(R.id.tv_rightImage));
         waitUntil(edit::isFinishing);
 
-        assertEquals("高血压、冠心病", server.store().byId("doctors", "D1001").get().get("skilledIn").getAsString());
+        assertEquals("高血压、冠心病", server.store().byId("doctors", "D1000001").get().get("skilledIn").getAsString());
         profile.pause().resume();
         waitUntil(() -> "高血压、冠心病".equals(text(R.id.tv_good_at)));
     }
@@ -95,7 +95,7 @@ public class EditPersonalInfoActivityTest {
 
         assertEquals("名称不能为空", latestToast());
         assertFalse(edit.isFinishing());
-        assertEquals("林书远", server.store().byId("doctors", "D1001").get().get("name").getAsString());
+        assertEquals("林书远", server.store().byId("doctors", "D1000001").get().get("name").getAsString());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class EditPersonalInfoActivityTest {
         click(list.getChildAt(1));
 
         waitUntil(titles::isFinishing);
-        assertEquals("副主任医师", server.store().byId("doctors", "D1001").get().get("title").getAsString());
+        assertEquals("副主任医师", server.store().byId("doctors", "D1000001").get().get("title").getAsString());
         shadowOf(profile.get()).receiveResult(next, shadowOf(titles).getResultCode(), shadowOf(titles).getResultIntent());
         assertEquals("副主任医师", text(R.id.tv_title));
     }

@@ -42,7 +42,7 @@ public class ServiceManageActivityTest {
 
     @Test
     public void showsEachOfferedServiceWithItsState() {
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         ServiceManageActivity activity = Robolectric.buildActivity(ServiceManageActivity.class).setup().get();
         waitUntil(() -> activity.getString(R.string.opened).equals(text(activity, R.id.tv_graphic_status)));
         assertEquals(activity.getString(R.string.not_open), text(activity, R.id.tv_phone_status));
@@ -53,7 +53,7 @@ public class ServiceManageActivityTest {
 
     @Test
     public void withNoServiceOfferedShowsTheEmptyPage() {
-        loggedInAs("D1002");
+        loggedInAs("D1000002");
         ServiceManageActivity activity = Robolectric.buildActivity(ServiceManageActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.scrollView).getVisibility());

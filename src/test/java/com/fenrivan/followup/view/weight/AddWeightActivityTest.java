@@ -47,16 +47,16 @@ public class AddWeightActivityTest {
         server = BackendServer.startShared();
     }
 
-    /** 刘海涛 (D1003's patient) has a visit in 糖尿病随访 with a height and weight plan due today. */
+    /** 刘海涛 (D1000003's patient) has a visit in 糖尿病随访 with a height and weight plan due today. */
     @Before
     public void fromTheVisitsPlans() {
         server.store().reset();
-        DossierScreens.loggedIn(server, "D1003", "T003");
+        DossierScreens.loggedIn(server, "D1000003", "T003");
         JsonObject visit = new JsonObject();
         visit.addProperty("dossierId", "DS3005");
-        visit.addProperty("patientId", "P2005");
+        visit.addProperty("patientId", "P2000005");
         visit.addProperty("teamId", "T003");
-        visit.addProperty("doctorId", "D1003");
+        visit.addProperty("doctorId", "D1000003");
         visit.addProperty("date", "2024-03-11");
         visit.addProperty("name", "2型糖尿病");
         JsonArray topics = new JsonArray();
@@ -64,10 +64,10 @@ public class AddWeightActivityTest {
         visit.add("topicIds", topics);
         String healingId = Store.text(server.store().insert("healings", "HL", visit), "id");
         JsonObject plan = new JsonObject();
-        plan.addProperty("patientId", "P2005");
+        plan.addProperty("patientId", "P2000005");
         plan.addProperty("dossierId", "DS3005");
         plan.addProperty("teamId", "T003");
-        plan.addProperty("doctorId", "D1003");
+        plan.addProperty("doctorId", "D1000003");
         plan.addProperty("topicId", "TP03");
         plan.addProperty("formId", "F05");
         plan.addProperty("planExecDate", LocalDate.now().toString());
@@ -87,7 +87,7 @@ public class AddWeightActivityTest {
     }
 
     private List<JsonObject> weights() {
-        return server.store().where("weights", w -> "P2005".equals(Store.text(w, "patientId")));
+        return server.store().where("weights", w -> "P2000005".equals(Store.text(w, "patientId")));
     }
 
     /** What the height and weight pickers leave in their fields. */

@@ -49,7 +49,7 @@ public class MessageListsTest {
 
     @Test
     public void systemRemindersShowNewestFirstAndAreMarkedRead() {
-        logIn("D1001", "T001");
+        logIn("D1000001", "T001");
         Activity first = Robolectric.buildActivity(SystemReminderActivity.class).setup().get();
         List<View> rows = rowsOnceLoaded(first, 2);
         assertEquals("随访计划到期", text(rows.get(0), R.id.tv_title));
@@ -65,7 +65,7 @@ public class MessageListsTest {
 
     @Test
     public void abnormalReadingsOfTheDoctorsPatientsAreListed() {
-        logIn("D1001", "T001");
+        logIn("D1000001", "T001");
         Activity activity = Robolectric.buildActivity(AbnormalListActivity.class).setup().get();
         List<View> rows = rowsOnceLoaded(activity, 2);
         assertEquals("李建国", text(rows.get(0), R.id.tv_patient_name));
@@ -75,12 +75,12 @@ public class MessageListsTest {
 
     @Test
     public void teamMembersShowWhetherTheyHaveWritten() {
-        logIn("D1001", "T001");
+        logIn("D1000001", "T001");
         List<View> rows = rowsOnceLoaded(Robolectric.buildActivity(TeamMsgListActivity.class).setup().get(), 1);
         assertEquals("周敏", text(rows.get(0), R.id.tv_doctor_name));
         assertEquals(View.GONE, rows.get(0).findViewById(R.id.tv_no_msg).getVisibility());
 
-        logIn("D1002", "T001");
+        logIn("D1000002", "T001");
         rows = rowsOnceLoaded(Robolectric.buildActivity(TeamMsgListActivity.class).setup().get(), 1);
         assertEquals("林书远", text(rows.get(0), R.id.tv_doctor_name));
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_no_msg).getVisibility());
@@ -88,7 +88,7 @@ public class MessageListsTest {
 
     @Test
     public void chatsWithDoctorsAndGroupsShowTheLastMessageAndTheUnreadCount() {
-        logIn("D1001", "T001");
+        logIn("D1000001", "T001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ExpertMsgActivity.class).putExtra("title", "专家消息");
         List<View> rows = rowsOnceLoaded(Robolectric.buildActivity(ExpertMsgActivity.class, open).setup().get(), 2, R.id.tv_unread_num);
         assertEquals("何嘉宁", text(rows.get(0), R.id.tv_doctor_name));
@@ -98,16 +98,16 @@ public class MessageListsTest {
         assertEquals("明天上午十点病例讨论", text(rows.get(1), R.id.tv_content));
         assertEquals("1", text(rows.get(1), R.id.tv_unread_num));
 
-        logIn("D1003", "T003");
+        logIn("D1000003", "T003");
         rows = rowsOnceLoaded(Robolectric.buildActivity(ExpertMsgActivity.class, open).setup().get(), 2, R.id.tv_unread_num);
-        // Everything D1003 has in the seed is read (or written by D1003).
+        // Everything D1000003 has in the seed is read (or written by D1000003).
         assertEquals(View.GONE, rows.get(0).findViewById(R.id.tv_unread_num).getVisibility());
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.tv_unread_num).getVisibility());
     }
 
     @Test
     public void aConsultationNoticeOpensWithItsDetailAndIsThenRead() {
-        logIn("D1001", "T001");
+        logIn("D1000001", "T001");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ConsultationNoticeActivity.class).putExtra("title", "会诊通知");
         Activity list = Robolectric.buildActivity(ConsultationNoticeActivity.class, open).setup().get();
         List<View> rows = rowsOnceLoaded(list, 2);

@@ -43,7 +43,7 @@ public class WorkbenchConfigTest {
     @Before
     public void seedData() {
         server.store().reset();
-        LocalCache.getInstance().setDoctorId("D1001");
+        LocalCache.getInstance().setDoctorId("D1000001");
         LocalCache.getInstance().setTeamId("T001");
     }
 
@@ -52,7 +52,7 @@ public class WorkbenchConfigTest {
         Activity activity = Robolectric.buildActivity(WorkbenchConfigActivity.class).setup().get();
         RecyclerView daily = activity.findViewById(R.id.rvTwo);
         waitForRows(daily, 3);
-        // The seed has the surgery reminder off for D1001 in T001; the others are on.
+        // The seed has the surgery reminder off for D1000001 in T001; the others are on.
         assertFalse(toggle(daily, 2).isChecked());
         assertEquals("危急值", ((TextView) row(daily, 0).findViewById(R.id.tv_name)).getText().toString());
         assertTrue(toggle(daily, 0).isChecked());

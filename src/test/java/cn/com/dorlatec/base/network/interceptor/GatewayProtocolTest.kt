@@ -71,7 +71,7 @@ class GatewayProtocolTest {
 
         assertTrue(response.isSuccess())
         val doctor = response.getData().doctor
-        assertEquals("D1001", doctor.doctor_id)
+        assertEquals("D1000001", doctor.doctor_id)
         assertEquals("T001", doctor.default_dep_id)
         assertEquals("滨江市第一人民医院", doctor.hos_name)
         assertEquals(listOf("T001", "T002"), doctor.teams.map { it.online_dep_id })
@@ -113,7 +113,7 @@ class GatewayProtocolTest {
         val code = server.sentSmsCode("13800000003").get()
         val byCode = BizContent(hashMapOf("username" to "13800000003", "code" to code))
 
-        assertEquals("D1003", internetApi.codeLogin(byCode).getData().doctor.doctor_id)
+        assertEquals("D1000003", internetApi.codeLogin(byCode).getData().doctor.doctor_id)
         assertEquals("验证码错误或已过期", internetApi.codeLogin(byCode).getMsg())
     }
 
@@ -161,8 +161,8 @@ class GatewayProtocolTest {
         assertEquals("nobody", api.whoAmI(BizContent()).getData())
 
         // What the app keeps after login (AppRouterImpl.onLoginSuccess).
-        SPUtils.put(app, "doctor", """{"doctor_id":"D1002","unified_user_id":"U1002"}""")
-        assertEquals("D1002", api.whoAmI(BizContent()).getData())
+        SPUtils.put(app, "doctor", """{"doctor_id":"D1000002","unified_user_id":"U1002"}""")
+        assertEquals("D1000002", api.whoAmI(BizContent()).getData())
     }
 
     private fun service(platform: InternetPlatform): InternetService {

@@ -59,7 +59,7 @@ public class SendSmsActivityTest {
         server.store().reset();
         seededLogs = server.store().all("msgLogs").size();
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        LocalCache.getInstance().setDoctorId("D1001");
+        LocalCache.getInstance().setDoctorId("D1000001");
     }
 
     @Test
@@ -71,7 +71,7 @@ public class SendSmsActivityTest {
         List<JsonObject> sent = server.store().where("msgLogs", m -> "明天上午请来复诊".equals(Store.text(m, "msgContent")));
         assertEquals(1, sent.size());
         assertEquals("13900000101", sent.get(0).getAsJsonArray("receivers").get(0).getAsJsonObject().get("telephone").getAsString());
-        assertEquals("D1001", sent.get(0).get("doctorId").getAsString());
+        assertEquals("D1000001", sent.get(0).get("doctorId").getAsString());
     }
 
     @Test

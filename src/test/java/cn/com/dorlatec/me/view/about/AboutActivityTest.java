@@ -25,7 +25,7 @@ public class AboutActivityTest {
 
     @Test
     public void theUserAgreementOpensFromItsRow() throws Exception {
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         click(about.findViewById(R.id.ll_agreement));
         Intent next = shadowOf(about).getNextStartedActivity();

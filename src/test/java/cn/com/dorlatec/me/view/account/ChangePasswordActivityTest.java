@@ -44,7 +44,7 @@ public class ChangePasswordActivityTest {
     public void openAsLoggedInDoctor() throws Exception {
         AccountScreens.noteRouterCalls();
         AccountScreens.startLocalStore();
-        LocalCache.Companion.getInstance().setDoctorId("D1001");
+        LocalCache.Companion.getInstance().setDoctorId("D1000001");
         activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
     }
 
@@ -58,7 +58,7 @@ public class ChangePasswordActivityTest {
         fillAndModify("follow123", "Autumn#2026", "Autumn#2026");
         waitUntil(activity::isFinishing);
         assertEquals("密码修改成功", AccountScreens.latestToast());
-        assertEquals("Autumn#2026", password("D1001"));
+        assertEquals("Autumn#2026", password("D1000001"));
     }
 
     @Test
@@ -67,14 +67,14 @@ public class ChangePasswordActivityTest {
         TextView toast = activity.findViewById(R.id.tv_toast);
         waitUntil(() -> "原密码错误".equals(toast.getText().toString()));
         assertFalse(activity.isFinishing());
-        assertEquals("follow123", password("D1001"));
+        assertEquals("follow123", password("D1000001"));
     }
 
     @Test
     public void aNewPasswordBreakingTheRulesIsNotSent() {
         fillAndModify("follow123", "autumn2026", "autumn2026");
         assertEquals(activity.getString(R.string.toast_password_rules), AccountScreens.latestToast());
-        assertEquals("follow123", password("D1001"));
+        assertEquals("follow123", password("D1000001"));
     }
 
     private void fillAndModify(String old, String newPassword, String again) {

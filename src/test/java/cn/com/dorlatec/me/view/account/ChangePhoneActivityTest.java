@@ -44,7 +44,7 @@ public class ChangePhoneActivityTest {
     public void openAsLoggedInDoctor() throws Exception {
         AccountScreens.noteRouterCalls();
         AccountScreens.startLocalStore();
-        LocalCache.Companion.getInstance().setDoctorId("D1001");
+        LocalCache.Companion.getInstance().setDoctorId("D1000001");
         activity = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
     }
 
@@ -58,7 +58,7 @@ public class ChangePhoneActivityTest {
         changeTo("13900000009");
         waitUntil(() -> routedCall("reLogin") != null);
         assertEquals(activity.getString(R.string.toast_modify_success), AccountScreens.latestToast());
-        assertEquals("13900000009", phone("D1001"));
+        assertEquals("13900000009", phone("D1000001"));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class ChangePhoneActivityTest {
         changeTo("13800000003");
         waitUntil(() -> activity.getWindow().getDecorView().findViewById(R.id.tv_modify) != null);
         assertNull(routedCall("reLogin"));
-        assertEquals("13800000001", phone("D1001"));
+        assertEquals("13800000001", phone("D1000001"));
     }
 
     private void changeTo(String newPhone) {

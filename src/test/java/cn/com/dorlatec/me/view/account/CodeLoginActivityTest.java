@@ -60,7 +60,7 @@ public class CodeLoginActivityTest {
         enterCodeAndLogIn(code);
         waitUntil(() -> routedCall("onLoginSuccess") != null);
         Login login = (Login) routedCall("onLoginSuccess")[2];
-        assertEquals("D1001", login.doctor.doctor_id);
+        assertEquals("D1000001", login.doctor.doctor_id);
         assertEquals("林书远", login.doctor.name);
     }
 

@@ -69,7 +69,7 @@ public class ForgetPasswordActivityTest {
         waitPastDoubleClick();
         login.findViewById(R.id.btn_login_button).performClick();
         waitUntil(() -> routedCall("onLoginSuccess") != null);
-        assertEquals("D1003", ((Login) routedCall("onLoginSuccess")[2]).doctor.doctor_id);
+        assertEquals("D1000003", ((Login) routedCall("onLoginSuccess")[2]).doctor.doctor_id);
     }
 
     @Test

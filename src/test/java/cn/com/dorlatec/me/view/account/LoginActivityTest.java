@@ -110,7 +110,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.btn_login_button).performClick();
         waitUntil(() -> AccountScreens.routedCall("onLoginSuccess") != null);
         Login login = (Login) AccountScreens.routedCall("onLoginSuccess")[2];
-        assertEquals("D1001", login.doctor.doctor_id);
+        assertEquals("D1000001", login.doctor.doctor_id);
         assertEquals("林书远", login.doctor.name);
     }
 

@@ -56,7 +56,7 @@ public class BankActivityTest {
     @Before
     public void openAsLoggedInDoctor() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         // The me tab keeps the doctor's profile on opening; the card form starts from its name.
         Local.INSTANCE.setDoctorInfo("{\"name\":\"林书远\"}");
         activity = Robolectric.buildActivity(BankActivity.class).setup().get();
@@ -79,7 +79,7 @@ public class BankActivityTest {
     }
 
     private List<JsonObject> storedCards() {
-        return server.store().where("bankAccounts", c -> "D1001".equals(c.get("doctorId").getAsString()));
+        return server.store().where("bankAccounts", c -> "D1000001".equals(c.get("doctorId").getAsString()));
     }
 
     private void fill(int id, String text) {

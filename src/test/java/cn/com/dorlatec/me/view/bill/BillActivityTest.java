@@ -46,7 +46,7 @@ public class BillActivityTest {
 
     @Test
     public void showsUnsettledBalanceCardAndTheMonthsOrders() {
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
         BillViewModel viewModel = new ViewModelProvider(activity).get(BillViewModel.class);
         // Seed: two orders of December 2026 not settled (48.00 + 24.50) and a refund (-24.50).
@@ -68,7 +68,7 @@ public class BillActivityTest {
 
     @Test
     public void withoutCardOffersToAddOne() {
-        loggedInAs("D1002");
+        loggedInAs("D1000002");
         BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
         BillViewModel viewModel = new ViewModelProvider(activity).get(BillViewModel.class);
         waitUntil(() -> viewModel.getBankData().getValue() != null && viewModel.getUnsettledBal().getValue() != null);

@@ -47,7 +47,7 @@ public class ClinicSettingActivityTest {
 
     @Test
     public void switchingOnOpensTheServiceThenOffClosesIt() {
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         ClinicSettingActivity activity = Robolectric.buildActivity(ClinicSettingActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
         SwitchButton serviceSwitch = activity.findViewById(R.id.sb_clinic);
@@ -57,10 +57,10 @@ public class ClinicSettingActivityTest {
         serviceSwitch.setChecked(true);
         TextView price = activity.findViewById(R.id.tv_price);
         waitUntil(() -> "5.00元".equals(price.getText().toString()));
-        assertEquals("1", clinicService("D1001").get("activeFlag").getAsString());
+        assertEquals("1", clinicService("D1000001").get("activeFlag").getAsString());
 
         serviceSwitch.setChecked(false);
-        waitUntil(() -> "0".equals(clinicService("D1001").get("activeFlag").getAsString()));
+        waitUntil(() -> "0".equals(clinicService("D1000001").get("activeFlag").getAsString()));
         assertFalse(serviceSwitch.isChecked());
     }
 }

@@ -42,12 +42,12 @@ public class SettingActivityTest {
     }
 
     private String replyOn() {
-        return Store.text(server.store().byId("doctors", "D1001").get(), "replyOn");
+        return Store.text(server.store().byId("doctors", "D1000001").get(), "replyOn");
     }
 
     @Test
     public void savesTheReplySwitchAndOpensVisitTimes() {
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SwitchButton freeMsg = activity.findViewById(R.id.sb_free_msg);
         waitUntil(() -> !activity.isFinishing());

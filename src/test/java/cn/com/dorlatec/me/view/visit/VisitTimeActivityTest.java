@@ -62,7 +62,7 @@ public class VisitTimeActivityTest {
 
     @Test
     public void addsAnAfternoonSlotThroughTheEditor() {
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         VisitTimeActivity activity = Robolectric.buildActivity(VisitTimeActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_visit_time);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 21);
@@ -85,7 +85,7 @@ public class VisitTimeActivityTest {
         click(popupView(activity, R.id.ok));
 
         waitUntil(() -> person(grid, 1) != null && "15人".equals(person(grid, 1).getText().toString()));
-        JsonObject saved = slot("D1001", "1", "B");
+        JsonObject saved = slot("D1000001", "1", "B");
         assertEquals(15, saved.get("quota").getAsInt());
         assertEquals("门诊楼5楼", saved.get("resourceAddr").getAsString());
         assertEquals(activity.getString(R.string.general_outpatient), saved.get("resourceName").getAsString());

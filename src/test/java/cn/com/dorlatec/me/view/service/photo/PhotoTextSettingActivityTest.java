@@ -72,7 +72,7 @@ public class PhotoTextSettingActivityTest {
 
     @Test
     public void changingThePriceAndSwitchingOff() {
-        open("D1001");
+        open("D1000001");
         assertEquals("30.00元", price().getText().toString());
         assertTrue(serviceSwitch().isChecked());
 
@@ -80,16 +80,16 @@ public class PhotoTextSettingActivityTest {
         assertEquals("30.00", ((EditText) popupView(activity, R.id.et_price)).getText().toString());
         enterPrice("45.5");
         waitUntil(() -> "45.50元".equals(price().getText().toString()));
-        assertEquals("45.50", storedService("D1001").get("serviceCost").getAsString());
+        assertEquals("45.50", storedService("D1000001").get("serviceCost").getAsString());
 
         serviceSwitch().setChecked(false);
-        waitUntil(() -> "0".equals(storedService("D1001").get("activeFlag").getAsString()));
+        waitUntil(() -> "0".equals(storedService("D1000001").get("activeFlag").getAsString()));
         waitUntil(() -> activity.findViewById(R.id.tv_tip).getVisibility() == View.GONE);
     }
 
     @Test
     public void openingTheServiceAsksForAPrice() {
-        open("D1003");
+        open("D1000003");
         assertFalse(serviceSwitch().isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_consult_price).getVisibility());
 
@@ -97,30 +97,30 @@ public class PhotoTextSettingActivityTest {
         enterPrice("20");
         waitUntil(() -> "20.00元".equals(price().getText().toString()));
         assertTrue(serviceSwitch().isChecked());
-        assertEquals("1", storedService("D1003").get("activeFlag").getAsString());
+        assertEquals("1", storedService("D1000003").get("activeFlag").getAsString());
     }
 
     @Test
     public void cancellingThePriceLeavesTheServiceClosed() {
-        open("D1003");
+        open("D1000003");
         serviceSwitch().setChecked(true);
         click(popupView(activity, R.id.tv_cancel));
         assertFalse(serviceSwitch().isChecked());
-        assertEquals(null, storedService("D1003"));
+        assertEquals(null, storedService("D1000003"));
     }
 
     @Test
     public void aPriceAboveTheLimitIsRefused() {
-        open("D1001");
+        open("D1000001");
         click(activity.findViewById(R.id.rl_consult_price));
         enterPrice("5000.01");
         waitUntil(() -> "费用须在0.01-5000元之间".equals(latestToast()));
-        assertEquals("30.00", storedService("D1001").get("serviceCost").getAsString());
+        assertEquals("30.00", storedService("D1000001").get("serviceCost").getAsString());
     }
 
     @Test
     public void thePriceKeepsTwoDecimalsAndNoLeadingZero() {
-        open("D1001");
+        open("D1000001");
         click(activity.findViewById(R.id.rl_consult_price));
         EditText field = popupView(activity, R.id.et_price);
         field.setText("12.345");
@@ -133,10 +133,10 @@ public class PhotoTextSettingActivityTest {
 
     @Test
     public void anEmptyPriceIsNotSent() {
-        open("D1001");
+        open("D1000001");
         click(activity.findViewById(R.id.rl_consult_price));
         enterPrice("");
         assertEquals(activity.getString(R.string.toast_input_fee), latestToast());
-        assertEquals("30.00", storedService("D1001").get("serviceCost").getAsString());
+        assertEquals("30.00", storedService("D1000001").get("serviceCost").getAsString());
     }
 }

@@ -46,13 +46,13 @@ public class TelephoneSettingActivityTest {
     @Before
     public void open() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         activity = Robolectric.buildActivity(TelephoneSettingActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
     }
 
     private List<JsonObject> offers() {
-        return server.store().where("services", s -> "D1001".equals(s.get("doctorId").getAsString())
+        return server.store().where("services", s -> "D1000001".equals(s.get("doctorId").getAsString())
                 && "dianhua".equals(s.get("type").getAsString()));
     }
 

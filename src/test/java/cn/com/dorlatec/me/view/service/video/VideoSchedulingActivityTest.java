@@ -54,10 +54,10 @@ public class VideoSchedulingActivityTest {
     @Before
     public void videoServiceOpen() {
         server.store().reset();
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
         JsonObject service = new JsonObject();
-        service.addProperty("doctorId", "D1001");
+        service.addProperty("doctorId", "D1000001");
         service.addProperty("type", "video");
         service.addProperty("serviceCost", "50.00");
         service.addProperty("activeFlag", "1");
@@ -103,7 +103,7 @@ public class VideoSchedulingActivityTest {
     public void aSlotOfADayIsTakenOff() {
         for (String start : new String[]{"09:00", "10:00"}) {
             JsonObject slot = new JsonObject();
-            slot.addProperty("doctor_id", "D1001");
+            slot.addProperty("doctor_id", "D1000001");
             slot.addProperty("service_id", serviceId);
             slot.addProperty("service_date", TOMORROW.toString());
             slot.addProperty("start_time", start);

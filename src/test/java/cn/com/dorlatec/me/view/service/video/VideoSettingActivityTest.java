@@ -51,7 +51,7 @@ public class VideoSettingActivityTest {
 
     @Test
     public void switchingOnAsksForThePriceAndOpensTheService() {
-        loggedInAs("D1001");
+        loggedInAs("D1000001");
         VideoSettingActivity activity = Robolectric.buildActivity(VideoSettingActivity.class).setup().get();
         TextView schedule = activity.findViewById(R.id.tv_scheduling_info);
         waitUntil(() -> activity.getString(R.string.no_scheduling_information_has_been_set_yet)
@@ -67,6 +67,6 @@ public class VideoSettingActivityTest {
         TextView price = activity.findViewById(R.id.tv_price);
         waitUntil(() -> "50.00元".equals(price.getText().toString()));
         assertTrue(serviceSwitch.isChecked());
-        assertEquals("1", videoService("D1001").get("activeFlag").getAsString());
+        assertEquals("1", videoService("D1000001").get("activeFlag").getAsString());
     }
 }
