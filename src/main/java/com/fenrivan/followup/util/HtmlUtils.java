@@ -1,5 +1,6 @@
 package com.fenrivan.followup.util;
 
+import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -14,8 +15,11 @@ public class HtmlUtils {
 
     private static final Pattern WEB_URL = Pattern.compile("(https?://|www\\.)[\\w\\-.~:/?#\\[\\]@!$&'()*+,;=%]+");
 
-    /** The text with each web address in it as a link (null gives ""). */
+    /** The text with each web address in it as a link (null gives ""); a text holding a link tag shows the tag's text as the link. */
     public static SpannableString toClickableSpannableString(String text) {
+        if (text != null && text.matches("(?s).*<a\\s[^>]*href=.*")) {
+            return new SpannableString(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
+        }
         SpannableString spannable = new SpannableString(text == null ? "" : text);
         Matcher matcher = WEB_URL.matcher(spannable);
         while (matcher.find()) {

@@ -103,6 +103,8 @@ public class ReplyListActivityTest {
         assertEquals(2, articles.getAdapter().getCount());
         articles.performItemClick(articles.getAdapter().getView(1, null, articles), 1, 1);
         waitUntil(() -> list.getAdapter().getCount() == 3);
+        // The message shows the link's text, not its tag.
+        assertEquals("D 点击此处参考我的文章《高血压饮食指导》", row(list, 2));
         synchronized (server.store()) {
             assertEquals(1, server.store().where("patientReplies", r -> "P2001".equals(Store.text(r, "userId"))
                     && Store.text(r, "content").contains("params[formId]=F07")).size());
