@@ -394,13 +394,16 @@ final class ConsultOperations {
         return out;
     }
 
-    /** The userId parameter's patient, who must have a dossier with the doctor. */
+    /** The userId parameter's patient, who must have a dossier with the doctor or in a team of his. */
     private static JsonObject doctorsPatient(Call call, String doctorId) {
         String userId = call.required("userId");
         JsonObject patient = call.store().byId("patients", userId)
                 .orElseThrow(() -> ApiError.badInput("患者不存在: " + userId));
         boolean his = !call.store().where("dossiers", d -> userId.equals(Store.text(d, "patientId"))
-                && doctorId.equals(Store.text(d, "doctorId"))).isEmpty();
+                && (doctorId.equals(Store.text(d, "doctorId")) || call.store().byId("teams", Store.text(d, "teamId"))
+                        .map(t -> java.util.stream.StreamSupport.stream(t.getAsJsonArray("members").spliterator(), false)
+                                .anyMatch(m -> doctorId.equals(Store.text(m.getAsJsonObject(), "doctorId"))))
+                        .orElse(false))).isEmpty();
         if (!his) {
             throw ApiError.badInput("不是您的患者");
         }
