@@ -103,6 +103,14 @@ public class DossierDetailActivityTest {
         waitUntil(() -> shows(screen(), "(2) 呋塞米片"));
     }
 
+    /** 孙秀兰's visit: the outpatient medicines open with their list. */
+    @Test
+    public void theMedicinesOpenWithTheirData() throws Exception {
+        open("DS3002", "HL4002");
+        waitUntil(() -> activity.findViewById(R.id.mLlViewEmr).getVisibility() == View.VISIBLE);
+        opens("用药", "门诊带药", "酒石酸美托洛尔片　1盒\n用法：片剂　每日两次　口服");
+    }
+
     /** Taps the kind in the column of kinds (its label stands one character a line). */
     private void type(String name) {
         ViewGroup types = activity.findViewById(R.id.mDCTypeView);
