@@ -91,7 +91,7 @@ import com.lxj.xpopup.core.BasePopupView;
  * pauses and stops, and restarts and resumes when it shows again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMyApplication.class, qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(application = TestMyApplication.class, qualifiers = "zh-rCN-w411dp-h891dp-xxhdpi")
 public class AppStart {
 
     private static final String LAUNCHER = "com.fenrivan.followup.view.SplashActivity";
