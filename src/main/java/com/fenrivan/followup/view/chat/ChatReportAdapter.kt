@@ -32,8 +32,10 @@ class ChatReportAdapter : BaseQuickAdapter<AttachmentList, BaseViewHolder>(R.lay
         if (item.attachmentType == "add") {
             ivDel.visibility = View.GONE
             ivPhoto.setImageResource(R.drawable.ic_add_image)
+            ivPhoto.contentDescription = mContext.getString(R.string.upload_picture)
         } else {
             ivDel.visibility = View.VISIBLE
+            ivPhoto.contentDescription = null
             DownloadUtil.loadImage(ivPhoto, item.attachmentUrl, R.drawable.img_pic, R.drawable.img_pic, R.drawable.img_pic)
         }
         // This is attached on every bind, but a GONE view takes no clicks, so it only acts on
