@@ -344,11 +344,7 @@ final class ConsultOperations {
         String teamId = call.required("teamId");
         Store store = call.store();
         JsonObject team = store.byId("teams", teamId).orElseThrow(() -> ApiError.badInput("团队不存在: " + teamId));
-        boolean member = false;
-        for (JsonElement m : team.getAsJsonArray("members")) {
-            member |= doctorId.equals(Store.text(m.getAsJsonObject(), "doctorId"));
-        }
-        if (!member) {
+        if (!PlansOperations.isMember(team, doctorId)) {
             throw ApiError.badInput("您不是该团队成员");
         }
         String keyWord = trimmed(call.param("keyWord"));
@@ -401,9 +397,7 @@ final class ConsultOperations {
                 .orElseThrow(() -> ApiError.badInput("患者不存在: " + userId));
         boolean his = !call.store().where("dossiers", d -> userId.equals(Store.text(d, "patientId"))
                 && (doctorId.equals(Store.text(d, "doctorId")) || call.store().byId("teams", Store.text(d, "teamId"))
-                        .map(t -> java.util.stream.StreamSupport.stream(t.getAsJsonArray("members").spliterator(), false)
-                                .anyMatch(m -> doctorId.equals(Store.text(m.getAsJsonObject(), "doctorId"))))
-                        .orElse(false))).isEmpty();
+                        .map(t -> PlansOperations.isMember(t, doctorId)).orElse(false))).isEmpty();
         if (!his) {
             throw ApiError.badInput("不是您的患者");
         }

@@ -889,10 +889,7 @@ final class DossierOperations {
         data.addProperty("create_id", Store.text(dossier, "doctorId"));
         data.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
         // A doctor of the dossier's team may mark it for focus.
-        boolean member = false;
-        for (JsonElement m : PlansOperations.team(store, Store.text(dossier, "teamId")).getAsJsonArray("members")) {
-            member |= Store.text(m.getAsJsonObject(), "doctorId").equals(call.param("doctorId"));
-        }
+        boolean member = PlansOperations.isMember(PlansOperations.team(store, Store.text(dossier, "teamId")), call.param("doctorId"));
         data.addProperty("showEmphaseOrNot", member ? "1" : "0");
         data.addProperty("isPhonePrefixSf", false);
         return data;

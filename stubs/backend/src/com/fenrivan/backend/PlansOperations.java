@@ -476,15 +476,20 @@ final class PlansOperations {
     static String memberTeam(Call call) {
         String doctorId = call.required("doctorId");
         String teamId = call.required("teamId");
-        JsonObject team = team(call.store(), teamId);
-        boolean member = false;
-        for (JsonElement m : team.getAsJsonArray("members")) {
-            member |= doctorId.equals(Store.text(m.getAsJsonObject(), "doctorId"));
-        }
-        if (!member) {
+        if (!isMember(team(call.store(), teamId), doctorId)) {
             throw ApiError.badInput("医生不在该团队中");
         }
         return teamId;
+    }
+
+    /** Whether the doctor is one of the team's members. */
+    static boolean isMember(JsonObject team, String doctorId) {
+        for (JsonElement m : team.getAsJsonArray("members")) {
+            if (Store.text(m.getAsJsonObject(), "doctorId").equals(doctorId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject team(Store store, String teamId) {
