@@ -1,5 +1,5 @@
 // Stand-in for CalendarView (com.haibin.calendarview), not served by any registry: a month grid (week
-// header + 6 rows) starting on today's month; scrollToPre/scrollToNext change month and tell the month
+// header + 6 rows, each day a text a finger taps) starting on today's month; scrollToPre/scrollToNext change month and tell the month
 // (and year) listeners; marked days (setSchemeDate) get a dot; a tapped day is first offered to the
 // intercept listener, then selected (single mode) or toggled in the multi selection (app:select_mode=
 // "multi_mode"), with the matching listener told.
@@ -7,12 +7,12 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Canvas;
-import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CalendarView extends View {
+public class CalendarView extends LinearLayout {
 
     private static final int SELECT_MODE_DEFAULT = 0;
     private static final int SELECT_MODE_SINGLE = 1;
@@ -45,9 +45,6 @@ public class CalendarView extends View {
     private OnCalendarInterceptListener calendarInterceptListener;
     private OnCalendarMultiSelectListener calendarMultiSelectListener;
 
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
     public CalendarView(Context context) {
         this(context, null);
     }
@@ -67,9 +64,8 @@ public class CalendarView extends View {
         } finally {
             a.recycle();
         }
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
-        setClickable(true);
+        setOrientation(VERTICAL);
+        refresh();
     }
 
     public int getCurYear() {
@@ -86,7 +82,7 @@ public class CalendarView extends View {
 
     public void setSelectMultiMode() {
         selectMode = SELECT_MODE_MULTI;
-        invalidate();
+        refresh();
     }
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
@@ -123,7 +119,7 @@ public class CalendarView extends View {
         boolean yearChanged = year != shownYear;
         shownYear = year;
         shownMonth = month;
-        invalidate();
+        refresh();
         if (yearChanged && yearChangeListener != null) {
             yearChangeListener.onYearChange(year);
         }
@@ -138,13 +134,13 @@ public class CalendarView extends View {
         if (schemeDates != null) {
             schemes.putAll(schemeDates);
         }
-        invalidate();
+        refresh();
     }
 
     public void removeSchemeDate(Calendar calendar) {
         if (calendar != null) {
             schemes.remove(calendar.toString());
-            invalidate();
+            refresh();
         }
     }
 
@@ -155,7 +151,7 @@ public class CalendarView extends View {
                 multiSelected.put(c.toString(), c);
             }
         }
-        invalidate();
+        refresh();
     }
 
     public void removeMultiSelect(Calendar... calendars) {
@@ -164,7 +160,7 @@ public class CalendarView extends View {
                 multiSelected.remove(c.toString());
             }
         }
-        invalidate();
+        refresh();
     }
 
     /** The multi-selected days, earliest first. */
@@ -205,60 +201,64 @@ public class CalendarView extends View {
         return c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int rowHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
-        setMeasuredDimension(width, resolveSize(rowHeight * 7, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        float cellW = getWidth() / 7f;
-        float cellH = getHeight() / 7f;
-        textPaint.setColor(0xFF999999);
-        for (int i = 0; i < 7; i++) {
-            canvas.drawText(WEEK[i], cellW * (i + 0.5f), cellH * 0.6f, textPaint);
+    /** Lays the shown month out again: the week header, then a row a week, each day a text that takes a tap. */
+    private void refresh() {
+        removeAllViews();
+        LinearLayout header = row();
+        for (String w : WEEK) {
+            header.addView(cell(w, 0xFF999999));
         }
         int first = firstWeekday();
         int days = daysInMonth();
-        for (int d = 1; d <= days; d++) {
-            int cell = first + d - 1;
-            float cx = cellW * (cell % 7 + 0.5f);
-            float cy = cellH * (cell / 7 + 1.5f);
-            Calendar c = day(shownYear, shownMonth, d);
-            boolean chosen = multiSelected.containsKey(c.toString()) || c.equals(selected);
-            if (chosen) {
-                markPaint.setColor(0xFF3573BB);
-                canvas.drawCircle(cx, cy - textPaint.getTextSize() / 3, Math.min(cellW, cellH) * 0.4f, markPaint);
+        for (int r = 0; r < 6; r++) {
+            LinearLayout week = row();
+            for (int col = 0; col < 7; col++) {
+                int d = r * 7 + col - first + 1;
+                if (d < 1 || d > days) {
+                    week.addView(cell("", 0));
+                    continue;
+                }
+                Calendar c = day(shownYear, shownMonth, d);
+                boolean chosen = multiSelected.containsKey(c.toString()) || c.equals(selected);
+                boolean blocked = calendarInterceptListener != null && calendarInterceptListener.onCalendarIntercept(c);
+                TextView cell = cell(String.valueOf(d), chosen ? 0xFFFFFFFF : blocked ? 0xFFCCCCCC : 0xFF333333);
+                if (chosen) {
+                    GradientDrawable circle = new GradientDrawable();
+                    circle.setShape(GradientDrawable.OVAL);
+                    circle.setColor(0xFF3573BB);
+                    cell.setBackground(circle);
+                }
+                if (schemes.containsKey(c.toString())) {
+                    // a marked day: a dot under its number
+                    Calendar marked = schemes.get(c.toString());
+                    GradientDrawable dot = new GradientDrawable();
+                    dot.setShape(GradientDrawable.OVAL);
+                    dot.setColor(marked.getSchemeColor() != 0 ? marked.getSchemeColor() : 0xFFFF3B30);
+                    int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+                    dot.setSize(size, size);
+                    cell.setCompoundDrawablesWithIntrinsicBounds(null, null, null, dot);
+                }
+                cell.setOnClickListener(v -> clickDay(c));
+                week.addView(cell);
             }
-            if (schemes.containsKey(c.toString())) {
-                Calendar marked = schemes.get(c.toString());
-                markPaint.setColor(marked.getSchemeColor() != 0 ? marked.getSchemeColor() : 0xFFFF3B30);
-                canvas.drawCircle(cx, cy + cellH * 0.25f, cellH * 0.06f, markPaint);
-            }
-            boolean blocked = calendarInterceptListener != null && calendarInterceptListener.onCalendarIntercept(c);
-            textPaint.setColor(chosen ? 0xFFFFFFFF : blocked ? 0xFFCCCCCC : 0xFF333333);
-            canvas.drawText(String.valueOf(d), cx, cy, textPaint);
         }
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            return true;
-        }
-        if (event.getAction() != MotionEvent.ACTION_UP) {
-            return super.onTouchEvent(event);
-        }
-        int col = (int) (event.getX() / (getWidth() / 7f));
-        int row = (int) (event.getY() / (getHeight() / 7f)) - 1;
-        int d = row * 7 + col - firstWeekday() + 1;
-        if (row < 0 || col < 0 || col > 6 || d < 1 || d > daysInMonth()) {
-            return true;
-        }
-        clickDay(day(shownYear, shownMonth, d));
-        return true;
+    private LinearLayout row() {
+        LinearLayout row = new LinearLayout(getContext());
+        row.setOrientation(HORIZONTAL);
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        return row;
+    }
+
+    private TextView cell(String text, int color) {
+        TextView cell = new TextView(getContext());
+        cell.setText(text);
+        cell.setTextColor(color);
+        cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        cell.setGravity(Gravity.CENTER);
+        cell.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        return cell;
     }
 
     private void clickDay(Calendar c) {
@@ -278,14 +278,14 @@ public class CalendarView extends View {
             } else {
                 multiSelected.put(key, c);
             }
-            invalidate();
+            refresh();
             if (calendarMultiSelectListener != null) {
                 calendarMultiSelectListener.onCalendarMultiSelect(c, multiSelected.size(), maxMultiSelectSize);
             }
             return;
         }
         selected = c;
-        invalidate();
+        refresh();
         if (calendarSelectListener != null) {
             calendarSelectListener.onCalendarSelect(c, true);
         }

@@ -795,7 +795,8 @@ final class ServicesOperations {
                 slot.addProperty("service_date", day);
                 slot.addProperty("add_time", now);
                 slot.addProperty("disabled", "0");
-                slot.addProperty("limit_unit", 0);
+                // the slot's total (总号源, as the schedule list reads it); places is what is left of it
+                slot.addProperty("limit_unit", slot.get("places").getAsInt());
                 slot.addProperty("limit_value", 0);
                 store.insert("videoSlots", "VS", slot);
             }
