@@ -2,7 +2,8 @@
  * Stands in for the backend's directories that the profile and registration pickers read: the
  * provinces ("provinces": id, provinceDesc), their cities ("cities": id, provinceId, cityDesc), the
  * hospitals of a city ("hospitals": provinceId, cityId, city, name), the first-level departments and
- * their second-level ones ("departments": id, desc, subs) and the doctors' titles ("titles").
+ * their second-level ones ("departments": id, desc, subs), the doctors' titles ("titles") and the
+ * administrative posts a doctor can hold ("administrators": id, name).
  */
 package com.fenrivan.backend;
 
@@ -23,6 +24,19 @@ final class DirectoryOperations {
         gateway.register(ns + "department", DirectoryOperations::departments);
         gateway.register(ns + "departmentSub", DirectoryOperations::subDepartments);
         gateway.register(ns + "listDoctorTitle", call -> call.store().all("titles"));
+        gateway.register(ns + "listAdministrator", DirectoryOperations::administrators);
+    }
+
+    /** The administrative posts (行政职务) as DoctorJobTitle.JobTitle (tagId, tagName). */
+    static Object administrators(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : call.store().all("administrators")) {
+            JsonObject post = new JsonObject();
+            post.addProperty("tagId", Store.text(a, "id"));
+            post.addProperty("tagName", Store.text(a, "name"));
+            out.add(post);
+        }
+        return out;
     }
 
     /** provinceId: the province's cities. */

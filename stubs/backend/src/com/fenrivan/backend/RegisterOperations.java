@@ -78,7 +78,7 @@ final class RegisterOperations {
         info.addProperty("title_id", Store.text(d, "titleId"));
         info.addProperty("title_name", Store.text(d, "title"));
         info.addProperty("administrator", Store.text(d, "administrator"));
-        info.addProperty("tag_name", Store.text(d, "administrator"));
+        info.addProperty("tag_name", call.store().byId("administrators", Store.text(d, "administrator")).map(a -> Store.text(a, "name")).orElse(""));
         info.addProperty("work_no", Store.text(d, "workNo"));
         info.addProperty("id_card", Store.text(d, "idCard"));
         info.addProperty("fileUuid_reg", Store.text(d, "certificateFileUuid"));
