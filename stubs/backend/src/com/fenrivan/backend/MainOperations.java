@@ -1,7 +1,8 @@
 /*
  * Stands in for the backend's message services as the main screen's lists call them: the system
  * reminders (getPropellingMovement, cancelPropellingMovement marks them read), the patients'
- * abnormal readings (listAbnormalReminders, updatingCsmMsgStatus marks one read,
+ * abnormal readings (listAbnormalReminders; listCsmMsgInDep those of a team member in a team;
+ * updatingCsmMsgStatus marks one read,
  * setAbnormalReminderCsmMsgRead those of one patient, as his reply list opens) and the team's
  * members with the state of their messages (getDepartmentMemberInfo), and the doctor's chats with
  * other doctors and groups (findDoctorMsgList; clearDoctorMsg marks one chat read), and the
@@ -45,6 +46,7 @@ final class MainOperations {
         gateway.register(ns + "cancelPropellingMovement", MainOperations::readSystemReminders);
         gateway.register(ns + "listAbnormalReminders", MainOperations::abnormalReminders);
         gateway.register(ns + "updatingCsmMsgStatus", MainOperations::setAbnormalStatus);
+        gateway.register(ns + "listCsmMsgInDep", MainOperations::teamMemberReminders);
         gateway.register(ns + "setAbnormalReminderCsmMsgRead", MainOperations::readPatientsAbnormal);
         gateway.register(ns + "getDepartmentMemberInfo", MainOperations::teamMembers);
         gateway.register(ns + "findDoctorMsgList", MainOperations::doctorChats);
@@ -96,6 +98,37 @@ final class MainOperations {
             o.addProperty("status", r.get("read").getAsBoolean() ? "Y" : "N");
             o.addProperty("docId", doctorId);
             o.addProperty("msgId", Store.text(r, "id"));
+            page.add(o);
+        });
+        JsonObject out = new JsonObject();
+        out.addProperty("totals", all.size());
+        out.add("pageData", page);
+        return out;
+    }
+
+    /**
+     * doctorId (a team member), teamId, pageNo, flag (the page size): one page of that member's
+     * abnormal readings of patients with a dossier in the team, newest first.
+     */
+    static Object teamMemberReminders(Call call) {
+        String doctorId = doctor(call, "doctorId");
+        String teamId = call.required("teamId");
+        int pageNo = call.positive("pageNo", 1);
+        int pageSize = call.positive("flag", 10);
+        List<JsonObject> all = newestFirst(call.store().where("abnormalReminders",
+                r -> doctorId.equals(Store.text(r, "doctorId")) && !call.store().where("dossiers",
+                        d -> teamId.equals(Store.text(d, "teamId"))
+                                && Store.text(r, "patientId").equals(Store.text(d, "patientId"))).isEmpty()), "time");
+        JsonArray page = new JsonArray();
+        all.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.text(r, "id"));
+            o.addProperty("userId", Store.text(r, "patientId"));
+            o.addProperty("name", call.store().byId("patients", Store.text(r, "patientId"))
+                    .map(p -> Store.text(p, "name")).orElse(""));
+            o.addProperty("msgTime", Store.text(r, "time"));
+            o.addProperty("msgContent", Store.text(r, "content"));
+            o.addProperty("status", r.get("read").getAsBoolean() ? "Y" : "N");
             page.add(o);
         });
         JsonObject out = new JsonObject();

@@ -21,6 +21,9 @@ public class AbnormalEntity {
     public static class PageDataBean {
         private String userId;
         private String docId;
+        private String userName;
+        private String msgContent;
+        private String msgTime;
 
         public String getUserId() {
             return userId;
@@ -28,6 +31,18 @@ public class AbnormalEntity {
 
         public String getDocId() {
             return docId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getMsgContent() {
+            return msgContent;
+        }
+
+        public String getMsgTime() {
+            return msgTime;
         }
     }
 }

@@ -107,6 +107,9 @@ public class CompletionFinishActivity extends LoginDoctorFilterActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, AbnormalEntity.PageDataBean item) {
+            helper.setText(R.id.tv_name, item.getUserName())
+                    .setText(R.id.tv_content, item.getMsgContent())
+                    .setText(R.id.tv_time, item.getMsgTime());
         }
     }
 

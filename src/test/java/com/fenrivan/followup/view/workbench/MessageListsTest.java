@@ -28,6 +28,9 @@ import org.robolectric.annotation.Config;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.view.MainScreens;
+import com.fenrivan.followup.view.MessageListActivity;
+import com.fenrivan.followup.view.statistics.CompletionFinishActivity;
 import com.fenrivan.library.common.LocalCache;
 
 /** The workbench's message lists as a logged-in doctor opens them, answered by the backend stand-in. */
@@ -75,15 +78,30 @@ public class MessageListsTest {
 
     @Test
     public void teamMembersShowWhetherTheyHaveWritten() {
-        logIn("D1000001", "T001");
-        List<View> rows = rowsOnceLoaded(Robolectric.buildActivity(TeamMsgListActivity.class).setup().get(), 1);
+        MainScreens.logInAsLinShuyuan();
+        Activity members = Robolectric.buildActivity(TeamMsgListActivity.class).setup().get();
+        List<View> rows = rowsOnceLoaded(members, 1);
         assertEquals("周敏", text(rows.get(0), R.id.tv_doctor_name));
         assertEquals(View.GONE, rows.get(0).findViewById(R.id.tv_no_msg).getVisibility());
+        // 周敏's list: the abnormal reading of her patient in the team.
+        rows.get(0).performClick();
+        Intent messages = shadowOf(members).getNextStartedActivity();
+        List<View> messageRows = rowsOnceLoaded(Robolectric.buildActivity(MessageListActivity.class, messages).setup().get(), 1);
+        assertEquals("血压 172/98 mmHg，高于目标值", text(messageRows.get(0), R.id.tv_content));
 
         logIn("D1000002", "T001");
         rows = rowsOnceLoaded(Robolectric.buildActivity(TeamMsgListActivity.class).setup().get(), 1);
         assertEquals("林书远", text(rows.get(0), R.id.tv_doctor_name));
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_no_msg).getVisibility());
+    }
+
+    @Test
+    public void completedFormsListTheirPatients() {
+        MainScreens.logInAsLinShuyuan();
+        Activity activity = Robolectric.buildActivity(CompletionFinishActivity.class).setup().get();
+        List<View> rows = rowsOnceLoaded(activity.findViewById(R.id.rcy_completion_finish), 2, R.id.tv_name);
+        assertEquals("李建国", text(rows.get(0), R.id.tv_name));
+        assertEquals("2024-09-02 07:45", text(rows.get(0), R.id.tv_time));
     }
 
     @Test
@@ -144,7 +162,10 @@ public class MessageListsTest {
     }
 
     private static List<View> rowsOnceLoaded(Activity activity, int expected, int rowViewId) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return rowsOnceLoaded(activity.findViewById(R.id.recyclerView), expected, rowViewId);
+    }
+
+    private static List<View> rowsOnceLoaded(RecyclerView list, int expected, int rowViewId) {
         List<View> rows = new ArrayList<>();
         waitUntil(() -> {
             rows.clear();

@@ -248,7 +248,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindViewClickListener(final BaseViewHolder holder) {
         final View view = holder.itemView;
-        view.setOnClickListener(new View.OnClickListener() {
+        // As in BRVAH: a row takes clicks (long presses) only when a listener is set by then.
+        if (mOnItemClickListener != null) view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getLayoutPosition();
@@ -257,7 +258,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             }
         });
-        view.setOnLongClickListener(new View.OnLongClickListener() {
+        if (mOnItemLongClickListener != null) view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 int position = holder.getLayoutPosition();
