@@ -42,9 +42,11 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -56,6 +58,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -70,6 +73,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
@@ -121,12 +125,30 @@ public class AppStart {
     /** The address of the web page link a tap found (in a WebView), which the tap follows. */
     private static String link;
 
+    /** The form whose submit button a tap found (its attributes and its content), which the tap sends. */
+    private static String[] form;
+
+    /** The name of the web form field a type step found by its placeholder or label. */
+    private static String field;
+
+    /**
+     * Each WebView's shown page: the address last loaded into it (the app's loadUrl, a followed link), the
+     * answer a form post loaded there, the calls the app made into the page since (javascript: addresses),
+     * the values typed into its form fields (by name) until sent, and the address the app last loaded.
+     */
+    private static final Map<WebView, String> address = new WeakHashMap<>();
+    private static final Map<WebView, String> posted = new WeakHashMap<>();
+    private static final Map<WebView, List<String>> scripts = new WeakHashMap<>();
+    private static final Map<WebView, Map<String, String>> typed = new WeakHashMap<>();
+    private static final Map<WebView, String> loaded = new WeakHashMap<>();
+
     @Test
     public void start() throws Exception {
         server = BackendServer.startShared();
         System.out.println("[start] backend stand-in at " + server.url());
         Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
         activity = follow(activity);
+        loads(activity);
         print(activity);
         String steps = System.getProperty("start.do", "");
         photos(steps);
@@ -144,6 +166,13 @@ public class AppStart {
                 View view = find(windows, field[0], true);
                 if (view == null) {
                     stop("no field with hint " + field[0]);
+                }
+                if (view instanceof WebView) {
+                    // a web page's form field, which the page holds until the form is sent
+                    typed.computeIfAbsent((WebView) view, w -> new HashMap<>()).put(AppStart.field, field[1]);
+                    idle();
+                    print(activity);
+                    continue;
                 }
                 // "[image]" types the code the login image shows, "[sms]" the code of the latest SMS, as a user
                 // reads them off the screen and the phone.
@@ -175,8 +204,149 @@ public class AppStart {
             }
             idle();
             activity = follow(activity);
+            loads(activity);
             print(activity);
         }
+    }
+
+    /**
+     * A page loaded into a WebView of the screen since (by the app or a followed link) finishes loading, as on a
+     * device: the screen's client hears of it (onPageFinished); a javascript: address the app loads is a call
+     * into the shown page, kept to be printed with it.
+     */
+    private static void loads(Activity activity) {
+        for (int round = 0; round < 3; round++) {
+            List<WebView> webs = new ArrayList<>();
+            for (View window : windows(activity)) {
+                webViews(window, webs);
+            }
+            boolean finished = false;
+            for (WebView web : webs) {
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url == null || url.equals(loaded.put(web, url))) {
+                    continue;
+                }
+                if (url.startsWith("javascript:")) {
+                    scripts.computeIfAbsent(web, w -> new ArrayList<>()).add(url.substring("javascript:".length()));
+                } else {
+                    shown(web, url, null);
+                    finished = true;
+                }
+            }
+            if (!finished) {
+                return;
+            }
+            idle();
+        }
+    }
+
+    /** The WebView shows the page at the address (or the answer a post loaded there), and its client hears it finished. */
+    private static void shown(WebView web, String url, String answer) {
+        // the WebView's address is the page's now (a post's answer's too), before the app calls into it
+        ReflectionHelpers.setField(shadowOf(web), "lastUrl", url);
+        loaded.put(web, url);
+        address.put(web, url);
+        posted.put(web, answer);
+        scripts.remove(web);
+        typed.remove(web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client != null) {
+            client.onPageStarted(web, url, null);
+        }
+        if (shadowOf(web).getWebChromeClient() != null) {
+            shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        }
+        if (client != null) {
+            client.onPageFinished(web, url);
+        }
+    }
+
+    private static void webViews(View view, List<WebView> webs) {
+        if (view instanceof WebView) {
+            webs.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), webs);
+            }
+        }
+    }
+
+    /**
+     * Sends the page's form as a browser does: its fields (inputs with a name, the typed value or the page's
+     * own; checked boxes only) to its action (the page's address when it names none), by its method; a post's
+     * answer loads in the WebView.
+     */
+    private static void send(WebView web, String[] form) {
+        StringBuilder body = new StringBuilder();
+        Matcher fields = Pattern.compile("(?is)<textarea\\b([^>]*)>(.*?)</textarea>|<input\\b([^>]*)>").matcher(form[1]);
+        while (fields.find()) {
+            String attrs = fields.group(1) != null ? fields.group(1) : fields.group(3);
+            String name = attr(attrs, "name");
+            String type = String.valueOf(attr(attrs, "type")).toLowerCase();
+            if (name == null || type.matches("submit|button|reset|image|file")
+                    || type.matches("checkbox|radio") && !attrs.matches("(?is).*\\bchecked\\b.*")) {
+                continue;
+            }
+            String own = fields.group(1) != null ? unescape(fields.group(2)) : attr(attrs, "value") != null ? attr(attrs, "value") : "";
+            String value = typed.getOrDefault(web, Map.of()).getOrDefault(name, own);
+            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
+        }
+        try {
+            String action = attr(form[0], "action");
+            URL url = action == null || action.isEmpty() ? new URL(address(web)) : new URL(new URL(address(web)), action);
+            if (!"post".equalsIgnoreCase(attr(form[0], "method"))) {
+                web.loadUrl(url.toString().replaceAll("\\?.*", "") + "?" + body);
+                return;
+            }
+            HttpURLConnection post = (HttpURLConnection) url.openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = post.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = post.getResponseCode() < 400 ? post.getInputStream() : post.getErrorStream()) {
+                shown(web, url.toString(), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            stop("the form was not sent: " + e);
+        }
+    }
+
+    /** An HTML tag's attribute (null when the tag has none). */
+    private static String attr(String attrs, String name) {
+        Matcher m = Pattern.compile("(?is)(?:^|\\s)" + name + "\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)'|([^\\s>]+))").matcher(attrs);
+        return !m.find() ? null : unescape(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
+    }
+
+    /**
+     * The name of the form field of the page that shows the hint: its placeholder, or the text of its label
+     * (one that names the field's id, or holds the field).
+     */
+    private static String field(String html, String hint) {
+        Matcher labels = Pattern.compile("(?is)<label\\b([^>]*)>(.*?)</label>").matcher(html);
+        String labelled = null;
+        while (labels.find() && labelled == null) {
+            if (hint.equals(String.join(" ", texts(labels.group(2))))) {
+                Matcher held = Pattern.compile("(?is)<(?:input|textarea)\\b([^>]*)>").matcher(labels.group(2));
+                labelled = held.find() ? attr(held.group(1), "name") : "#" + attr(labels.group(1), "for");
+            }
+        }
+        Matcher fields = Pattern.compile("(?is)<(?:input|textarea)\\b([^>]*)>").matcher(html);
+        while (fields.find()) {
+            String name = attr(fields.group(1), "name");
+            if (name != null && (hint.equals(attr(fields.group(1), "placeholder")) || name.equals(labelled)
+                    || ("#" + attr(fields.group(1), "id")).equals(labelled))) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    private static String unescape(String text) {
+        return text.replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&quot;", "\"").replace("&amp;", "&");
     }
 
     /**
@@ -238,7 +408,7 @@ public class AppStart {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
         for (String step : steps.split("\\|")) {
             File photo = new File(step.trim().replaceFirst("^pick ", "").trim());
-            if (step.trim().startsWith("pick ") && !photos.containsKey(photo.getAbsolutePath())) {
+            if (step.trim().startsWith("pick ") && photo.isFile() && !photos.containsKey(photo.getAbsolutePath())) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, photo.getName());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(photo.getName().toLowerCase()));
@@ -509,6 +679,10 @@ public class AppStart {
      * item touch listeners).
      */
     private static void tap(View view) {
+        if (view instanceof WebView && form != null) {
+            send((WebView) view, form);
+            return;
+        }
         if (view instanceof WebView && link != null) {
             // a link: the page's client may take it (opening a screen), else the page goes there
             WebView web = (WebView) view;
@@ -684,6 +858,8 @@ public class AppStart {
      */
     private static View find(List<View> windows, String text, boolean byHint) {
         link = null;
+        form = null;
+        field = null;
         for (boolean inSight : new boolean[] {true, false}) {
             for (View window : windows) {
                 List<View> found = new ArrayList<>();
@@ -719,10 +895,29 @@ public class AppStart {
                     .matcher(page((WebView) view));
             while (links.find() && link == null) {
                 if (text.equals(String.join(" ", texts(links.group(2))))) {
-                    link = URI.create(shadowOf((WebView) view).getLastLoadedUrl()).resolve(links.group(1)).toString();
+                    link = URI.create(address((WebView) view)).resolve(links.group(1)).toString();
                     found.add(view);
                 }
             }
+        }
+        // a form's submit button on a web page by its text, and a form field by its placeholder or label
+        if (!byHint && view instanceof WebView && link == null && form == null) {
+            Matcher forms = Pattern.compile("(?is)<form\\b([^>]*)>(.*?)</form>").matcher(page((WebView) view));
+            while (forms.find() && form == null) {
+                Matcher buttons = Pattern.compile("(?is)<button\\b([^>]*)>(.*?)</button>|<input\\b([^>]*)>").matcher(forms.group(2));
+                while (buttons.find() && form == null) {
+                    String attrs = buttons.group(1) != null ? buttons.group(1) : buttons.group(3);
+                    String type = String.valueOf(attr(attrs, "type")).toLowerCase();
+                    if (buttons.group(1) != null ? type.matches("null|submit") && text.equals(String.join(" ", texts(buttons.group(2))))
+                            : type.equals("submit") && text.equals(attr(attrs, "value"))) {
+                        form = new String[] {forms.group(1), forms.group(2)};
+                        found.add(view);
+                    }
+                }
+            }
+        }
+        if (byHint && view instanceof WebView && field == null && (field = field(page((WebView) view), text)) != null) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -747,7 +942,10 @@ public class AppStart {
 
     /** The page a WebView shows (loaded from its address: the backend stand-in or the app's assets). */
     private static String page(WebView web) {
-        String url = shadowOf(web).getLastLoadedUrl();
+        if (posted.get(web) != null) {
+            return posted.get(web);
+        }
+        String url = address(web);
         String assets = "file:///android_asset/";
         try (InputStream in = url == null ? null : url.startsWith(assets)
                 ? RuntimeEnvironment.getApplication().getAssets().open(url.substring(assets.length()).replaceAll("[?#].*", ""))
@@ -758,14 +956,18 @@ public class AppStart {
         }
     }
 
+    /** The address of the page a WebView shows (a javascript: address the app loads calls into it). */
+    private static String address(WebView web) {
+        return address.getOrDefault(web, shadowOf(web).getLastLoadedUrl());
+    }
+
     /** The texts a page shows, in order (what its head, scripts and styles hold is not shown). */
     private static List<String> texts(String html) {
         List<String> texts = new ArrayList<>();
         Matcher text = Pattern.compile(">([^<]+)<").matcher(">" + html.replaceAll(
                 "(?is)<(head|script|style)\\b.*?</\\1>", "") + "<");
         while (text.find()) {
-            String shown = text.group(1).replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
-                    .replace("&quot;", "\"").replace("&amp;", "&").strip();
+            String shown = unescape(text.group(1)).strip();
             if (!shown.isEmpty()) {
                 texts.add(shown);
             }
@@ -858,7 +1060,17 @@ public class AppStart {
             out.add("[wheel: " + ((WheelView) view).getAdapter().getItem(((WheelView) view).getCurrentItem()) + "]");
         }
         if (view instanceof WebView) {
-            out.addAll(texts(page((WebView) view)));
+            // what is typed into a form field shows in it; the calls the app made into the page show after it
+            String html = page((WebView) view);
+            for (Map.Entry<String, String> value : typed.getOrDefault((WebView) view, Map.of()).entrySet()) {
+                String shown = Matcher.quoteReplacement(value.getValue().replace("&", "&amp;").replace("<", "&lt;"));
+                html = html.replaceAll("(?is)(<input\\b[^>]*\\bname=[\"']?" + Pattern.quote(value.getKey()) + "\\b[^>]*>)", "$1<i>" + shown + "</i>")
+                        .replaceAll("(?is)(<textarea\\b[^>]*\\bname=[\"']?" + Pattern.quote(value.getKey()) + "\\b[^>]*>).*?(</textarea>)", "$1" + shown + "$2");
+            }
+            out.addAll(texts(html));
+            for (String script : scripts.getOrDefault((WebView) view, List.of())) {
+                out.add("[script: " + script + "]");
+            }
         }
         if (view instanceof Checkable) {
             // a check box or switch shows whether it is on: [x] or [ ], before its text if it has one
