@@ -155,6 +155,9 @@ final class WorkbenchOperations {
             o.addProperty("dossier_id", Store.text(p, "dossierId"));
             o.addProperty("form_id", Store.text(p, "formId"));
             o.addProperty("title", Store.text(form, "title"));
+            // as the dossier's plan rows: what the plan asks for, and the form's page (FormPages)
+            o.addProperty("type_flag", Store.text(form, "typeFlag"));
+            o.addProperty("link", "/form/fill.htm?formId=" + Store.text(p, "formId"));
             o.addProperty("plan_exec_date", Store.text(p, "planExecDate"));
             o.addProperty("writer", Store.text(p, "writer"));
             o.addProperty("userName", Store.text(patient, "name"));
