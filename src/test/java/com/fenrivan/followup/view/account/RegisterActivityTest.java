@@ -89,6 +89,32 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void anUploadedCertificatePhotoIsDeleted() {
+        type(R.id.mEtPhoneNumber, "13900000001");
+        tap(R.id.mBtnVerifyCode);
+        waitUntil(() -> server.sentSmsCode("13900000001").isPresent());
+        type(R.id.mEtVerifyCode, server.sentSmsCode("13900000001").get());
+        type(R.id.mEtPassword, "Spring#2026");
+        type(R.id.mEtConfirmPassword, "Spring#2026");
+        register.<android.widget.CheckBox>findViewById(R.id.mCbPrivacyPolicy).setChecked(true);
+        tap(R.id.mBtnRegister);
+        waitUntil(() -> register.findViewById(R.id.sv_commit_info).getVisibility() == View.VISIBLE);
+        // the album hands back the picked photo (request 1001: certificate photos)
+        String photo = new java.io.File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
+        register.onActivityResult(1001, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo))));
+        androidx.recyclerview.widget.RecyclerView photos = register.findViewById(R.id.mRvCertificate);
+        waitUntil(() -> photos.getChildCount() == 1);
+        String kept = Store.text(server.store().all("attachments").get(server.store().all("attachments").size() - 1), "id");
+
+        photos.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> photos.getAdapter().getItemCount() == 0);
+        assertEquals(false, server.store().byId("attachments", kept).isPresent());
+    }
+
+    @Test
     public void aRegisteredPhoneIsRefused() {
         type(R.id.mEtPhoneNumber, "13800000001");
         tap(R.id.mBtnVerifyCode);
