@@ -238,7 +238,7 @@ public class AppStart {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, store);
         for (String step : steps.split("\\|")) {
             File photo = new File(step.trim().replaceFirst("^pick ", "").trim());
-            if (step.trim().startsWith("pick ") && !photos.containsKey(photo.getAbsolutePath())) {
+            if (step.trim().startsWith("pick ") && photo.isFile() && !photos.containsKey(photo.getAbsolutePath())) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, photo.getName());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, URLConnection.guessContentTypeFromName(photo.getName().toLowerCase()));
