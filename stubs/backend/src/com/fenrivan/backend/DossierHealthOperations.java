@@ -121,13 +121,13 @@ final class DossierHealthOperations {
     }
 
     /**
-     * userId, flag (W, M, Y), pageNo, pageSize, sortRule (asc/desc by date), hasUserWriterOrNot
+     * userId, flag (W, M, Y, A), pageNo, pageSize, sortRule (asc/desc by date), hasUserWriterOrNot
      * ("1": only what doctors wrote down): WeightData (isNullOrNot "0" when there is none).
      */
     static Object weights(Call call) {
         String patientId = call.required("userId");
         call.store().byId("patients", patientId).orElseThrow(() -> ApiError.badInput("患者不存在: " + patientId));
-        LocalDate[] range = range(call.param("flag"));
+        LocalDate[] range = range(call, "weights");
         boolean doctorsOnly = "1".equals(call.param("hasUserWriterOrNot"));
         List<JsonObject> records = call.store().where("weights", r -> patientId.equals(Store.text(r, "patientId"))
                 && (!doctorsOnly || "1".equals(Store.text(r, "writer")))
@@ -261,12 +261,12 @@ final class DossierHealthOperations {
     }
 
     /**
-     * userId, flag (W the last week, M month, Y year, up to today), pageNo, pageSize,
+     * userId, flag (W the last week, M month, Y year, up to today, A all), pageNo, pageSize,
      * hasUserWriterOrNot ("0": only what doctors wrote down): BPTableData, newest first, each
      * reading graded.
      */
     static Object bloodPressureTable(Call call) {
-        LocalDate[] range = range(call.param("flag"));
+        LocalDate[] range = range(call, "bloodPressures");
         List<JsonObject> readings = readings(call, range);
         readings.sort(Comparator.comparing(DossierHealthOperations::when).reversed());
         int pageNo = Math.max(1, whole(call, "pageNo", 1));
@@ -287,7 +287,7 @@ final class DossierHealthOperations {
 
     /** userId, flag, hasUserWriterOrNot: BPChartData, oldest first; isNullOrNot "0" when there is none. */
     static Object bloodPressureChart(Call call) {
-        LocalDate[] range = range(call.param("flag"));
+        LocalDate[] range = range(call, "bloodPressures");
         List<JsonObject> readings = readings(call, range);
         readings.sort(Comparator.comparing(DossierHealthOperations::when));
         JsonArray record = new JsonArray();
@@ -324,6 +324,17 @@ final class DossierHealthOperations {
 
     private static String when(JsonObject r) {
         return Store.text(r, "measurDate") + " " + Store.text(r, "measurTime");
+    }
+
+    /** flag's range of the patient's (userId) measurements of the kind: A (all) from the first one to today. */
+    private static LocalDate[] range(Call call, String kind) {
+        if (!"A".equals(call.param("flag"))) return range(call.param("flag"));
+        LocalDate first = LocalDate.now();
+        for (JsonObject r : call.store().where(kind, m -> call.required("userId").equals(Store.text(m, "patientId")))) {
+            LocalDate day = LocalDate.parse(Store.text(r, "measurDate"));
+            if (day.isBefore(first)) first = day;
+        }
+        return new LocalDate[]{first, LocalDate.now()};
     }
 
     private static LocalDate[] range(String flag) {

@@ -18,7 +18,6 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.DossierScreens;
 import com.fenrivan.followup.view.medical.LookAllPlansActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -47,32 +46,14 @@ public class AddWeightActivityTest {
         server = BackendServer.startShared();
     }
 
-    /** 刘海涛 (D1000003's patient) has a visit in 糖尿病随访 with a height and weight plan due today. */
+    /** 刘海涛 (D1000003's patient) has the seed's visit HL4004 in 糖尿病随访 and its height and weight plan PL04, here due today. */
     @Before
     public void fromTheVisitsPlans() {
         server.store().reset();
         DossierScreens.loggedIn(server, "D1000003", "T003");
-        JsonObject visit = new JsonObject();
-        visit.addProperty("dossierId", "DS3005");
-        visit.addProperty("patientId", "P2000005");
-        visit.addProperty("teamId", "T003");
-        visit.addProperty("doctorId", "D1000003");
-        visit.addProperty("date", "2024-03-11");
-        visit.addProperty("name", "2型糖尿病");
-        JsonArray topics = new JsonArray();
-        topics.add("TP03");
-        visit.add("topicIds", topics);
-        String healingId = Store.text(server.store().insert("healings", "HL", visit), "id");
-        JsonObject plan = new JsonObject();
-        plan.addProperty("patientId", "P2000005");
-        plan.addProperty("dossierId", "DS3005");
-        plan.addProperty("teamId", "T003");
-        plan.addProperty("doctorId", "D1000003");
-        plan.addProperty("topicId", "TP03");
-        plan.addProperty("formId", "F05");
-        plan.addProperty("planExecDate", LocalDate.now().toString());
-        plan.addProperty("flag", "0");
-        planId = Store.text(server.store().insert("plans", "PL", plan), "id");
+        String healingId = "HL4004";
+        planId = "PL04";
+        server.store().byId("plans", planId).get().addProperty("planExecDate", LocalDate.now().toString());
 
         LookAllPlansActivity plans = Robolectric.buildActivity(LookAllPlansActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LookAllPlansActivity.class)
@@ -115,6 +96,13 @@ public class AddWeightActivityTest {
         waitUntil(() -> String.valueOf(latestToast()).contains("身高数值不正确"));
         assertEquals(0, weights().size());
         assertEquals("0", Store.text(server.store().byId("plans", planId).get(), "flag"));
+    }
+
+    @Test
+    public void withoutAHeightNothingIsSaved() {
+        click(activity.findViewById(R.id.tv_rightImage));
+        waitUntil(() -> "请输入身高".equals(String.valueOf(latestToast())));
+        assertEquals(0, weights().size());
     }
 
     private static View withText(View view, String text) {
