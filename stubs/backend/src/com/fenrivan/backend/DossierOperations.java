@@ -69,7 +69,7 @@ final class DossierOperations {
 
     /**
      * doctorId, teamId (the doctor must be in it), pageNo, pageSize, topicId ("1" all topics),
-     * queryFlag "1" with searchFlag and keyWord (all: name, phone or diagnosis; bedNo; supervisor;
+     * queryFlag "1" with searchFlag and keyWord (all: name, phone, diagnosis or 住院号; bedNo; supervisor;
      * gender "1"/"2"; a *Date flag: "start,end" on the visit date), inHosFlag ("2" or none: all;
      * "0" the doctor's patients in hospital, in the ward depart ("" any); "1" the doctor's outpatients,
      * waitingFlag "N" to be seen, "Y" seen, the visit date then being the HIS visit's): DossierList4Json's
@@ -596,7 +596,7 @@ final class DossierOperations {
     private static boolean matches(JsonObject row, JsonObject dossier, String flag, String keyWord) {
         if (flag == null || "all".equals(flag)) {
             return contains(row, "name", keyWord) || contains(row, "telephone", keyWord)
-                    || contains(row, "recently_diagnose", keyWord);
+                    || contains(row, "recently_diagnose", keyWord) || contains(row, "patMedNo", keyWord);
         }
         switch (flag) {
             case "bedNo":

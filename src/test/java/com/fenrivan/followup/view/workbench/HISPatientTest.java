@@ -93,4 +93,32 @@ public class HISPatientTest {
         waitUntil("the ward's patients", () -> !shows(list, "郑丽华"));
         assertEquals("在院患者 1", ((TextView) screen.findViewById(R.id.tv_patient_count)).getText().toString());
     }
+
+    @Test
+    public void aPatientInHospitalIsFoundByHisAdmissionNumber() {
+        Intent open = MainScreens.openFromWorkbench(MainScreens.openMainScreen(), "我的在院病人");
+        Activity screen = Robolectric.buildActivity(HISPatientActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("the patients in hospital", () -> shows(list, "郑丽华") && shows(list, "孙秀兰"));
+
+        ((TextView) screen.findViewById(R.id.et_search)).setText("ZY0902015");
+        screen.findViewById(R.id.tv_search).performClick();
+        waitUntil("the patient with that number", () -> !shows(list, "郑丽华") && shows(list, "孙秀兰"));
+        assertEquals("在院患者 1", ((TextView) screen.findViewById(R.id.tv_patient_count)).getText().toString());
+    }
+
+    @Test
+    public void outpatientsToBeSeenAreSearchedByVisitDay() {
+        Intent open = MainScreens.openFromWorkbench(MainScreens.openMainScreen(), "我的门诊患者");
+        Activity screen = Robolectric.buildActivity(HISPatientActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // The seed's outpatient visits are today's.
+        waitUntil("today's outpatients", () -> shows(list, "李建国") && shows(list, "孙秀兰"));
+
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        ((TextView) screen.findViewById(R.id.tvPendingStartDate)).setText(tomorrow);
+        ((TextView) screen.findViewById(R.id.tvPendingEndDate)).setText(tomorrow);
+        screen.findViewById(R.id.tvSearch).performClick();
+        waitUntil("no outpatient tomorrow", () -> !shows(list, "李建国") && !shows(list, "孙秀兰"));
+    }
 }
