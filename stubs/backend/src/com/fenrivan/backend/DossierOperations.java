@@ -61,6 +61,7 @@ final class DossierOperations {
 
     /** The end reasons of a follow-up (EndCsmDialog): cured, died, quit, other, lost. */
     private static final List<String> END_REASONS = List.of("1", "2", "3", "4", "5");
+    private static final List<String> END_REASON_NAMES = List.of("", "治愈", "死亡", "退出", "其他", "失访");
 
     /** Status of savingDossier for a patient who already has a dossier in the team (AddDossierActivity). */
     static final String ALREADY_ENROLLED = "9527";
@@ -437,6 +438,15 @@ final class DossierOperations {
     static Object endFollowUp(Call call) {
         JsonObject dossier = endedDossier(call, false);
         keepEnd(call, dossier);
+        // The end shows in the latest visit's courses as a record of its own (generatedFrom "1"),
+        // whose edit entry reopens the end dialog with the reason (CourseListExpandableAdapter).
+        JsonObject course = new JsonObject();
+        course.addProperty("healingId", latestHealingId(call.store(), dossier));
+        course.addProperty("happeningDate", LocalDate.now().toString());
+        course.addProperty("name", "结束随访");
+        course.addProperty("generatedFrom", "1");
+        course.add("formIds", new JsonArray());
+        call.store().insert("courses", "DC", course);
         return Operation.Reply.of("结束随访成功", null);
     }
 
@@ -473,7 +483,10 @@ final class DossierOperations {
                 throw ApiError.badInput("请选择死亡日期");
             }
             try {
-                if (LocalDate.parse(deadDate).isAfter(LocalDate.now())) {
+                // EndCsmDialog sends the year and month only ("2024-5"), the day being hidden.
+                boolean yearMonth = deadDate.split("-").length == 2;
+                if (yearMonth ? java.time.YearMonth.parse(deadDate, java.time.format.DateTimeFormatter.ofPattern("yyyy-M"))
+                        .isAfter(java.time.YearMonth.now()) : LocalDate.parse(deadDate).isAfter(LocalDate.now())) {
                     throw ApiError.badInput("死亡日期不能晚于今天");
                 }
             } catch (DateTimeParseException e) {
@@ -1047,6 +1060,18 @@ final class DossierOperations {
             item.addProperty("hospitalId", Store.text(healing, "hospitalId"));
             item.add("attList", FileOperations.linkedTo(store, Store.text(course, "uuid")));
             item.add("planList", new JsonArray());
+            if ("1".equals(Store.text(course, "generatedFrom"))) {
+                // The end of the follow-up: the dossier's reason (1 治愈 2 死亡 3 退出 4 其他 5 失访), date and remark.
+                String flag = finishFlag(dossier);
+                item.addProperty("generatedFrom", "1");
+                item.addProperty("finishCsmFlag", flag);
+                item.addProperty("finishCsmRemark", Store.text(dossier, "finishCsmRemark"));
+                item.addProperty("deadDate", Store.text(dossier, "deadDate"));
+                String reason = END_REASON_NAMES.get(Math.max(0, END_REASONS.indexOf(flag) + 1));
+                String remark = java.util.Objects.toString(Store.text(dossier, "finishCsmRemark"), "");
+                item.addProperty("content", "结束原因：" + reason + ("2".equals(flag) ? "（" + Store.text(dossier, "deadDate") + "）" : "")
+                        + (remark.isEmpty() ? "" : "，" + remark));
+            }
             days.computeIfAbsent(java.util.Objects.toString(Store.text(course, "happeningDate"), ""), d -> new JsonArray()).add(item);
         }
         JsonArray dc = new JsonArray();

@@ -134,7 +134,7 @@ public class DossierServiceTest {
     @Test
     public void followUpEndsOnceAndDeathNeedsItsDate() throws Exception {
         assertFalse(call(() -> DossierService.getInstance().finishCsm(end("DS3001", "2", null))).success);
-        assertTrue(call(() -> DossierService.getInstance().finishCsm(end("DS3001", "2", "2024-10-01"))).success);
+        assertTrue(call(() -> DossierService.getInstance().finishCsm(end("DS3001", "2", "2024-10"))).success);
         EndCsmResult again = call(() -> DossierService.getInstance().finishCsm(end("DS3001", "1", null)));
         assertFalse(again.success);
         assertEquals("该档案已结束随访", again.msg);
