@@ -111,6 +111,36 @@ public class DossierDetailActivityTest {
         opens("用药", "门诊带药", "酒石酸美托洛尔片　1盒\n用法：片剂　每日两次　口服");
     }
 
+    /** An ended follow-up shows as a course record whose 编辑 reopens the end dialog, where the reason changes. */
+    @Test
+    public void theEndedFollowUpsReasonChangesFromItsRecord() throws Exception {
+        com.fenrivan.followup.entity.EndCsm end = new com.fenrivan.followup.entity.EndCsm();
+        end.setId("DS3002");
+        end.setDossierId("DS3002");
+        end.setDoctorId("D1000001");
+        end.setFinishCsmFlag("1");
+        Thread ending = new Thread(() -> com.fenrivan.followup.service.dossier.DossierService.getInstance().finishCsm(end));
+        ending.start();
+        ending.join();
+        open("DS3002", "HL4002");
+        waitUntil(() -> shows(screen(), "结束原因：治愈"));
+        View row = withText(screen(), "结束随访");
+        while (row.findViewById(R.id.tv_edit) == null) row = (View) row.getParent();
+        click(row.findViewById(R.id.tv_edit));
+        click(cn.com.dorlatec.me.view.service.ServiceScreens.popupView(activity, R.id.cb_lose));
+        click(cn.com.dorlatec.me.view.service.ServiceScreens.popupView(activity, R.id.tv_ok));
+        waitUntil(() -> shows(screen(), "结束原因：失访"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().strip())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Taps the kind in the column of kinds (its label stands one character a line). */
     private void type(String name) {
         ViewGroup types = activity.findViewById(R.id.mDCTypeView);
