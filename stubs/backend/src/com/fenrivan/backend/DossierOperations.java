@@ -567,7 +567,7 @@ final class DossierOperations {
 
     // ---- helpers of the dossier list ----
 
-    /** A dossier as DossierList4Json.DossierInfo names its fields. */
+    /** A dossier as DossierList4Json.DossierInfo names its fields; its bed is the dossier's or that of the current hospital stay. */
     private static JsonObject dossierRow(Store store, JsonObject dossier) {
         JsonObject patient = store.byId("patients", Store.text(dossier, "patientId")).orElseGet(JsonObject::new);
         JsonObject row = new JsonObject();
@@ -582,7 +582,10 @@ final class DossierOperations {
         row.addProperty("recently_diagnose", Store.text(dossier, "diagnosis"));
         row.addProperty("recently_healing_date", Store.text(dossier, "visitDate"));
         row.addProperty("recently_healing_name", Store.text(dossier, "department"));
-        row.addProperty("recently_bed_no", Store.text(dossier, "bedNo") == null ? "" : Store.text(dossier, "bedNo"));
+        row.addProperty("recently_bed_no", Store.text(dossier, "bedNo") != null ? Store.text(dossier, "bedNo")
+                : store.first("hisAdmissions", a -> String.valueOf(Store.text(dossier, "id")).equals(Store.text(a, "dossierId"))
+                        && "I".equals(Store.text(a, "admType")) && java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty())
+                        .map(a -> Store.text(a, "bedCode")).orElse(""));
         row.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
         row.addProperty("finish_csm_flag", finishFlag(dossier));
         JsonArray topicNames = new JsonArray();
