@@ -867,9 +867,22 @@ public class AppStart {
                 if (!found.isEmpty()) {
                     return found.stream().filter(v -> byHint || acts(v)).findFirst().orElse(found.get(0));
                 }
+                if (modal(window)) {
+                    break; // an open dialog takes every touch: what lies under it can't be reached
+                }
             }
         }
         return null;
+    }
+
+    /** Whether the window is a shown dialog's with something on it (a dialog is modal; a blank spinner passes). */
+    private static boolean modal(View window) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == window) {
+                return !visibleTexts(window).isEmpty();
+            }
+        }
+        return false;
     }
 
     private static void find(View view, String text, boolean byHint, boolean inSight, List<View> found) {
