@@ -218,7 +218,7 @@ public class AppStart {
         for (int round = 0; round < 3; round++) {
             List<WebView> webs = new ArrayList<>();
             for (View window : windows(activity)) {
-                webViews(window, webs);
+                views(window, WebView.class, webs);
             }
             boolean finished = false;
             for (WebView web : webs) {
@@ -261,14 +261,16 @@ public class AppStart {
         }
     }
 
-    private static void webViews(View view, List<WebView> webs) {
-        if (view instanceof WebView) {
-            webs.add((WebView) view);
+    /** Every view of the type in the tree from the view, into out. */
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                webViews(((ViewGroup) view).getChildAt(i), webs);
+                views(((ViewGroup) view).getChildAt(i), type, out);
             }
         }
+        return out;
     }
 
     /**
@@ -461,19 +463,10 @@ public class AppStart {
 
     /** A list in the window whose rows are the phone's photos (their files), the photo among them. */
     private static AdapterView<?> gallery(View view, String photo) {
-        if (view instanceof AdapterView && view.isShown()) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getCount(); i++) {
+        for (AdapterView<?> list : views(view, AdapterView.class, new ArrayList<>())) {
+            for (int i = 0; list.isShown() && i < list.getCount(); i++) {
                 if (list.getItemAtPosition(i).equals(photo)) {
                     return list;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdapterView<?> found = gallery(((ViewGroup) view).getChildAt(i), photo);
-                if (found != null) {
-                    return found;
                 }
             }
         }
@@ -656,11 +649,9 @@ public class AppStart {
      * the task (nothing underneath) keeps by moving the task back, as the system does.
      */
     private static void back(Activity activity, View top) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == top) {
-                dialog.onBackPressed();
-                return;
-            }
+        if (dialogOf(top) != null) {
+            dialogOf(top).onBackPressed();
+            return;
         }
         if (top.getClass().getSimpleName().equals("PopupDecorView")) {
             // a PopupWindow takes the back key itself (when focusable)
@@ -728,8 +719,8 @@ public class AppStart {
      * a finger's drag over it, as far as the items between.
      */
     private static void pick(View window, String[] values) {
-        List<WheelView> wheels = new ArrayList<>();
-        wheels(window, wheels);
+        List<WheelView> wheels = views(window, WheelView.class, new ArrayList<>());
+        wheels.removeIf(wheel -> !wheel.isShown());
         if (wheels.size() < values.length) {
             stop("no picker with " + values.length + " wheels");
         }
@@ -750,16 +741,6 @@ public class AppStart {
                 drag(wheel, (wheel.getCurrentItem() - target) * itemHeight);
             }
             idle();
-        }
-    }
-
-    private static void wheels(View view, List<WheelView> out) {
-        if (view.isShown() && view instanceof WheelView) {
-            out.add((WheelView) view);
-        } else if (view.isShown() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
         }
     }
 
@@ -877,12 +858,17 @@ public class AppStart {
 
     /** Whether the window is a shown dialog's with something on it (a dialog is modal; a blank spinner passes). */
     private static boolean modal(View window) {
+        return dialogOf(window) != null && !visibleTexts(window).isEmpty();
+    }
+
+    /** The shown dialog whose window it is (null: a popup's or the screen's). */
+    private static Dialog dialogOf(View window) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null && dialog.getWindow().getDecorView() == window) {
-                return !visibleTexts(window).isEmpty();
+                return dialog;
             }
         }
-        return false;
+        return null;
     }
 
     private static void find(View view, String text, boolean byHint, boolean inSight, List<View> found) {

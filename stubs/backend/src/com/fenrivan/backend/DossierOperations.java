@@ -61,7 +61,7 @@ final class DossierOperations {
 
     /** The end reasons of a follow-up (EndCsmDialog): cured, died, quit, other, lost. */
     private static final List<String> END_REASONS = List.of("1", "2", "3", "4", "5");
-    private static final List<String> END_REASON_NAMES = List.of("", "治愈", "死亡", "退出", "其他", "失访");
+    private static final List<String> END_REASON_NAMES = List.of("治愈", "死亡", "退出", "其他", "失访");
 
     /** Status of savingDossier for a patient who already has a dossier in the team (AddDossierActivity). */
     static final String ALREADY_ENROLLED = "9527";
@@ -171,8 +171,7 @@ final class DossierOperations {
     /** "1" when a dossier of the team has a hospital (HIS) visit, so its patients can be told by type. */
     private static String showUserTypes(Store store, String teamId) {
         return store.where("dossiers", d -> teamId.equals(Store.text(d, "teamId"))).stream()
-                .anyMatch(d -> !store.where("hisAdmissions", a -> String.valueOf(Store.text(d, "id"))
-                        .equals(Store.text(a, "dossierId"))).isEmpty()) ? "1" : "0";
+                .anyMatch(d -> !admissions(store, d).isEmpty()) ? "1" : "0";
     }
 
     /**
@@ -180,13 +179,22 @@ final class DossierOperations {
      * "2" left hospital (admitted before), "3" seen as an outpatient only; "0" with no hospital visit.
      */
     private static String patientType(Store store, JsonObject dossier) {
-        List<JsonObject> visits = store.where("hisAdmissions", a -> String.valueOf(Store.text(dossier, "id"))
-                .equals(Store.text(a, "dossierId")));
-        List<JsonObject> stays = visits.stream().filter(a -> "I".equals(Store.text(a, "admType"))).toList();
-        if (stays.stream().anyMatch(a -> java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty())) {
+        List<JsonObject> visits = admissions(store, dossier);
+        if (visits.stream().anyMatch(DossierOperations::inHospital)) {
             return "1";
         }
-        return !stays.isEmpty() ? "2" : visits.isEmpty() ? "0" : "3";
+        return visits.stream().anyMatch(a -> "I".equals(Store.text(a, "admType"))) ? "2" : visits.isEmpty() ? "0" : "3";
+    }
+
+    /** The dossier's hospital (HIS) visits. */
+    private static List<JsonObject> admissions(Store store, JsonObject dossier) {
+        return store.where("hisAdmissions", a -> String.valueOf(Store.text(dossier, "id")).equals(Store.text(a, "dossierId")));
+    }
+
+    /** Whether the visit is a stay in hospital not yet ended (admType "I", no outDate). */
+    private static boolean inHospital(JsonObject admission) {
+        return "I".equals(Store.text(admission, "admType"))
+                && java.util.Objects.toString(Store.text(admission, "outDate"), "").isEmpty();
     }
 
     /**
@@ -510,8 +518,7 @@ final class DossierOperations {
         return store.first("hisAdmissions", a -> doctorId.equals(Store.text(a, "doctorId"))
                 && String.valueOf(Store.text(dossier, "id")).equals(Store.text(a, "dossierId"))
                 && ("0".equals(inHos)
-                        ? "I".equals(Store.text(a, "admType")) && java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty()
-                                && (depart.isEmpty() || depart.equals(Store.text(a, "departmentId")))
+                        ? inHospital(a) && (depart.isEmpty() || depart.equals(Store.text(a, "departmentId")))
                         : "O".equals(Store.text(a, "admType")) && ("N".equals(waiting)
                                 ? String.valueOf(visitDay(a)).compareTo(today) >= 0
                                 : String.valueOf(visitDay(a)).compareTo(today) <= 0))).orElse(null);
@@ -596,9 +603,8 @@ final class DossierOperations {
         row.addProperty("recently_healing_date", Store.text(dossier, "visitDate"));
         row.addProperty("recently_healing_name", Store.text(dossier, "department"));
         row.addProperty("recently_bed_no", Store.text(dossier, "bedNo") != null ? Store.text(dossier, "bedNo")
-                : store.first("hisAdmissions", a -> String.valueOf(Store.text(dossier, "id")).equals(Store.text(a, "dossierId"))
-                        && "I".equals(Store.text(a, "admType")) && java.util.Objects.toString(Store.text(a, "outDate"), "").isEmpty())
-                        .map(a -> Store.text(a, "bedCode")).orElse(""));
+                : admissions(store, dossier).stream().filter(DossierOperations::inHospital)
+                        .map(a -> Store.text(a, "bedCode")).findFirst().orElse(""));
         row.addProperty("emphase", "1".equals(Store.text(dossier, "focus")) ? "1" : "0");
         row.addProperty("finish_csm_flag", finishFlag(dossier));
         JsonArray topicNames = new JsonArray();
@@ -1070,7 +1076,7 @@ final class DossierOperations {
                 item.addProperty("finishCsmFlag", flag);
                 item.addProperty("finishCsmRemark", Store.text(dossier, "finishCsmRemark"));
                 item.addProperty("deadDate", Store.text(dossier, "deadDate"));
-                String reason = END_REASON_NAMES.get(Math.max(0, END_REASONS.indexOf(flag) + 1));
+                String reason = END_REASONS.contains(flag) ? END_REASON_NAMES.get(END_REASONS.indexOf(flag)) : "";
                 String remark = java.util.Objects.toString(Store.text(dossier, "finishCsmRemark"), "");
                 item.addProperty("content", "结束原因：" + reason + ("2".equals(flag) ? "（" + Store.text(dossier, "deadDate") + "）" : "")
                         + (remark.isEmpty() ? "" : "，" + remark));

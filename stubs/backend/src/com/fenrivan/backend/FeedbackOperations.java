@@ -5,8 +5,7 @@
  * (saveOrUpdateFeedBackOrReply), read back as one conversation (getFeedbackReply, which marks the
  * staff's replies read) and the question whether the staff answered since (checkIsNewReply). Kept
  * in "feedbacks": one record a conversation of a doctor (userId, the unified user id), its replies
- * in order. Also the access token the feedback screen opens its chat socket with (token), kept in
- * "accessTokens", one a doctor.
+ * in order. Also the access token the feedback screen opens its chat socket with (token).
  */
 package com.fenrivan.backend;
 
@@ -34,21 +33,14 @@ final class FeedbackOperations {
         gateway.register(ns + "token", FeedbackOperations::token);
     }
 
-    /** user_id (a doctor's id) and user_type ("D"): a new access token (Token4Json's data), replacing the doctor's last. */
+    /** user_id (a doctor's id) and user_type ("D"): a new access token (Token4Json's data). */
     static Object token(Call call) {
         String userId = call.required("user_id");
         if (!"D".equals(call.param("user_type")) || call.store().byId("doctors", userId).isEmpty()) {
             throw ApiError.badInput("用户不存在: " + userId);
         }
-        String token = UUID.randomUUID().toString().replace("-", "");
-        call.store().remove("accessTokens", t -> userId.equals(Store.text(t, "userId")));
-        JsonObject kept = new JsonObject();
-        kept.addProperty("userId", userId);
-        kept.addProperty("accessToken", token);
-        kept.addProperty("issuedAt", System.currentTimeMillis());
-        call.store().insert("accessTokens", "AT", kept);
         JsonObject data = new JsonObject();
-        data.addProperty("access_token", token);
+        data.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
         return data;
     }
 

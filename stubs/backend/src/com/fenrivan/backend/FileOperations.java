@@ -3,10 +3,8 @@
  * and the add-dossier photos call them: a file sent to upload (gateway "upload": its path, as the
  * app's body names it; REST mhealthApi/rest/attachment/upload: a multipart form) is kept with its
  * business type and id (the course's uuid) and answered as File4Json.FileInfo rows; saveDocAttach
- * links a kept file to the doctor and the uuid (docAttachId), delDocAttach removes that link;
- * deleteAttachmment (as AskExpertService spells it: a chat report's or the add-dossier form's
- * picture deleted) removes a kept file by its id (attId). The course list shows the files linked
- * to a course's uuid.
+ * links a kept file to the doctor and the uuid (docAttachId), delDocAttach removes that link. The
+ * course list shows the files linked to a course's uuid.
  */
 package com.fenrivan.backend;
 
@@ -35,7 +33,6 @@ final class FileOperations implements HttpHandler {
         gateway.register(ns + "upload", FileOperations::upload);
         gateway.register(ns + "saveDocAttach", FileOperations::saveDocAttach);
         gateway.register(ns + "delDocAttach", FileOperations::delDocAttach);
-        gateway.register(ns + "deleteAttachmment", PrescribeOperations::deleteRecordFile);
     }
 
     /** file (the path), businessType, businessId: the file kept, as a one-row list. */

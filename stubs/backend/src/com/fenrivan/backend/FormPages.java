@@ -32,6 +32,11 @@ final class FormPages implements HttpHandler {
         this.store = store;
     }
 
+    /** A form's page, as a plan row's link gives it (after "csm" in the screen's address). */
+    static String link(String formId) {
+        return "/form/fill.htm?formId=" + formId;
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());

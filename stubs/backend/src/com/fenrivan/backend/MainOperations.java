@@ -82,55 +82,46 @@ final class MainOperations {
     /** docId, pageNo, pageSize: one page of the abnormal readings of the doctor's patients. */
     static Object abnormalReminders(Call call) {
         String doctorId = doctor(call, "docId");
-        int pageNo = call.positive("pageNo", 1);
-        int pageSize = call.positive("pageSize", 10);
-        List<JsonObject> all = newestFirst(call.store().where("abnormalReminders",
-                r -> doctorId.equals(Store.text(r, "doctorId"))), "time");
-        JsonArray page = new JsonArray();
-        all.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(r -> {
-            JsonObject o = new JsonObject();
-            String patientId = Store.text(r, "patientId");
-            o.addProperty("userId", patientId);
-            o.addProperty("userName", call.store().byId("patients", patientId)
-                    .map(p -> Store.text(p, "name")).orElse(""));
-            o.addProperty("msgTime", Store.text(r, "time"));
-            o.addProperty("msgContent", Store.text(r, "content"));
-            o.addProperty("status", r.get("read").getAsBoolean() ? "Y" : "N");
-            o.addProperty("docId", doctorId);
-            o.addProperty("msgId", Store.text(r, "id"));
-            page.add(o);
-        });
-        JsonObject out = new JsonObject();
-        out.addProperty("totals", all.size());
-        out.add("pageData", page);
-        return out;
+        return readingsPage(call, call.store().where("abnormalReminders",
+                r -> doctorId.equals(Store.text(r, "doctorId"))), call.positive("pageSize", 10));
     }
 
     /**
      * doctorId (a team member), teamId, pageNo, flag (the page size): one page of that member's
-     * abnormal readings of patients with a dossier in the team, newest first.
+     * abnormal readings of patients with a dossier in the team.
      */
     static Object teamMemberReminders(Call call) {
         String doctorId = doctor(call, "doctorId");
         String teamId = call.required("teamId");
-        int pageNo = call.positive("pageNo", 1);
-        int pageSize = call.positive("flag", 10);
-        List<JsonObject> all = newestFirst(call.store().where("abnormalReminders",
+        return readingsPage(call, call.store().where("abnormalReminders",
                 r -> doctorId.equals(Store.text(r, "doctorId")) && !call.store().where("dossiers",
                         d -> teamId.equals(Store.text(d, "teamId"))
-                                && Store.text(r, "patientId").equals(Store.text(d, "patientId"))).isEmpty()), "time");
+                                && Store.text(r, "patientId").equals(Store.text(d, "patientId"))).isEmpty()),
+                call.positive("flag", 10));
+    }
+
+    /**
+     * Page pageNo of the abnormal readings, newest first, as both lists read a row (AbnormalEntity:
+     * msgId, userName, docId; MsgInfo: id, name), with the totals.
+     */
+    private static JsonObject readingsPage(Call call, List<JsonObject> readings, int pageSize) {
+        List<JsonObject> all = newestFirst(readings, "time");
         JsonArray page = new JsonArray();
-        all.stream().skip((long) (pageNo - 1) * pageSize).limit(pageSize).forEach(r -> {
+        for (JsonObject r : Store.page(all, call.positive("pageNo", 1), pageSize)) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", Store.text(r, "id"));
-            o.addProperty("userId", Store.text(r, "patientId"));
-            o.addProperty("name", call.store().byId("patients", Store.text(r, "patientId"))
-                    .map(p -> Store.text(p, "name")).orElse(""));
+            String patientId = Store.text(r, "patientId");
+            String name = call.store().byId("patients", patientId).map(p -> Store.text(p, "name")).orElse("");
+            o.addProperty("userId", patientId);
+            o.addProperty("userName", name);
+            o.addProperty("name", name);
             o.addProperty("msgTime", Store.text(r, "time"));
             o.addProperty("msgContent", Store.text(r, "content"));
             o.addProperty("status", r.get("read").getAsBoolean() ? "Y" : "N");
+            o.addProperty("docId", Store.text(r, "doctorId"));
+            o.addProperty("msgId", Store.text(r, "id"));
+            o.addProperty("id", Store.text(r, "id"));
             page.add(o);
-        });
+        }
         JsonObject out = new JsonObject();
         out.addProperty("totals", all.size());
         out.add("pageData", page);

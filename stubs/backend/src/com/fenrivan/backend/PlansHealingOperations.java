@@ -329,7 +329,7 @@ final class PlansHealingOperations {
             // 9 height and weight, 10 blood sugar; none: a form to fill in).
             row.addProperty("type_flag", Store.text(form, "typeFlag"));
             // The form's page (FormPages), after "csm" in PlanInfoWebViewActivity's address.
-            row.addProperty("link", "/form/fill.htm?formId=" + Store.text(plan, "formId"));
+            row.addProperty("link", FormPages.link(Store.text(plan, "formId")));
             row.addProperty("plan_exec_date", Store.text(plan, "planExecDate"));
             row.addProperty("exec_date", Store.text(plan, "execDate"));
             boolean done = "1".equals(Store.text(plan, "flag"));

@@ -57,6 +57,8 @@ final class PrescribeOperations {
         gateway.register(ns + "getRecordInfo", PrescribeOperations::practiceRecord);
         gateway.register(ns + "saveRecord", PrescribeOperations::savePracticeRecord);
         gateway.register(ns + "deleteAttachment", PrescribeOperations::deleteRecordFile);
+        // as AskExpertService spells it (a registration photo or a chat report's picture deleted)
+        gateway.register(ns + "deleteAttachmment", PrescribeOperations::deleteRecordFile);
         gateway.register(ns + "synchronizationDocInfo", PrescribeOperations::keepIdCard);
         gateway.register(ns + "saveSignPic", PrescribeOperations::saveSignPicture);
     }
@@ -420,7 +422,7 @@ final class PrescribeOperations {
         return Operation.Reply.of("提交成功", null);
     }
 
-    /** attId: removes one file of a practice record. */
+    /** attId: removes one kept file (of a practice record, a registration, a report). */
     static Object deleteRecordFile(Call call) {
         String id = call.required("attId");
         if (!call.store().remove("attachments", a -> id.equals(Store.text(a, "id")))) {

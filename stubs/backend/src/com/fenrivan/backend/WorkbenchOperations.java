@@ -157,7 +157,7 @@ final class WorkbenchOperations {
             o.addProperty("title", Store.text(form, "title"));
             // as the dossier's plan rows: what the plan asks for, and the form's page (FormPages)
             o.addProperty("type_flag", Store.text(form, "typeFlag"));
-            o.addProperty("link", "/form/fill.htm?formId=" + Store.text(p, "formId"));
+            o.addProperty("link", FormPages.link(Store.text(p, "formId")));
             o.addProperty("plan_exec_date", Store.text(p, "planExecDate"));
             o.addProperty("writer", Store.text(p, "writer"));
             o.addProperty("userName", Store.text(patient, "name"));
