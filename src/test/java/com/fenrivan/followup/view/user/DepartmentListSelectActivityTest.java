@@ -56,6 +56,9 @@ public class DepartmentListSelectActivityTest {
         click(profile.findViewById(R.id.ll_classB));
         Intent next = shadowOf(profile).getNextStartedActivity();
         departments = Robolectric.buildActivity(DepartmentListSelectActivity.class, next).setup().get();
+        // The first department's second level loads by itself; a tap before its answer would race it.
+        ListView second = departments.findViewById(R.id.lv_list2);
+        waitUntil(() -> second.getAdapter().getCount() > 0);
     }
 
     private void tapRow(int listId, int position) {

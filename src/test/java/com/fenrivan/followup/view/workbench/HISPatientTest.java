@@ -54,6 +54,9 @@ public class HISPatientTest {
         Intent open = MainScreens.openFromWorkbench(MainScreens.openMainScreen(), "我的出院病人");
         Activity screen = Robolectric.buildActivity(HISPatientActivity.class, open).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // The last week's list loads first; a search before its answer would race it.
+        TextView count = screen.findViewById(R.id.tv_patient_count);
+        waitUntil("the last week's patients", () -> count.getText().length() > 0);
         ((TextView) screen.findViewById(R.id.tvOutHosStartDate)).setText("2024-08-24");
         ((TextView) screen.findViewById(R.id.tvOutHosEndDate)).setText("2024-08-30");
         screen.findViewById(R.id.tvOutHosSearch).performClick();
