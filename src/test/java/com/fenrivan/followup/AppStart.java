@@ -222,6 +222,12 @@ public class AppStart {
             }
             boolean finished = false;
             for (WebView web : webs) {
+                // a call the app evaluates in the page (evaluateJavascript) is kept as one it loads
+                String evaluated = shadowOf(web).getLastEvaluatedJavascript();
+                if (evaluated != null) {
+                    ReflectionHelpers.setField(shadowOf(web), "lastEvaluatedJavascript", null);
+                    scripts.computeIfAbsent(web, w -> new ArrayList<>()).add(evaluated.replaceFirst("^javascript:", ""));
+                }
                 String url = shadowOf(web).getLastLoadedUrl();
                 if (url == null || url.equals(loaded.put(web, url))) {
                     continue;

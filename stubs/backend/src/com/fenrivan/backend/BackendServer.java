@@ -75,6 +75,7 @@ public final class BackendServer {
         server.createContext("/mhealth/dhccApi/", rest);
         server.createContext("/mhealthApi/cueandhelp/", FeedbackOperations.helpPage(store));
         server.createContext("/csm/", new FormPages(store));
+        server.createContext("/mhealthApi/apphtm/cgm/", new SugarObservePages(store));
         server.createContext("/his/emr/", new HisOperations(store));
         server.createContext("/mhealthApi/rest/attachment/upload", new FileOperations(store));
         executor = Executors.newCachedThreadPool(r -> {
