@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivan.backend.BackendServer;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import cn.com.dorlatec.me.R;
@@ -63,7 +65,12 @@ public class VisitTimeActivityTest {
     @Test
     public void addsAnAfternoonSlotThroughTheEditor() {
         loggedInAs("D1000001");
-        VisitTimeActivity activity = Robolectric.buildActivity(VisitTimeActivity.class).setup().get();
+        ActivityController<VisitTimeActivity> screen = Robolectric.buildActivity(VisitTimeActivity.class).create();
+        // Each request of the screen shows the loading popup until its answer: those not answered yet.
+        int[] pending = {0};
+        new ViewModelProvider(screen.get()).get(VisitTimeViewModel.class).getShowLoading()
+                .observeForever(loading -> pending[0] += loading ? 1 : -1);
+        VisitTimeActivity activity = screen.start().postCreate(null).resume().visible().get();
         RecyclerView grid = activity.findViewById(R.id.rv_visit_time);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 21);
         assertTrue(((SwitchButton) activity.findViewById(R.id.sb_visit)).isChecked());
@@ -72,9 +79,10 @@ public class VisitTimeActivityTest {
         waitUntil(() -> "春节期间停诊".equals(notice.getText().toString()));
         waitUntil(() -> person(grid, 0) != null && "20人".equals(person(grid, 0).getText().toString()));
 
-        // The editor is laid over the screen once the loading dialog is gone.
-        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
-                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // The switch's listener, put on a moment after the first answer, can still take the switch's
+        // own change and open the service again, which loads the grid again: the editor is opened
+        // once every request is answered, or that second answer rebinds the row tapped.
+        waitUntil(() -> pending[0] == 0);
         // Monday afternoon (position 1) is empty: its editor has nothing to delete. Its row is
         // taken after the screen has settled, as a later answer may rebind the grid's rows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
