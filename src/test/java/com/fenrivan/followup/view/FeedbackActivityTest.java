@@ -43,6 +43,9 @@ public class FeedbackActivityTest {
         server.store().reset();
         MainScreens.logInAsLinShuyuan();
         feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        // The conversation loads first (its greeting at least); a feedback sent before its answer would race it.
+        ListView list = feedback.findViewById(R.id.lv_data);
+        waitUntil("the conversation", () -> list.getAdapter().getCount() > 0);
     }
 
     @After

@@ -54,6 +54,8 @@ public class BillActivityTest {
         waitUntil(() -> activity.findViewById(R.id.ll_card_bound).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_bank_add).getVisibility());
 
+        // This month's bill loads first; a month picked before its answer would race it.
+        waitUntil(() -> viewModel.getBalanceDetail().getValue() != null);
         viewModel.getCurrentDate().setValue("2026年12月");
         RecyclerView list = activity.findViewById(R.id.rv_bill);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);

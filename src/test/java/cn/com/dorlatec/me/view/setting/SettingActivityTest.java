@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
 import com.suke.widget.SwitchButton;
@@ -50,7 +52,9 @@ public class SettingActivityTest {
         loggedInAs("D1000001");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SwitchButton freeMsg = activity.findViewById(R.id.sb_free_msg);
-        waitUntil(() -> !activity.isFinishing());
+        // The reply setting loads first; a switch toggled before its answer would race it.
+        SettingViewModel model = new ViewModelProvider(activity).get(SettingViewModel.class);
+        waitUntil(() -> model.getReplyStatus().getValue() != null);
         boolean was = freeMsg.isChecked();
         freeMsg.setChecked(!was);
         waitUntil(() -> (was ? "0" : "1").equals(replyOn()));
