@@ -93,6 +93,8 @@ public class DossierDetailActivityTest {
     public void theHospitalRecordsOpenWithTheirData() throws Exception {
         open("DS3004", "HL4003");
         waitUntil(() -> activity.findViewById(R.id.mLlViewEmr).getVisibility() == View.VISIBLE);
+        // All the visit's records (the hospital's 体检小结 of 2024-08-28) load first; a kind picked before their answer would race it.
+        waitUntil(() -> shows(screen(), "2024-08-28"));
         opens("检验", "心衰标志物", "N末端脑钠肽前体");
         opens("穿刺", "胸腔积液检查", "蛋白定量");
         opens("病理", "病理报告", "心肌细胞肥大，间质轻度纤维化");
@@ -108,6 +110,8 @@ public class DossierDetailActivityTest {
     public void theMedicinesOpenWithTheirData() throws Exception {
         open("DS3002", "HL4002");
         waitUntil(() -> activity.findViewById(R.id.mLlViewEmr).getVisibility() == View.VISIBLE);
+        // As above, the visit's course first.
+        waitUntil(() -> shows(screen(), "凝血功能正常，继续抗凝治疗"));
         opens("用药", "门诊带药", "酒石酸美托洛尔片　1盒\n用法：片剂　每日两次　口服");
     }
 
