@@ -154,7 +154,8 @@ final class FormPages implements HttpHandler {
                 + body + "<input type=\"hidden\" id=\"status\" value=\"" + status + "\"></body></html>";
     }
 
-    private static Map<String, String> parse(String query) {
+    /** The query's (or a form body's) fields, decoded. */
+    static Map<String, String> parse(String query) {
         Map<String, String> params = new HashMap<>();
         if (query == null || query.isEmpty()) {
             return params;

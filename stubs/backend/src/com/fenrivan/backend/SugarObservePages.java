@@ -17,10 +17,8 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +58,7 @@ final class SugarObservePages implements HttpHandler {
             JsonObject answer = new JsonObject();
             try {
                 synchronized (store) {
-                    answer.add("data", readings(parse(exchange.getRequestURI().getRawQuery())));
+                    answer.add("data", readings(FormPages.parse(exchange.getRequestURI().getRawQuery())));
                 }
                 answer.addProperty("success", true);
             } catch (ApiError e) {
@@ -105,18 +103,5 @@ final class SugarObservePages implements HttpHandler {
             rows.add(row);
         }
         return rows;
-    }
-
-    private static Map<String, String> parse(String query) {
-        Map<String, String> params = new HashMap<>();
-        if (query == null || query.isEmpty()) {
-            return params;
-        }
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
-                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        return params;
     }
 }

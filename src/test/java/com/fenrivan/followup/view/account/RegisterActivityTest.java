@@ -64,8 +64,8 @@ public class RegisterActivityTest {
         shadowOf(register).receiveResult(picker, Activity.RESULT_OK, answer);
     }
 
-    @Test
-    public void aNewDoctorRegistersAndWaitsForTheAudit() {
+    /** The first step: phone, its SMS code and a password; the profile step shows. */
+    private void registerThePhone() {
         type(R.id.mEtPhoneNumber, "13900000001");
         tap(R.id.mBtnVerifyCode);
         waitUntil(() -> server.sentSmsCode("13900000001").isPresent());
@@ -75,6 +75,11 @@ public class RegisterActivityTest {
         register.<android.widget.CheckBox>findViewById(R.id.mCbPrivacyPolicy).setChecked(true);
         tap(R.id.mBtnRegister);
         waitUntil(() -> register.findViewById(R.id.sv_commit_info).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aNewDoctorRegistersAndWaitsForTheAudit() {
+        registerThePhone();
 
         type(R.id.mEtName, "许知远");
         pick(R.id.mTvHospital, "hospitalName", "滨江市中心医院", "hospitalId", "H002");
@@ -90,15 +95,7 @@ public class RegisterActivityTest {
 
     @Test
     public void anUploadedCertificatePhotoIsDeleted() {
-        type(R.id.mEtPhoneNumber, "13900000001");
-        tap(R.id.mBtnVerifyCode);
-        waitUntil(() -> server.sentSmsCode("13900000001").isPresent());
-        type(R.id.mEtVerifyCode, server.sentSmsCode("13900000001").get());
-        type(R.id.mEtPassword, "Spring#2026");
-        type(R.id.mEtConfirmPassword, "Spring#2026");
-        register.<android.widget.CheckBox>findViewById(R.id.mCbPrivacyPolicy).setChecked(true);
-        tap(R.id.mBtnRegister);
-        waitUntil(() -> register.findViewById(R.id.sv_commit_info).getVisibility() == View.VISIBLE);
+        registerThePhone();
         // the album hands back the picked photo (request 1001: certificate photos)
         String photo = new java.io.File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
         register.onActivityResult(1001, Activity.RESULT_OK,
