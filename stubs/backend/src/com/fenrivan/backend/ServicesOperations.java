@@ -581,7 +581,8 @@ final class ServicesOperations {
 
     /**
      * doctorId and status ("1" open, "2" close): switches all the doctor's phone offers on or off.
-     * Opening needs an offer the doctor saved.
+     * Opening without any offer creates the starting one (15 minutes at the lowest price), which
+     * the doctor edits: the screen counts the service off while it lists no offer.
      */
     static Object phoneServiceStatus(Call call) {
         String doctorId = doctorId(call);
@@ -591,7 +592,13 @@ final class ServicesOperations {
         }
         java.util.List<JsonObject> offers = phoneOffers(call.store(), doctorId);
         if ("1".equals(status) && offers.isEmpty()) {
-            throw ApiError.badInput("请先添加电话咨询服务");
+            JsonObject offer = new JsonObject();
+            offer.addProperty("doctorId", doctorId);
+            offer.addProperty("type", DIANHUA);
+            offer.addProperty("limitValue", "15");
+            offer.addProperty("serviceCost", MIN_PHONE_PRICE.setScale(2).toPlainString());
+            call.store().insert("services", "S", offer);
+            offers = phoneOffers(call.store(), doctorId);
         }
         for (JsonObject offer : offers) offer.addProperty("activeFlag", "1".equals(status) ? "1" : "0");
         return Operation.Reply.of("1".equals(status) ? "电话咨询已开启" : "电话咨询已关闭", null);

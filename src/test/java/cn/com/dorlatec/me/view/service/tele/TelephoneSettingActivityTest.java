@@ -7,6 +7,7 @@ import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -72,14 +73,15 @@ public class TelephoneSettingActivityTest {
         SwitchButton serviceSwitch = activity.findViewById(R.id.sb_telephone);
         assertFalse(serviceSwitch.isChecked());
 
-        // Nothing is offered until the doctor saves an offer: the switch stays on for adding one.
+        // Switching on opens the service with its starting offer, so the switch stays on for adding one.
         serviceSwitch.setChecked(true);
-        waitUntil(() -> "请先添加电话咨询服务".equals(latestToast()));
+        waitUntil(() -> shownOffers() == 1);
         click(activity.findViewById(R.id.tv_add));
         fillOffer("20", "60");
-        waitUntil(() -> shownOffers() == 1);
-        assertEquals("60.00", offers().get(0).get("serviceCost").getAsString());
-        assertEquals("1", offers().get(0).get("activeFlag").getAsString());
+        waitUntil(() -> shownOffers() == 2);
+        assertTrue(serviceSwitch.isChecked());
+        assertEquals("60.00", offers().get(1).get("serviceCost").getAsString());
+        assertEquals("1", offers().get(1).get("activeFlag").getAsString());
     }
 
     @Test
@@ -89,7 +91,7 @@ public class TelephoneSettingActivityTest {
         click(activity.findViewById(R.id.tv_add));
         fillOffer("20", "25");
         assertEquals(activity.getString(R.string.lowest_cost), latestToast());
-        assertEquals(0, offers().size());
+        assertEquals(1, offers().size());
     }
 
     @Test
