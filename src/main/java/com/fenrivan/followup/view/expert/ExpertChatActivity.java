@@ -149,8 +149,8 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
         }
 
         targetId = expert.doctor_id;
-        initView();
         initListener();
+        initView();
         // Marks this doctor as connected to the conversation. onDestroy sends "0" to leave.
         updateChatStatus("1");
         pollingSubscribe = getPollingSubscribe();

@@ -8,6 +8,7 @@ import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -138,6 +139,25 @@ public class ExpertChatActivityTest {
         synchronized (server.store()) {
             assertEquals(trtc.getRoomId(), Store.text(server.store().all("callRooms").get(0), "roomID"));
         }
+    }
+
+    @Test
+    public void aVoiceCallFromTheExpertsPageStartsInTheChat() {
+        logIn("13800000001", "follow123");
+        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
+        expert.doctor_id = "D1000003";
+        expert.name = "何嘉宁";
+        ExpertInfoActivity expertInfo = open(ExpertInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertInfoActivity.class).putExtra("expert", expert));
+        waitUntil(() -> expertInfo.findViewById(R.id.tv_voice_call).isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
+        click(expertInfo.findViewById(R.id.tv_voice_call));
+        ExpertChatActivity chat = open(ExpertChatActivity.class, shadowOf(expertInfo).getNextStartedActivity());
+        waitUntil(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.fenrivan.followup.view.call.CallActivity.class.getName(), call.getComponent().getClassName());
+        assertFalse(call.getBooleanExtra("isVideo", true));
     }
 
     @Test
