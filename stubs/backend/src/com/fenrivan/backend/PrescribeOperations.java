@@ -135,7 +135,8 @@ final class PrescribeOperations {
     /**
      * orderNo, doctorId, replyId, flag, medicineList (PrescribeMedicine: medicine_id,
      * single_dose, dose_unit, total_days, dosage_medicine, rate_id, ...): the prescription's
-     * medicines, each known, in stock for the boxes asked, for at most 365 days; answers its replyId.
+     * medicines, each known, in stock for the boxes asked, for at most 365 days (flag "1": saved
+     * once signed, which signs it); answers its replyId.
      */
     static Object saveMedicines(Call call) {
         JsonObject order = order(call);
@@ -185,6 +186,9 @@ final class PrescribeOperations {
             medicines.add(saved);
         }
         rx.add("medicines", medicines);
+        if ("1".equals(call.param("flag"))) {
+            rx.addProperty("status", SIGNED);
+        }
         return Map.of("replyId", Store.text(rx, "id"));
     }
 
@@ -202,13 +206,10 @@ final class PrescribeOperations {
         return reply(call, call.required("replyId")).getAsJsonArray("medicines");
     }
 
-    /** replyId, doctorId: the id of the content the doctor signs ({uniqueId}); the prescription needs medicines. */
+    /** replyId, doctorId: the id of the content the doctor signs ({uniqueId}), before (flag "1") or after its medicines are saved. */
     static Object uniqueId(Call call) {
         JsonObject rx = reply(call, call.required("replyId"));
         ownPrescription(call, rx);
-        if (rx.getAsJsonArray("medicines").size() == 0) {
-            throw ApiError.badInput("请添加药品");
-        }
         return Map.of("uniqueId", "SIGN-" + Store.text(rx, "id"));
     }
 

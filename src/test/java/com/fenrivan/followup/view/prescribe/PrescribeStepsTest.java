@@ -5,6 +5,8 @@ import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.loggedInAs;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
+import static com.fenrivan.followup.view.ConsultScreens.rows;
+import static com.fenrivan.followup.view.ConsultScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +28,6 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.entity.user.DoctorInfo;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Writing a prescription for a consultation order in three steps: the diagnoses (step one), the
@@ -185,27 +187,42 @@ public class PrescribeStepsTest {
     }
 
     @Test
-    public void signingSavesThePrescriptionAndOpensItsDetail() {
-        // Step one has made the order's prescription with its diagnosis.
-        JsonObject draft = new JsonObject();
-        draft.addProperty("orderNo", "RX20240001");
-        draft.addProperty("doctorId", "D1000001");
-        draft.addProperty("status", "0");
-        draft.addProperty("seq", 1);
-        draft.add("diagnoses", new JsonArray());
-        draft.add("medicines", new JsonArray());
-        String replyId = server.store().insert("prescriptions", "R", draft).get("id").getAsString();
+    public void signingInTheAppsOrderSavesThePrescriptionAndOpensItsDetail() {
+        // Step one keeps the diagnosis; the order has no medicine yet, so one is searched and dosed.
+        PrescribeStepOneActivity one = open(PrescribeStepOneActivity.class, order());
+        click(one.findViewById(R.id.dvOne));
+        shadowOf(one).receiveResult(shadowOf(app()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("diagnose", "原发性高血压 I10.x00"));
+        click(one.findViewById(R.id.btnGo));
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        SearchMedicineActivity search = openNext(SearchMedicineActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("氨氯地平");
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        click(found.getChildAt(0).findViewById(R.id.tv_add));
+        ((EditText) popupView(search, R.id.etUsage)).setText("1");
+        ((EditText) popupView(search, R.id.etMedDays)).setText("14");
+        ((EditText) popupView(search, R.id.etMedCount)).setText("2");
+        click(popupView(search, R.id.btnGo));
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        click(openNext(PrescribeStepTwoActivity.class).findViewById(R.id.btnGo));
 
-        PrescribeStepThreeActivity three = open(PrescribeStepThreeActivity.class, chosen("[{\"medicine_id\":\"M001\","
-                + "\"medicine_name\":\"苯磺酸氨氯地平片\",\"total_days\":\"14\",\"dosage_medicine\":\"2\"}]")
-                .putExtra("replyId", replyId).putExtra("flag", "0"));
+        // Step three signs first, then saves the medicines (flag "1"), and opens the saved prescription.
+        PrescribeStepThreeActivity three = openNext(PrescribeStepThreeActivity.class);
+        assertEquals("1", three.getIntent().getStringExtra("flag"));
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         click(three.findViewById(R.id.btnSign));
-        // Saved, then the certificate is downloaded for the doctor's phone and the prescription signed.
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        openNext(PrescribeDetailActivity.class);
+        PrescribeDetailActivity detail = openNext(PrescribeDetailActivity.class);
+        waitUntil(() -> detail.findViewById(R.id.nestedScrollView).getVisibility() == View.VISIBLE);
+        assertEquals("李建国", text(detail, R.id.tvName));
+        List<View> medicines = rows(detail.findViewById(R.id.recyclerView), R.id.tv_med_name);
+        assertEquals(Arrays.asList("苯磺酸氨氯地平片"), texts(medicines, R.id.tv_med_name));
+        assertEquals(Arrays.asList("x2盒"), texts(medicines, R.id.tv_count));
         assertEquals("signed", "4", onlyPrescription().get("status").getAsString());
-        assertEquals(1, onlyPrescription().getAsJsonArray("medicines").size());
     }
 
     @Test
