@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -36,6 +37,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+
+import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -90,7 +93,8 @@ import com.lxj.xpopup.core.BasePopupView;
  * a user's taps and typing, and prints the screen after each: "tap TEXT" taps the visible view showing
  * TEXT as a finger does (its clickable parent, a list's row, the check box or switch a label names),
  * "type HINT=VALUE" types VALUE into the field whose hint is HINT ("[image]": the code the login
- * image shows, "[sms]": the code of the latest SMS), "back" presses back. The window is a phone's
+ * image shows, "[sms]": the code of the latest SMS), "push JSON" taps a push notification with those
+ * extras, "back" presses back. The window is a phone's
  * (411x891dp), and screens go through their lifecycle as on a device: the one a new screen covers
  * pauses and stops, and restarts and resumes when it shows again.
  */
@@ -199,8 +203,10 @@ public class AppStart {
                 pick(activity, windows, new File(step.substring(5).trim()));
             } else if (step.startsWith("pick ")) {
                 pick(windows.get(0), step.substring(5).split("-"));
+            } else if (step.startsWith("push ")) {
+                push(step.substring(5).trim());
             } else {
-                stop("no such step (tap TEXT, hold TEXT, type HINT=VALUE, pick VALUE-VALUE, pick FILE, back): " + step);
+                stop("no such step (tap TEXT, hold TEXT, type HINT=VALUE, pick VALUE-VALUE, pick FILE, push JSON, back): " + step);
             }
             idle();
             activity = follow(activity);
@@ -790,6 +796,22 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /**
+     * The doctor taps a notification whose extras are the JSON: the push host broadcasts it opened (JPush's
+     * NOTIFICATION_OPENED with the extras) to the receiver the manifest declares for the host's messages.
+     */
+    private static void push(String extras) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent messages = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .addCategory(app.getPackageName()).setPackage(app.getPackageName());
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(messages, 0);
+        if (receivers.isEmpty()) {
+            stop("the manifest declares no receiver for the push host's messages");
+        }
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .setClassName(app, receivers.get(0).activityInfo.name).putExtra(JPushInterface.EXTRA_EXTRA, extras));
     }
 
     private static void stop(String reason) {

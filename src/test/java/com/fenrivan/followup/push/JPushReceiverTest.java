@@ -1,5 +1,7 @@
 package com.fenrivan.followup.push;
 
+import static com.fenrivan.followup.view.ConsultScreens.click;
+import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.MainScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,13 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.view.ConsultScreens;
 import com.fenrivan.followup.view.MainScreens;
 import com.fenrivan.followup.view.SplashActivity;
+import com.fenrivan.followup.view.office.PhotoTextActivity;
 import com.fenrivan.followup.view.workbench.ConsultationNoticeDetailActivity;
 import com.fenrivan.library.utils.SPUtils;
 
@@ -51,6 +59,7 @@ public class JPushReceiverTest {
 
     @After
     public void logOut() {
+        ConsultScreens.closeAll();
         MainScreens.logOut();
     }
 
@@ -63,6 +72,26 @@ public class JPushReceiverTest {
         TextView sender = notice.findViewById(R.id.tvSender);
         waitUntil("the notice", () -> sender.getText().length() > 0);
         assertEquals("周敏", sender.getText().toString());
+    }
+
+    /** The host hands the tapped notification to the receiver the manifest declares for its messages. */
+    @Test
+    public void aTappedOrderNotificationOpensTheOrderWhereTheReplyShows() {
+        Intent messages = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
+                .addCategory(app.getPackageName()).setPackage(app.getPackageName());
+        String receiver = app.getPackageManager().queryBroadcastReceivers(messages, 0).get(0).activityInfo.name;
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setClassName(app, receiver)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"codeId\":\"CFSH\",\"orderNo\":\"TW0003\",\"status\":\"1\"}"));
+        waitUntil("the order opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        PhotoTextActivity order = ConsultScreens.open(PhotoTextActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView list = order.findViewById(R.id.recyclerView);
+        waitUntil("the patient's question", () -> rows(list, R.id.ll_user).size() == 1);
+
+        ((EditText) order.findViewById(R.id.et_content)).setText("先测一周血压再调整");
+        click(order.findViewById(R.id.tv_send));
+        waitUntil("the reply", () -> rows(list, R.id.ll_user).size() == 2);
+        TextView reply = rows(list, R.id.ll_user).get(1).findViewById(R.id.tv_doctor_content);
+        assertEquals("先测一周血压再调整", reply.getText().toString());
     }
 
     @Test
