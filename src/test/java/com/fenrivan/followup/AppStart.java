@@ -706,6 +706,11 @@ public class AppStart {
         for (View v = view; ; v = (View) v.getParent()) {
             ViewParent parent = v.getParent();
             if (v.isClickable() && (v.hasOnClickListeners() || v instanceof Checkable || v instanceof AbsSpinner)) {
+                if (!v.isEnabled()) {
+                    // a disabled view takes the touch and does nothing
+                    System.out.println("[start] not enabled: the tap does nothing");
+                    return;
+                }
                 // pressed while the click runs, as under a finger
                 v.setPressed(true);
                 v.performClick();
