@@ -70,8 +70,9 @@ final class DossierOperations {
 
     /**
      * doctorId, teamId (the doctor must be in it), pageNo, pageSize, topicId ("1" all topics),
-     * queryFlag "1" with searchFlag and keyWord (all: name, phone, diagnosis or 住院号; bedNo; supervisor;
-     * gender "1"/"2"; a *Date flag: "start,end" on the visit date), inHosFlag ("2" or none: all;
+     * queryFlag "1" with searchFlag and keyWord (all: name, phone, diagnosis or 住院号; bedNo; supervisor,
+     * chargeNurse: name, phone or the charge doctor, nurse; gender "1"/"2"; a *Date flag: "start,end" on
+     * the dates it names, datesOf), inHosFlag ("2" or none: all;
      * "0" the doctor's patients in hospital, in the ward depart ("" any); "1" the doctor's outpatients,
      * waitingFlag "N" to be seen, "Y" seen, the visit date then being the HIS visit's): DossierList4Json's
      * data, the team's dossiers newest visit first; conLoad is "" on the last page.
@@ -125,10 +126,10 @@ final class DossierOperations {
                 row.addProperty("recently_bed_no", Store.text(visit, "bedCode"));
                 row.addProperty("recently_healing_date", visitDay(visit));
             }
-            if (simple && !keyWord.isEmpty() && !matches(row, dossier, flag, keyWord)) {
+            if (simple && !keyWord.isEmpty() && !matches(store, row, dossier, flag, keyWord)) {
                 continue;
             }
-            if (!simple && !matchesFilter(row, dossier, filter)) {
+            if (!simple && !matchesFilter(store, row, dossier, filter)) {
                 continue;
             }
             String type = patientType(store, dossier);
@@ -615,7 +616,7 @@ final class DossierOperations {
         return row;
     }
 
-    private static boolean matches(JsonObject row, JsonObject dossier, String flag, String keyWord) {
+    private static boolean matches(Store store, JsonObject row, JsonObject dossier, String flag, String keyWord) {
         if (flag == null || "all".equals(flag)) {
             return contains(row, "name", keyWord) || contains(row, "telephone", keyWord)
                     || contains(row, "recently_diagnose", keyWord) || contains(row, "patMedNo", keyWord);
@@ -625,14 +626,15 @@ final class DossierOperations {
                 return contains(row, "recently_bed_no", keyWord);
             case "supervisor":
             case "chargeNurse":
-                return contains(row, "name", keyWord) || contains(row, "telephone", keyWord);
+                return contains(row, "name", keyWord) || contains(row, "telephone", keyWord)
+                        || java.util.Objects.toString(carer(store, dossier, flag), "").contains(keyWord);
             case "gender":
                 return keyWord.equals(Store.text(row, "gender_code"));
             default:
                 if (flag.contains("Date")) {
                     String[] range = keyWord.split(",");
-                    String date = String.valueOf(Store.text(row, "recently_healing_date"));
-                    return date.compareTo(range[0]) >= 0 && date.compareTo(range[1]) <= 0;
+                    return datesOf(store, row, dossier, flag).stream()
+                            .anyMatch(date -> date.compareTo(range[0]) >= 0 && date.compareTo(range[1]) <= 0);
                 }
                 return true;
         }
@@ -656,8 +658,8 @@ final class DossierOperations {
         return filter.getAsJsonObject();
     }
 
-    /** Every condition the filter sets must hold; the date ranges apply to the visit date. */
-    private static boolean matchesFilter(JsonObject row, JsonObject dossier, JsonObject filter) {
+    /** Every condition the filter sets must hold; the date ranges apply to the dates they name (datesOf). */
+    private static boolean matchesFilter(Store store, JsonObject row, JsonObject dossier, JsonObject filter) {
         for (Map.Entry<String, JsonElement> e : filter.entrySet()) {
             if (!e.getValue().isJsonPrimitive()) continue;
             String value = e.getValue().getAsString().trim();
@@ -676,14 +678,44 @@ final class DossierOperations {
                     break;
                 case "supervisor":
                 case "chargeNurse":
-                    holds = value.equals(Store.text(dossier, key));
+                    holds = value.equals(carer(store, dossier, key));
                     break;
                 default:
-                    holds = !key.endsWith("Date") || matches(row, dossier, key, value);
+                    holds = !key.endsWith("Date") || matches(store, row, dossier, key, value);
             }
             if (!holds) return false;
         }
         return true;
+    }
+
+    /** The dossier's 主管医生 (supervisor: its charge doctor, as the statistics name him) or 责任护士 (chargeNurse). */
+    private static String carer(Store store, JsonObject dossier, String flag) {
+        return "supervisor".equals(flag) ? StatisticsOperations.chargeDoctor(store, dossier) : Store.text(dossier, "chargeNurse");
+    }
+
+    /**
+     * The days a date condition names: its stays' admissions (inHosDate) or discharges (outHosDate), its
+     * surgeries (surgeDate), the day it joined the follow-up (inCsmDate); else the visit's.
+     */
+    private static List<String> datesOf(Store store, JsonObject row, JsonObject dossier, String flag) {
+        List<String> dates = new ArrayList<>();
+        switch (flag) {
+            case "inHosDate":
+            case "outHosDate":
+                String field = "inHosDate".equals(flag) ? "inDate" : "outDate";
+                admissions(store, dossier).forEach(a -> dates.add(String.valueOf(Store.text(a, field))));
+                break;
+            case "surgeDate":
+                store.where("surgeries", s -> Store.text(dossier, "id").equals(Store.text(s, "dossierId")))
+                        .forEach(s -> dates.add(Store.text(s, "scheduledTime").substring(0, 10)));
+                break;
+            case "inCsmDate":
+                dates.add(String.valueOf(StatisticsOperations.joinDate(dossier)));
+                break;
+            default:
+                dates.add(String.valueOf(Store.text(row, "recently_healing_date")));
+        }
+        return dates;
     }
 
     private static boolean contains(JsonObject row, String field, String keyWord) {

@@ -429,7 +429,7 @@ final class StatisticsOperations {
         return writer != null && store.findBy("doctors", "name", writer).isPresent() ? "1" : "0";
     }
 
-    private static String chargeDoctor(Store store, JsonObject dossier) {
+    static String chargeDoctor(Store store, JsonObject dossier) {
         String name = Store.text(dossier, "chargeDoctor");
         if (name != null && !name.isEmpty()) {
             return name;

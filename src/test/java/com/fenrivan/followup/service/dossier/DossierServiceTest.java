@@ -102,6 +102,21 @@ public class DossierServiceTest {
     }
 
     @Test
+    public void dateConditionsReadTheStaysAndTheSurgeries() throws Exception {
+        // Stays: 李建国 left on 2024-08-30, 孙秀兰 on 2024-08-28 and came in again on 2024-09-02.
+        assertEquals(List.of("孙秀兰", "李建国"), names(call(() -> DossierService.getInstance().dossierList(query("outHosDate", "2024-08-25,2024-08-31", "1")))));
+        assertEquals(List.of("孙秀兰"), names(call(() -> DossierService.getInstance().dossierList(query("inHosDate", "2024-09-01,2024-09-30", "1")))));
+        // Surgeries: 李建国's on 2024-10-12 09:00, 孙秀兰's on 2024-10-15.
+        assertEquals(List.of("李建国"), names(call(() -> DossierService.getInstance().dossierList(query("surgeDate", "2024-10-01,2024-10-12", "1")))));
+    }
+
+    @Test
+    public void doctorSearchFindsTheChargeDoctorsPatients() throws Exception {
+        assertEquals(List.of("孙秀兰", "李建国"), names(call(() -> DossierService.getInstance().dossierList(query("supervisor", "林书远", "1")))));
+        assertEquals(List.of(), names(call(() -> DossierService.getInstance().dossierList(query("supervisor", "何嘉宁", "1")))));
+    }
+
+    @Test
     public void dateRangeEndingBeforeItStartsIsRefused() throws Exception {
         DossierList4Json list = call(() -> DossierService.getInstance().dossierList(query("inHosDate", "2024-09-01,2024-01-01", "1")));
         assertFalse(list.success);
