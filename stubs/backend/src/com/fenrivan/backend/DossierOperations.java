@@ -935,7 +935,9 @@ final class DossierOperations {
         data.addProperty("birth_date", Store.text(patient, "birthday"));
         data.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
         data.addProperty("phone", Store.text(patient, "phone"));
-        data.addProperty("userPhone", Store.text(patient, "phone"));
+        // The screen shows the numbers hidden (userPhone, userCard) and a hidden one sent back unchanged is kept.
+        data.addProperty("userPhone", hidden(Store.text(patient, "phone")));
+        data.addProperty("userCard", hidden(Store.text(patient, "idCard")));
         data.addProperty("cardNo", Store.text(patient, "idCard"));
         data.addProperty("address", Store.text(patient, "address"));
         data.addProperty("doctor_id", Store.text(dossier, "doctorId"));
@@ -947,6 +949,12 @@ final class DossierOperations {
         data.addProperty("showEmphaseOrNot", member ? "1" : "0");
         data.addProperty("isPhonePrefixSf", false);
         return data;
+    }
+
+    /** A phone or ID card number as the app shows it hidden: its first 3 and last 4 characters ("139****0101"). */
+    private static String hidden(String number) {
+        return number == null || number.length() < 8 ? number
+                : number.substring(0, 3) + "*".repeat(number.length() - 7) + number.substring(number.length() - 4);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.dialog.ModifyPhoneConfirmDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,6 +65,18 @@ public class PatientInfoActivityTest {
         waitUntil(info::isFinishing);
         assertEquals("13900000188", Store.text(server.store().byId("patients", "P2000002").get(), "phone"));
         assertEquals("保存成功", latestToast());
+    }
+
+    @Test
+    public void thePatientsOwnPhoneShowsHiddenAndIsKeptWithTheOtherChanges() {
+        PatientInfoActivity info = opened();
+        assertEquals("139****0102", ((EditText) info.findViewById(R.id.et_phone)).getText().toString());
+        ((EditText) info.findViewById(R.id.et_name)).setText("孙秀英");
+        click(info.findViewById(R.id.tv_rightImage));
+        waitUntil(info::isFinishing);
+        JsonObject patient = server.store().byId("patients", "P2000002").get();
+        assertEquals("孙秀英", Store.text(patient, "name"));
+        assertEquals("13900000102", Store.text(patient, "phone"));
     }
 
     @Test
