@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
@@ -20,6 +23,7 @@ import com.fenrivan.followup.base.TestMyApplication;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -105,6 +109,34 @@ public class MassMessageActivityTest {
         // P2000001 and P2000002 are bound to WeChat, P2000004 is not.
         assertEquals("2", ((android.widget.TextView) list.findViewById(R.id.tv_num_success)).getText().toString());
         assertEquals("1", ((android.widget.TextView) list.findViewById(R.id.tv_num_failed)).getText().toString());
+    }
+
+    /** Each topic's row leaves room for the next: the second topic opens and one of its patients is picked alone. */
+    @Test
+    public void aMessageReachesOnePatientPickedInTheSecondTopic() {
+        MassListActivity list = Robolectric.buildActivity(MassListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MassListActivity.class)).setup().get();
+        RecyclerView patients = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> patients.getAdapter() != null);
+        // 高血压随访, under 冠心病术后随访, holds 孙秀兰 and 郑丽华.
+        waitUntil(() -> patients.findViewHolderForAdapterPosition(1) != null);
+        click(patients.findViewHolderForAdapterPosition(1).itemView);
+        // The doctor scrolls down to the opened topic's patients.
+        patients.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = patients.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("孙秀兰", ((TextView) row.findViewById(R.id.tv_child_name)).getText().toString());
+        click(row.findViewById(R.id.cb_child_check));
+        click(list.findViewById(R.id.tv_rightImage));
+        MassMessageActivity activity = Robolectric.buildActivity(MassMessageActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((CheckBox) activity.findViewById(R.id.cb_weixin)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("请按时服用利伐沙班");
+        click(activity.findViewById(R.id.btn_send));
+        waitUntil(activity::isFinishing);
+
+        JsonObject sent = server.store().first("msgLogs", m -> "请按时服用利伐沙班".equals(Store.text(m, "msgContent"))).get();
+        assertEquals(1, sent.getAsJsonArray("receivers").size());
+        assertEquals("P2000002", Store.text(sent.getAsJsonArray("receivers").get(0).getAsJsonObject(), "patientId"));
     }
 
     @Test
