@@ -260,7 +260,11 @@ final class DossierOperations {
         }
         JsonObject data = new JsonObject();
         data.addProperty("allNum", String.valueOf(dossiers.size()));
-        data.addProperty("showAddButtonOrNot", "1");
+        // 新建专题 is offered to the team's first-level members, who alone may delete its dossiers.
+        String doctorId = call.required("doctorId");
+        data.addProperty("showAddButtonOrNot", PlansOperations.team(store, teamId).getAsJsonArray("members").asList().stream()
+                .anyMatch(m -> doctorId.equals(Store.text(m.getAsJsonObject(), "doctorId"))
+                        && "1".equals(Store.text(m.getAsJsonObject(), "level"))) ? "1" : "0");
         data.add("topicList", topics);
         return data;
     }

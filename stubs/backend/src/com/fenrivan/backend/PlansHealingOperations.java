@@ -338,7 +338,9 @@ final class PlansHealingOperations {
             row.addProperty("writer", Store.text(plan, "writer"));
             row.addProperty("age", PlansOperations.age(Store.text(patient, "birthday")));
             row.addProperty("gender_code", Store.text(patient, "sex"));
-            row.addProperty("showStatus", "1");
+            // A plan shows its status once done or due; one still ahead shows its date instead.
+            row.addProperty("showStatus",
+                    String.valueOf(done || Store.text(plan, "planExecDate").compareTo(LocalDate.now().toString()) <= 0));
             row.addProperty("notBelongsCurrentTeamFlag",
                     teamId == null || teamId.isEmpty() || teamId.equals(Store.text(plan, "teamId")) ? "0" : "1");
             group.getAsJsonArray("plan").add(row);

@@ -190,6 +190,16 @@ public class PlansServicesTest {
     }
 
     @Test
+    public void planAheadShowsItsDateInsteadOfItsStatus() throws Exception {
+        String ahead = java.time.LocalDate.now().plusDays(7).toString();
+        assertTrue(call(() -> IllRecordService.getInstance().modifyPlanDate("PL02", ahead)).success);
+
+        HealPlan4Json plans = call(() -> IllRecordService.getInstance().findAllHealPlan("HL4001"));
+        assertEquals("true", plans.data.planList.get(0).plan.get(0).showStatus);
+        assertEquals("false", plans.data.planList.get(0).plan.get(1).showStatus);
+    }
+
+    @Test
     public void healingRecordWithOpenPlansIsNotDeleted() throws Exception {
         assertFalse(call(() -> IllRecordService.getInstance().deleteHealing("HL4001")).success);
         assertTrue(call(() -> IllRecordService.getInstance().deleteHealing("HL4003")).success);

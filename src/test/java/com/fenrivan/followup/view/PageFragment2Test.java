@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivan.backend.BackendServer;
 import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
+import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.dossier.DossierDetailActivity;
 
@@ -147,6 +148,16 @@ public class PageFragment2Test {
         // 李建国's visit is in 冠心病术后随访 only.
         waitUntil(() -> names().size() == 2);
         assertEquals(List.of("郑丽华", "孙秀兰"), names());
+    }
+
+    @Test
+    public void aNewTopicIsOfferedToTheTeamsFirstLevelMembersOnly() {
+        waitUntil(() -> names().size() == 3);
+        // 林书远 switches to T002 (as the 我的 tab's team list leaves it), where he is a second-level member.
+        MyApplication.getInstance().setCurrentTeamId("T002");
+        click(tab.findViewById(R.id.ll_topic));
+        waitUntil(() -> popupView(main, R.id.tvCreateGroup) != null && popupView(main, R.id.tvCreateGroup).isAttachedToWindow());
+        assertEquals(View.GONE, popupView(main, R.id.tvCreateGroup).getVisibility());
     }
 
     @Test
