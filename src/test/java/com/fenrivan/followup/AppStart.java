@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -1020,6 +1021,8 @@ public class AppStart {
     /**
      * Lets delayed work (the splash's delay, the server's answers) run; while a request is still under way
      * (on a busy machine), waits for its answer without moving the clock on, then lets what it started run.
+     * The shown windows are drawn each frame, as on a device (a scroll that moves as it is drawn, such as a
+     * ViewPager's turn to a tapped tab, finishes).
      */
     private static void idle() {
         for (int round = 0; round < 4 && (round == 0 || requesting()); round++) {
@@ -1029,6 +1032,12 @@ public class AppStart {
             }
             for (int i = 0; i < 30; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                    View root = WindowManagerGlobal.getInstance().getRootView(name);
+                    if (root != null && root.getVisibility() == View.VISIBLE && !underneath.contains(activityOf(root.getContext()))) {
+                        root.draw(new Canvas());
+                    }
+                }
                 sleep();
             }
         }
