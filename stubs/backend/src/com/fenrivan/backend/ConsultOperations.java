@@ -194,7 +194,7 @@ final class ConsultOperations {
         return out;
     }
 
-    /** orderNo, flag ("7" the doctor ends the consultation). */
+    /** orderNo, flag ("7" the doctor ends the consultation; a video order keeps the time it ended). */
     static Object orderStatus(Call call) {
         JsonObject order = order(call);
         String flag = call.required("flag");
@@ -205,6 +205,9 @@ final class ConsultOperations {
             throw ApiError.badInput("订单已结束");
         }
         order.addProperty("status", ENDED);
+        if ("video".equals(Store.text(order, "type"))) {
+            order.addProperty("videoFinishTime", now().substring(0, 16));
+        }
         return Operation.Reply.of("操作成功", null);
     }
 

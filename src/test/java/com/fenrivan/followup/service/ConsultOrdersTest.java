@@ -156,6 +156,9 @@ public class ConsultOrdersTest {
     public void anOrderIsEndedOnlyOnce() {
         assertFalse(outcome(ApiManager.updateAdvOrderStatus(endOf("HZ0001"))) instanceof Throwable);
         assertEquals("7", status("HZ0001"));
+        synchronized (server.store()) {
+            assertEquals(16, Store.text(server.store().findBy("consultOrders", "orderNo", "HZ0001").get(), "videoFinishTime").length());
+        }
         Object again = outcome(ApiManager.updateAdvOrderStatus(endOf("HZ0001")));
         assertEquals("订单已结束", ((Throwable) again).getMessage());
     }
