@@ -18,10 +18,12 @@ import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 final class PlansOperations {
 
@@ -64,19 +66,27 @@ final class PlansOperations {
         return answer;
     }
 
-    /** topicId, doctorId and teamId: the topic's forms as BottomForm (formId, formName). */
+    /**
+     * topicId (as the statistics' topic picker sends it: "0000" every topic of the team, else ids
+     * joined by commas), doctorId and teamId: the topics' forms as BottomForm (formId, formName).
+     */
     static Object formList(Call call) {
         String teamId = memberTeam(call);
-        JsonObject topic = topic(call.store(), call.required("topicId"));
-        if (!teamId.equals(Store.text(topic, "teamId"))) {
-            throw ApiError.badInput("该主题不属于当前团队");
-        }
+        String topicIds = call.required("topicId");
+        List<JsonObject> topics = StatisticsOperations.ALL.equals(topicIds)
+                ? call.store().where("topics", t -> teamId.equals(Store.text(t, "teamId")))
+                : Arrays.stream(topicIds.split(",")).map(id -> topic(call.store(), id.trim())).collect(Collectors.toList());
         JsonArray answer = new JsonArray();
-        for (JsonObject form : forms(call.store(), Store.text(topic, "id"))) {
-            JsonObject item = new JsonObject();
-            item.addProperty("formId", Store.text(form, "id"));
-            item.addProperty("formName", Store.text(form, "title"));
-            answer.add(item);
+        for (JsonObject topic : topics) {
+            if (!teamId.equals(Store.text(topic, "teamId"))) {
+                throw ApiError.badInput("该主题不属于当前团队");
+            }
+            for (JsonObject form : forms(call.store(), Store.text(topic, "id"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("formId", Store.text(form, "id"));
+                item.addProperty("formName", Store.text(form, "title"));
+                answer.add(item);
+            }
         }
         return answer;
     }

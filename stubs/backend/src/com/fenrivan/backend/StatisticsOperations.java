@@ -423,10 +423,13 @@ final class StatisticsOperations {
         return row;
     }
 
-    /** "1" when a doctor wrote the plan's form, "0" when the patient did. */
+    /**
+     * "1" when a doctor wrote the plan's form (its writer "1", as a form filled in the app keeps it,
+     * or a doctor's name), "0" when the patient did.
+     */
     private static String writerType(Store store, JsonObject plan) {
         String writer = Store.text(plan, "writer");
-        return writer != null && store.findBy("doctors", "name", writer).isPresent() ? "1" : "0";
+        return "1".equals(writer) || writer != null && store.findBy("doctors", "name", writer).isPresent() ? "1" : "0";
     }
 
     private static String chargeDoctor(Store store, JsonObject dossier) {

@@ -64,16 +64,20 @@ public class StatisticsScreenTest {
     @Before
     public void loggedIn() {
         server.store().reset();
-        loggedInAs("D1000001");
         Utils.init(RuntimeEnvironment.getApplication());
+        logIn("D1000001", "林书远", "13800000001", "H001", "滨江市第一人民医院", "T001");
+    }
+
+    private static void logIn(String doctorId, String name, String phone, String hospitalId, String hospital, String teamId) {
+        loggedInAs(doctorId);
         DoctorInfo doctor = new DoctorInfo();
-        doctor.doctor_id = "D1000001";
-        doctor.name = "林书远";
-        doctor.phone = "13800000001";
-        doctor.hos_name = "滨江市第一人民医院";
-        doctor.hospital_id = "H001";
+        doctor.doctor_id = doctorId;
+        doctor.name = name;
+        doctor.phone = phone;
+        doctor.hos_name = hospital;
+        doctor.hospital_id = hospitalId;
         MyApplication.getInstance().setDoctorICareAndHosUser(doctor);
-        MyApplication.getInstance().setCurrentTeamId("T001");
+        MyApplication.getInstance().setCurrentTeamId(teamId);
     }
 
     private void open(int type) {
@@ -112,6 +116,34 @@ public class StatisticsScreenTest {
         FormListAdapter rows = (FormListAdapter) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
         waitUntil(() -> rows.getData().size() == 2);
         assertEquals("孙秀兰", rows.getData().get(0).userName);
+    }
+
+    @Test
+    public void aFormTheDoctorFilledInIsCountedForTheDoctorsAndThatFormPicked() {
+        // 何嘉宁 of T003 (TP03): PL05 (血糖观察) done by the doctor, PL04 (身高体重记录) not done.
+        logIn("D1000003", "何嘉宁", "13800000003", "H002", "滨江市中心医院", "T003");
+        open(2);
+        waitUntil(() -> "全部".equals(textView(R.id.et_doctor).getText().toString()));
+        writtenBetween("2024-01-01", "2024-12-31");
+        // Forms written by doctors.
+        click(activity.findViewById(R.id.ll_person));
+        ((ListView) popupView(activity, R.id.lv_list)).performItemClick(null, 0, 0);
+        // The forms of all the team's topics (the screen starts on all), each picked; all but 血糖观察 are taken off.
+        click(activity.findViewById(R.id.ll_form));
+        waitUntil(() -> popupView(activity, R.id.recycler_view) != null);
+        RecyclerView forms = laidOut(popupView(activity, R.id.recycler_view));
+        assertEquals(3, forms.getAdapter().getItemCount());
+        click(forms.getChildAt(0));
+        click(forms.getChildAt(1));
+        click(popupView(activity, R.id.tv_ok));
+        assertEquals("血糖观察", textView(R.id.tv_form).getText().toString());
+        ((CheckBox) activity.findViewById(R.id.cb_done)).setChecked(true);
+        ((CheckBox) activity.findViewById(R.id.cb_undone)).setChecked(true);
+        click(activity.findViewById(R.id.tv_search));
+
+        waitUntil(() -> !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
+        assertEquals("1", textView(R.id.tv_finished_num).getText().toString());
+        assertEquals("0", textView(R.id.tv_unfinished_num).getText().toString());
     }
 
     @Test
