@@ -148,7 +148,12 @@ public class PrescribeStepsTest {
         ((EditText) popupView(search, R.id.etUsage)).setText("1");
         ((EditText) popupView(search, R.id.etMedDays)).setText("14");
         ((EditText) popupView(search, R.id.etMedCount)).setText("2");
-        click(popupView(search, R.id.btnGo));
+        View go = popupView(search, R.id.btnGo);
+        // The unit and the route are picked from their lists: 片/次 and 口服, the first of each.
+        View route = popupView(search, R.id.tvWay);
+        pickFirstOption(search, popupView(search, R.id.tvUsageUnit));
+        pickFirstOption(search, route);
+        click(go);
 
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         PrescribeStepTwoActivity two = openNext(PrescribeStepTwoActivity.class);
@@ -159,6 +164,16 @@ public class PrescribeStepsTest {
         View row = medicines.getChildAt(0);
         assertEquals("苯磺酸氨氯地平片", ((TextView) row.findViewById(R.id.tv_med_name)).getText().toString());
         assertEquals("2盒", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("口服1片/次 每日一次 用药14天", ((TextView) row.findViewById(R.id.tv_frequency)).getText().toString());
+    }
+
+    /** Opens the dose dialog's option list of the field and picks its first option. */
+    private static void pickFirstOption(Activity screen, View field) {
+        click(field);
+        RecyclerView options = popupView(screen, R.id.recyclerView);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        click(options.getChildAt(0));
     }
 
     @Test
