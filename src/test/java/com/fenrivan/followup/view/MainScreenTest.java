@@ -59,9 +59,10 @@ public class MainScreenTest {
         assertTrue(workbench instanceof WorkbenchFragment);
         waitUntil("the workbench's entries", () -> shows(workbench.getView(), "系统提醒"));
         ViewGroup tabs = main.findViewById(R.id.bottomTabView);
-        // The workbench tab counts the unread messages: a system reminder, an abnormal reading, a consultation notice,
-        // a surgery not yet opened and two contracts waiting for audit.
-        waitUntil("the unread count", () -> "6".contentEquals(((TextView) tabs.getChildAt(2).findViewById(R.id.tv_num)).getText()));
+        // The workbench tab counts the unread messages of the entries shown: a system reminder, an abnormal reading, a
+        // consultation notice and two contracts waiting for audit; not the surgery not yet opened, whose reminder he
+        // has switched off.
+        waitUntil("the unread count", () -> "5".contentEquals(((TextView) tabs.getChildAt(2).findViewById(R.id.tv_num)).getText()));
 
         // Patients, experts, me: each tab brings its page with the doctor's own data.
         String[] shownOnTab = {"郑丽华", "何嘉宁", "林书远"};

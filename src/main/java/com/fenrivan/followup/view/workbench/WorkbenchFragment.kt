@@ -25,7 +25,7 @@ import com.fenrivan.library.network.execute
  * the doctor and the current team: the message row (msgList, with unread counts), the hospital's
  * functions (hosList), the daily ones (dailyList) and the queries (queryList, hidden when empty).
  * The unread counts (getNumForNotRead, keyed by entry code) are loaded each time the tab shows
- * and whenever the team changes; their sum is the main screen's badge on this tab. The gear opens [WorkbenchConfigActivity]; MainActivity hands its
+ * and whenever the team changes; the sum of those of the entries shown is the main screen's badge on this tab. The gear opens [WorkbenchConfigActivity]; MainActivity hands its
  * result back to [updateUI] or, when cancelled, to [loadWorkbenchConfig].
  */
 class WorkbenchFragment : BaseFragment() {
@@ -87,8 +87,6 @@ class WorkbenchFragment : BaseFragment() {
         com.fenrivan.message.api.ApiManager.getNotReadNum(bizContent).execute({
             notReadNums = it
             showNotReadNums()
-            // The workbench tab of the main screen shows how many messages are unread in all.
-            (activity as? MainActivity)?.updateMessageNoReadNum(it.values.sum())
         }, this)
     }
 
@@ -107,12 +105,16 @@ class WorkbenchFragment : BaseFragment() {
     }
 
     private fun showNotReadNums() {
+        var shown = 0
         for (adapter in listOf<BaseQuickAdapter<WorkbenchConfig, *>>(msgAdapter, hosAdapter, dailyAdapter)) {
             for (config in adapter.data) {
                 config.notReadNum = notReadNums[config.code] ?: 0
+                shown += config.notReadNum
             }
             adapter.notifyDataSetChanged()
         }
+        // The workbench tab of the main screen shows how many messages are unread in the entries shown.
+        (activity as? MainActivity)?.updateMessageNoReadNum(shown)
     }
 
     /** Opens the screen of an entry by its code; codes without a screen here do nothing. */
