@@ -1020,12 +1020,13 @@ public class AppStart {
 
     /**
      * Lets delayed work (the splash's delay, the server's answers) run; while a request is still under way
-     * (on a busy machine), waits for its answer without moving the clock on, then lets what it started run.
+     * (on a busy machine), or an answer is still to be handed to the screen, waits for it without moving the
+     * clock on, then lets what it started run.
      * The shown windows are drawn each frame, as on a device (a scroll that moves as it is drawn, such as a
      * ViewPager's turn to a tapped tab, finishes).
      */
     private static void idle() {
-        for (int round = 0; round < 4 && (round == 0 || requesting()); round++) {
+        for (int round = 0; round < 4 && (round == 0 || requesting() || !shadowOf(Looper.getMainLooper()).isIdle()); round++) {
             for (int i = 0; i < 250 && requesting(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 sleep();
