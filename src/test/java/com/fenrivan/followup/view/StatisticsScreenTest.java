@@ -88,6 +88,14 @@ public class StatisticsScreenTest {
         return activity.findViewById(id);
     }
 
+    /** Searches the forms done and not done, and waits for their counts. */
+    private void searchDoneAndUndone() {
+        ((CheckBox) activity.findViewById(R.id.cb_done)).setChecked(true);
+        ((CheckBox) activity.findViewById(R.id.cb_undone)).setChecked(true);
+        click(activity.findViewById(R.id.tv_search));
+        waitUntil(() -> !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
+    }
+
     private void writtenBetween(String from, String to) {
         textView(R.id.tv_write_pre_date_done).setText(from);
         textView(R.id.tv_write_last_date_done).setText(to);
@@ -101,11 +109,7 @@ public class StatisticsScreenTest {
         click(activity.findViewById(R.id.ll_person));
         ((ListView) popupView(activity, R.id.lv_list)).performItemClick(null, 0, 0);
         assertEquals("1", textView(R.id.tv_person).getTag());
-        ((CheckBox) activity.findViewById(R.id.cb_done)).setChecked(true);
-        ((CheckBox) activity.findViewById(R.id.cb_undone)).setChecked(true);
-        click(activity.findViewById(R.id.tv_search));
-
-        waitUntil(() -> !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
+        searchDoneAndUndone();
         assertEquals("1", textView(R.id.tv_finished_num).getText().toString());
         assertEquals("2", textView(R.id.tv_unfinished_num).getText().toString());
 
@@ -137,11 +141,7 @@ public class StatisticsScreenTest {
         click(forms.getChildAt(1));
         click(popupView(activity, R.id.tv_ok));
         assertEquals("血糖观察", textView(R.id.tv_form).getText().toString());
-        ((CheckBox) activity.findViewById(R.id.cb_done)).setChecked(true);
-        ((CheckBox) activity.findViewById(R.id.cb_undone)).setChecked(true);
-        click(activity.findViewById(R.id.tv_search));
-
-        waitUntil(() -> !textView(R.id.tv_unfinished_num).getText().toString().isEmpty());
+        searchDoneAndUndone();
         assertEquals("1", textView(R.id.tv_finished_num).getText().toString());
         assertEquals("0", textView(R.id.tv_unfinished_num).getText().toString());
     }

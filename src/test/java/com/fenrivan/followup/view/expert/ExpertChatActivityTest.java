@@ -62,9 +62,7 @@ public class ExpertChatActivityTest {
     @Test
     public void aMessageSentToAnExpertShowsAndIsKept() {
         logIn("13800000001", "follow123");
-        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1000003";
-        expert.name = "何嘉宁";
+        GroupDoctorAndExpert.Friend.Expert expert = heJianing();
         Intent info = new Intent(RuntimeEnvironment.getApplication(), ExpertInfoActivity.class).putExtra("expert", expert);
         ExpertInfoActivity expertInfo = open(ExpertInfoActivity.class, info);
         click(expertInfo.findViewById(R.id.tv_send_msg));
@@ -91,9 +89,7 @@ public class ExpertChatActivityTest {
     @Test
     public void aPatientsRecordIsSentIntoTheChat() {
         logIn("13800000001", "follow123");
-        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1000003";
-        expert.name = "何嘉宁";
+        GroupDoctorAndExpert.Friend.Expert expert = heJianing();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert);
         ExpertChatActivity chat = open(ExpertChatActivity.class, intent);
         click(chat.findViewById(R.id.ll_medical_course));
@@ -113,6 +109,14 @@ public class ExpertChatActivityTest {
                 .getAsJsonObject().get("dossierId").getAsString());
     }
 
+    /** The expert 林书远 (D1000001) has: 何嘉宁. */
+    private static GroupDoctorAndExpert.Friend.Expert heJianing() {
+        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
+        expert.doctor_id = "D1000003";
+        expert.name = "何嘉宁";
+        return expert;
+    }
+
     private static List<JsonObject> sentRecords() {
         synchronized (server.store()) {
             return server.store().where("chatMessages", m -> "B".equals(Store.text(m, "type")));
@@ -122,9 +126,7 @@ public class ExpertChatActivityTest {
     @Test
     public void aVideoCallWithAnExpertEntersItsRoom() {
         logIn("13800000001", "follow123");
-        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1000003";
-        expert.name = "何嘉宁";
+        GroupDoctorAndExpert.Friend.Expert expert = heJianing();
         ExpertChatActivity chat = open(ExpertChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert));
         waitUntil(() -> chat.findViewById(R.id.ll_video).isEnabled());
@@ -144,9 +146,7 @@ public class ExpertChatActivityTest {
     @Test
     public void aVoiceCallFromTheExpertsPageStartsInTheChat() {
         logIn("13800000001", "follow123");
-        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1000003";
-        expert.name = "何嘉宁";
+        GroupDoctorAndExpert.Friend.Expert expert = heJianing();
         ExpertInfoActivity expertInfo = open(ExpertInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpertInfoActivity.class).putExtra("expert", expert));
         waitUntil(() -> expertInfo.findViewById(R.id.tv_voice_call).isEnabled());
@@ -163,9 +163,7 @@ public class ExpertChatActivityTest {
     @Test
     public void aMedicationAdviceIsSavedAndSentIntoTheChat() {
         logIn("13800000001", "follow123");
-        GroupDoctorAndExpert.Friend.Expert expert = new GroupDoctorAndExpert.Friend.Expert();
-        expert.doctor_id = "D1000003";
-        expert.name = "何嘉宁";
+        GroupDoctorAndExpert.Friend.Expert expert = heJianing();
         open(ExpertChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", expert));
         String medicine = "[{\"medicineId\":\"M001\",\"medicineName\":\"苯磺酸氨氯地平片\",\"dosageMedicine\":\"1\",\"totalDays\":\"14\"}]";
         MedRecommendListActivity advice = open(MedRecommendListActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -139,17 +139,7 @@ public class PrescribeStepsTest {
         SearchMedicineActivity search = open(SearchMedicineActivity.class, order().putExtra("from", "one")
                 .putExtra("replyId", "R1")
                 .putStringArrayListExtra("diagnosisList", new ArrayList<>(Arrays.asList("原发性高血压 I10.x00"))));
-        ((EditText) search.findViewById(R.id.et_search)).setText("氨氯地平");
-        click(search.findViewById(R.id.tv_search));
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0).findViewById(R.id.tv_add));
-
-        ((EditText) popupView(search, R.id.etUsage)).setText("1");
-        ((EditText) popupView(search, R.id.etMedDays)).setText("14");
-        ((EditText) popupView(search, R.id.etMedCount)).setText("2");
+        dose(search, "氨氯地平", "14", "2");
         View go = popupView(search, R.id.btnGo);
         // The unit and the route are picked from their lists: 片/次 and 口服, the first of each.
         View route = popupView(search, R.id.tvWay);
@@ -167,6 +157,20 @@ public class PrescribeStepsTest {
         assertEquals("苯磺酸氨氯地平片", ((TextView) row.findViewById(R.id.tv_med_name)).getText().toString());
         assertEquals("2盒", ((TextView) row.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("口服1片/次 每日一次 用药14天", ((TextView) row.findViewById(R.id.tv_frequency)).getText().toString());
+    }
+
+    /** Searches the medicine, opens the dose dialog of the one found and gives 1 a dose, the days and the boxes. */
+    private static void dose(SearchMedicineActivity search, String medicine, String days, String boxes) {
+        ((EditText) search.findViewById(R.id.et_search)).setText(medicine);
+        click(search.findViewById(R.id.tv_search));
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitUntil(() -> found.getAdapter().getItemCount() == 1);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        click(found.getChildAt(0).findViewById(R.id.tv_add));
+        ((EditText) popupView(search, R.id.etUsage)).setText("1");
+        ((EditText) popupView(search, R.id.etMedDays)).setText(days);
+        ((EditText) popupView(search, R.id.etMedCount)).setText(boxes);
     }
 
     /** Opens the dose dialog's option list of the field and picks its first option. */
@@ -211,16 +215,7 @@ public class PrescribeStepsTest {
         click(one.findViewById(R.id.btnGo));
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         SearchMedicineActivity search = openNext(SearchMedicineActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("氨氯地平");
-        click(search.findViewById(R.id.tv_search));
-        RecyclerView found = search.findViewById(R.id.recyclerView);
-        waitUntil(() -> found.getAdapter().getItemCount() == 1);
-        found.measure(0, 0);
-        found.layout(0, 0, 1080, 1920);
-        click(found.getChildAt(0).findViewById(R.id.tv_add));
-        ((EditText) popupView(search, R.id.etUsage)).setText("1");
-        ((EditText) popupView(search, R.id.etMedDays)).setText("14");
-        ((EditText) popupView(search, R.id.etMedCount)).setText("2");
+        dose(search, "氨氯地平", "14", "2");
         click(popupView(search, R.id.btnGo));
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         click(openNext(PrescribeStepTwoActivity.class).findViewById(R.id.btnGo));
@@ -245,16 +240,7 @@ public class PrescribeStepsTest {
         SearchMedicineActivity search = open(SearchMedicineActivity.class, order().putExtra("from", "one")
                 .putExtra("replyId", "R1")
                 .putStringArrayListExtra("diagnosisList", new ArrayList<>(Arrays.asList("高脂血症 E78.500"))));
-        ((EditText) search.findViewById(R.id.et_search)).setText("阿托伐他汀");
-        click(search.findViewById(R.id.tv_search));
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        click(list.getChildAt(0).findViewById(R.id.tv_add));
-        ((EditText) popupView(search, R.id.etUsage)).setText("1");
-        ((EditText) popupView(search, R.id.etMedDays)).setText("30");
-        ((EditText) popupView(search, R.id.etMedCount)).setText("5");
+        dose(search, "阿托伐他汀", "30", "5");
         click(popupView(search, R.id.btnGo));
 
         // The stock (3 boxes) is asked for first and the doctor is told.
