@@ -3,6 +3,7 @@ package com.fenrivan.followup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContentProvider;
@@ -554,7 +555,19 @@ public class AppStart {
                 break;
             }
         }
+        reportTask(activity);
         return activity;
+    }
+
+    /**
+     * The system reports the app's task as a phone does while a screen of it shows: that screen on top, the
+     * first of the task at its base.
+     */
+    public static void reportTask(Activity shown) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = shown.getComponentName();
+        task.baseActivity = underneath.isEmpty() ? task.topActivity : underneath.getLast().getComponentName();
+        shadowOf((ActivityManager) shown.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
     }
 
     /** Resumes a screen shown again, unless it finished meanwhile (the system resumes no finishing screen). */

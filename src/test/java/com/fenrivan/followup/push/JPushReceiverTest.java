@@ -28,9 +28,11 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.followup.AppStart;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.ConsultScreens;
+import com.fenrivan.followup.view.MainActivity;
 import com.fenrivan.followup.view.MainScreens;
 import com.fenrivan.followup.view.SplashActivity;
 import com.fenrivan.followup.view.office.PhotoTextActivity;
@@ -92,6 +94,14 @@ public class JPushReceiverTest {
         waitUntil("the reply", () -> rows(list, R.id.ll_user).size() == 2);
         TextView reply = rows(list, R.id.ll_user).get(1).findViewById(R.id.tv_doctor_content);
         assertEquals("先测一周血压再调整", reply.getText().toString());
+    }
+
+    /** A call notification brings the main screen up (the system reports the shown screen's task, as a phone does). */
+    @Test
+    public void aCallNotificationBringsTheMainScreenUp() {
+        AppStart.reportTask(MainScreens.openMainScreen());
+        new JPushReceiver().onNotifyMessageOpened(app, notification("{\"messageType\":\"VC\"}"));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
