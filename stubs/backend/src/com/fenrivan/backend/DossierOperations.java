@@ -944,6 +944,17 @@ final class DossierOperations {
         data.addProperty("userCard", hidden(Store.text(patient, "idCard")));
         data.addProperty("cardNo", Store.text(patient, "idCard"));
         data.addProperty("address", Store.text(patient, "address"));
+        // The particulars saveDossierAndExpand keeps, on the patient and in his expand, under the names the screen reads.
+        JsonObject expand = patient.has("expand") ? patient.getAsJsonObject("expand") : new JsonObject();
+        for (String[] f : new String[][]{{"marryed", "marryed"}, {"work", "work"}, {"email", "email"}, {"qq", "qq"},
+                {"contact_tel", "contactTel"}}) {
+            data.addProperty(f[0], Store.text(patient, f[1]));
+        }
+        for (String[] f : new String[][]{{"country", "country"}, {"native_place", "nativePlace"}, {"nation", "nation"},
+                {"degree", "degree"}, {"contact", "contact"}, {"contact_rel", "contactRel"}, {"daily_hospital", "dailyHospital"},
+                {"daily_doctor", "dailyDoctor"}, {"dossier_other_info", "dossierOtherInfo"}}) {
+            data.addProperty(f[0], Store.text(expand, f[1]));
+        }
         data.addProperty("doctor_id", Store.text(dossier, "doctorId"));
         data.addProperty("team_id", Store.text(dossier, "teamId"));
         data.addProperty("create_id", Store.text(dossier, "doctorId"));

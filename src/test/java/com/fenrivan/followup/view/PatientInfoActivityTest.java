@@ -80,6 +80,23 @@ public class PatientInfoActivityTest {
     }
 
     @Test
+    public void theSavedParticularsShowWhenTheScreenOpensAgain() {
+        PatientInfoActivity info = opened();
+        ((EditText) info.findViewById(R.id.cb_work)).setText("教师");
+        ((EditText) info.findViewById(R.id.cb_email)).setText("sun@example.com");
+        ((EditText) info.findViewById(R.id.cb_country)).setText("中国");
+        ((EditText) info.findViewById(R.id.cb_contact_tel)).setText("13900000199");
+        click(info.findViewById(R.id.tv_rightImage));
+        waitUntil(info::isFinishing);
+
+        PatientInfoActivity again = opened();
+        assertEquals("教师", ((EditText) again.findViewById(R.id.cb_work)).getText().toString());
+        assertEquals("sun@example.com", ((EditText) again.findViewById(R.id.cb_email)).getText().toString());
+        assertEquals("中国", ((EditText) again.findViewById(R.id.cb_country)).getText().toString());
+        assertEquals("13900000199", ((EditText) again.findViewById(R.id.cb_contact_tel)).getText().toString());
+    }
+
+    @Test
     public void theDoctorFollowsAPatientAndChoosesTheParticularsShown() {
         PatientInfoActivity info = opened();
         assertEquals(View.VISIBLE, info.findViewById(R.id.rl_attention).getVisibility());
