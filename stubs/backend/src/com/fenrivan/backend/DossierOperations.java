@@ -694,7 +694,7 @@ final class DossierOperations {
 
     /** The dossier's 主管医生 (supervisor: its charge doctor, as the statistics name him) or 责任护士 (chargeNurse). */
     private static String carer(Store store, JsonObject dossier, String flag) {
-        return "supervisor".equals(flag) ? StatisticsOperations.chargeDoctor(store, dossier) : Store.text(dossier, "chargeNurse");
+        return "supervisor".equals(flag) ? StatisticsOperations.chargeDoctor(store, dossier) : StatisticsOperations.chargeNurse(store, dossier);
     }
 
     /**

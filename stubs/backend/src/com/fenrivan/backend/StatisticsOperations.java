@@ -278,7 +278,7 @@ final class StatisticsOperations {
                 return false;
             }
             if (doctors != null && !doctors.contains(chargeDoctor(store, dossier))
-                    || nurses != null && !nurses.contains(Store.text(dossier, "chargeNurse"))) {
+                    || nurses != null && !nurses.contains(chargeNurse(store, dossier))) {
                 return false;
             }
             return !done || writer == null || writer.isEmpty() || writer.equals(writerType(store, p));
@@ -334,7 +334,7 @@ final class StatisticsOperations {
             row.addProperty("dossierId", dossierId);
             row.addProperty("bedNo", Store.text(dossier, "bedNo"));
             row.addProperty("leaveDate", Store.text(dossier, "leaveDate"));
-            row.addProperty("chargeNurseName", Store.text(dossier, "chargeNurse"));
+            row.addProperty("chargeNurseName", chargeNurse(store, dossier));
             row.addProperty("formNum", String.valueOf(plans.size()));
             Map<String, JsonArray> byTopic = new LinkedHashMap<>();
             for (JsonObject plan : plans) {
@@ -440,6 +440,14 @@ final class StatisticsOperations {
         return store.byId("doctors", Store.text(dossier, "doctorId")).map(d -> Store.text(d, "name")).orElse(null);
     }
 
+    /** The dossier's charge nurse (责任护士): the one its latest visit record (by visit date) that names a nurse names. */
+    static String chargeNurse(Store store, JsonObject dossier) {
+        return store.where("healings", h -> java.util.Objects.equals(Store.text(dossier, "id"), Store.text(h, "dossierId"))
+                        && Store.text(h, "chargeNurse") != null && !Store.text(h, "chargeNurse").isEmpty()).stream()
+                .reduce((a, b) -> Store.text(a, "date").compareTo(Store.text(b, "date")) > 0 ? a : b)
+                .map(h -> Store.text(h, "chargeNurse")).orElse(null);
+    }
+
     /** null (no filter) for empty, "0000" or "全部"; else the comma-separated values. */
     private static Set<String> ids(String value) {
         if (value == null || value.trim().isEmpty() || ALL.equals(value) || "全部".equals(value)) {
@@ -516,7 +524,7 @@ final class StatisticsOperations {
             JsonObject dossier = store.byId("dossiers", Store.text(p, "dossierId")).orElseGet(JsonObject::new);
             return (leave == null || leave.holds(day(Store.text(dossier, "leaveDate"))))
                     && (doctors == null || doctors.contains(chargeDoctor(store, dossier)))
-                    && (nurses == null || nurses.contains(Store.text(dossier, "chargeNurse")));
+                    && (nurses == null || nurses.contains(chargeNurse(store, dossier)));
         });
         return rates(store, plans, forms);
     }
@@ -591,7 +599,7 @@ final class StatisticsOperations {
                             .anyMatch(o -> surgery.holds(day(Store.text(o, "scheduledTime")))))
                     && (department.isEmpty() || String.valueOf(Store.text(dossier, "department")).contains(department))
                     && (doctors == null || doctors.contains(chargeDoctor(store, dossier)))
-                    && (nurses == null || nurses.contains(Store.text(dossier, "chargeNurse")));
+                    && (nurses == null || nurses.contains(chargeNurse(store, dossier)));
             List<JsonObject> plans = store.where("plans", p -> dossierId.equals(Store.text(p, "dossierId")) && teamId.equals(Store.text(p, "teamId")));
             if (!found || plans.isEmpty()) {
                 continue;
@@ -656,7 +664,7 @@ final class StatisticsOperations {
             JsonObject dossier = store.byId("dossiers", Store.text(p, "dossierId")).orElseGet(JsonObject::new);
             return (department.isEmpty() || String.valueOf(Store.text(dossier, "department")).contains(department))
                     && (doctors == null || doctors.contains(chargeDoctor(store, dossier)))
-                    && (nurses == null || nurses.contains(Store.text(dossier, "chargeNurse")));
+                    && (nurses == null || nurses.contains(chargeNurse(store, dossier)));
         });
         Set<String> forms = plans.stream().map(p -> Store.text(p, "formId")).collect(Collectors.toCollection(LinkedHashSet::new));
         return rates(store, plans, forms);
@@ -912,7 +920,7 @@ final class StatisticsOperations {
             if (doctor != null && !doctor.isEmpty()) {
                 doctors.add(doctor);
             }
-            String nurse = Store.text(dossier, "chargeNurse");
+            String nurse = chargeNurse(store, dossier);
             if (nurse != null && !nurse.isEmpty()) {
                 nurses.add(nurse);
             }

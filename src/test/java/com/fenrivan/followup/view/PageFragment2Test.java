@@ -23,6 +23,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.dossier.DossierDetailActivity;
+import com.fenrivan.followup.view.medical.AddMedicalRecordsActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The patients list, the first tab of the main screen: the team's patients, searched, filtered (by topic, by the filter dialog), opened, their follow-up ended. */
+/** The patients list, the first tab of the main screen: the team's patients, searched (by name, by the nurse of their visits), filtered (by topic, by the filter dialog), opened, their follow-up ended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMyApplication.class)
 public class PageFragment2Test {
@@ -101,6 +102,32 @@ public class PageFragment2Test {
     public void searchingByName() {
         waitUntil(() -> names().size() == 3);
         ((EditText) tab.findViewById(R.id.et_search)).setText("孙");
+        click(tab.findViewById(R.id.tv_search));
+        waitUntil(() -> names().size() == 1);
+        assertEquals(List.of("孙秀兰"), names());
+    }
+
+    @Test
+    public void searchingByTheNurseTheLatestVisitNames() {
+        waitUntil(() -> names().size() == 3);
+        // 孙秀兰's new visit record names her 责任护士.
+        AddMedicalRecordsActivity visit = Robolectric.buildActivity(AddMedicalRecordsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddMedicalRecordsActivity.class)
+                        .putExtra("dossierId", "DS3002").putExtra("isChecked", "add")).setup().get();
+        waitUntil(() -> "孙秀兰".equals(((TextView) visit.findViewById(R.id.tv_patient_name)).getText().toString()));
+        ((EditText) visit.findViewById(R.id.et_treat_project)).setText("房颤复查");
+        ((EditText) visit.findViewById(R.id.et_nurse)).setText("周晓梅");
+        click(visit.findViewById(R.id.tv_rightImage));
+        waitUntil(visit::isFinishing);
+
+        click(tab.findViewById(R.id.rl_condition));
+        RecyclerView conditions = popupView(main, R.id.recyclerView);
+        click(conditions.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("责任护士", ((TextView) tab.findViewById(R.id.tv_condition)).getText().toString());
+        ((EditText) tab.findViewById(R.id.et_search)).setText("王芳");
+        click(tab.findViewById(R.id.tv_search));
+        waitUntil(() -> names().isEmpty());
+        ((EditText) tab.findViewById(R.id.et_search)).setText("周晓梅");
         click(tab.findViewById(R.id.tv_search));
         waitUntil(() -> names().size() == 1);
         assertEquals(List.of("孙秀兰"), names());
