@@ -97,8 +97,13 @@ public class AllSpecialDlg extends Dialog{
          private BaseBeanMy isSuc;
 
         @Override
-        protected Void doInBackground(String... params) {
+        protected void onPreExecute() {
+            super.onPreExecute();
             DialogUtil.showProgress(context);
+        }
+
+        @Override
+        protected Void doInBackground(String... params) {
              try {
                 isSuc = CsmTopicService.getInstance().saveTopic(saveTopic);
              } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.fenrivan.followup.view;
 
 import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
+import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -158,6 +159,22 @@ public class PageFragment2Test {
         click(tab.findViewById(R.id.ll_topic));
         waitUntil(() -> popupView(main, R.id.tvCreateGroup) != null && popupView(main, R.id.tvCreateGroup).isAttachedToWindow());
         assertEquals(View.GONE, popupView(main, R.id.tvCreateGroup).getVisibility());
+    }
+
+    @Test
+    public void aTopicNamedInTheNewTopicDialogShowsInTheTopicDialog() {
+        waitUntil(() -> names().size() == 3);
+        click(tab.findViewById(R.id.ll_topic));
+        waitUntil(() -> popupView(main, R.id.tvCreateGroup) != null && popupView(main, R.id.tvCreateGroup).isShown());
+        View cancel = popupView(main, R.id.tvCancel);
+        click(popupView(main, R.id.tvCreateGroup));
+        ((EditText) popupView(main, R.id.et_content)).setText("糖尿病足随访");
+        click(popupView(main, R.id.btn_ok));
+        waitUntil(() -> "新建成功".equals(latestToast()));
+        // Closed and opened again, the topic dialog lists the new topic beside the two of T001.
+        click(cancel);
+        click(tab.findViewById(R.id.ll_topic));
+        waitUntil(() -> ((RecyclerView) popupView(main, R.id.rvTitle)).getAdapter().getItemCount() == 3);
     }
 
     @Test
