@@ -201,7 +201,8 @@ public class PageFragment2Test {
         // Closed and opened again, the topic dialog lists the new topic beside the two of T001.
         click(cancel);
         click(tab.findViewById(R.id.ll_topic));
-        waitUntil(() -> ((RecyclerView) popupView(main, R.id.rvTitle)).getAdapter().getItemCount() == 3);
+        waitUntil(() -> popupView(main, R.id.rvTitle) != null
+                && ((RecyclerView) popupView(main, R.id.rvTitle)).getAdapter().getItemCount() == 3);
     }
 
     @Test
