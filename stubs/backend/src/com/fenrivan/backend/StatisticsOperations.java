@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -442,7 +443,8 @@ final class StatisticsOperations {
 
     /** The dossier's charge nurse (责任护士): the one its latest visit record (by visit date) that names a nurse names. */
     static String chargeNurse(Store store, JsonObject dossier) {
-        return store.where("healings", h -> java.util.Objects.equals(Store.text(dossier, "id"), Store.text(h, "dossierId"))
+        String dossierId = Store.text(dossier, "id");
+        return store.where("healings", h -> Objects.equals(dossierId, Store.text(h, "dossierId"))
                         && Store.text(h, "chargeNurse") != null && !Store.text(h, "chargeNurse").isEmpty()).stream()
                 .reduce((a, b) -> Store.text(a, "date").compareTo(Store.text(b, "date")) > 0 ? a : b)
                 .map(h -> Store.text(h, "chargeNurse")).orElse(null);
