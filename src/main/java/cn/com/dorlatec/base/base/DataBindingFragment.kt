@@ -45,6 +45,14 @@ abstract class DataBindingFragment<T : ViewDataBinding>(private val layoutId: In
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !isLoaded && isResumed) {
+            isLoaded = true
+            lazyLoad()
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // A new view gets its data again the next time it is shown.
