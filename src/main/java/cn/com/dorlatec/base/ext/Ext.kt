@@ -9,6 +9,7 @@ import cn.com.dorlatec.base.base.BaseViewModel
 import cn.com.dorlatec.base.exception.DorlatecException
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /** Converts [value] dp to pixels with the screen density, rounded to the nearest pixel. */
@@ -43,6 +44,7 @@ fun <T> BaseViewModel.request(
                 fail(DorlatecException(it.code, it.msg), error, autoError)
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             LogUtils.e(it)
             if (isShowDialog) showLoading.value = false
             fail(it, error, autoError)
