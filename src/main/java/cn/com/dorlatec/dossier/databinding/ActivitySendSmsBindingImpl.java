@@ -42,8 +42,8 @@ public class ActivitySendSmsBindingImpl extends ActivitySendSmsBinding  {
     private InverseBindingListener etContentandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the edited text back into vm.content (as the EditText holds it, spans kept)
-            CharSequence text = etContent.getText();
+            // writes a snapshot of the edited text back into vm.content (plain text, spans dropped)
+            CharSequence text = etContent.getText().toString();
             SendSmsViewModal Vm = mVm;
             if (Vm != null) {
                 ObservableField<CharSequence> VmContent = Vm.getContent();
