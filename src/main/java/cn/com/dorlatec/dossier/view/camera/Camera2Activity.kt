@@ -274,6 +274,7 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
             }, null)
         } catch (e: Exception) {
             e.printStackTrace()
+            showResetCameraLayout()
         }
     }
 
@@ -364,6 +365,8 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
             mMediaRecorder!!.prepare()
         } catch (e: Exception) {
             e.printStackTrace()
+            videoSavePath = null
+            throw e
         }
     }
 
@@ -565,8 +568,9 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
             // computed just above.
             configureTransform(width, height)
             setupImageReader()
-            // A fresh recorder is created on each setup, because onFinishCapture releases the
-            // previous one.
+            // A fresh recorder is created on each setup, and the previous one is released
+            // first.
+            mMediaRecorder?.release()
             mMediaRecorder = MediaRecorder()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -577,6 +581,7 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
      * 设置预览ImageReader
      */
     private fun setupImageReader() {
+        mImageReader?.close()
         //前三个参数分别是需要的尺寸和格式，最后一个参数代表每次最多获取几帧数据
         mImageReader = ImageReader.newInstance(mCaptureSize!!.width, mCaptureSize!!.height, ImageFormat.JPEG, 2)
         //监听ImageReader的事件，当有图像流数据可用时会回调onImageAvailable方法，它的参数就是预览帧数据，可以对这帧数据进行处理
@@ -591,7 +596,7 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
                 buffer[bytes]
                 //获取拍照结束的时间
                 val date = Date()
-                val format = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
+                val format = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault())
                 val format1 = format.format(date)
                 Camera2Util.createSavePath(Camera2Util.getCameraPath())
                 picSavePath = Camera2Util.getCameraPath() + "/IMG_" + format1 + ".jpg"
@@ -760,6 +765,11 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        mCameraThread?.quitSafely()
+        super.onDestroy()
+    }
+
     fun onFinishCapture() {
         try {
             if (mPreviewSession != null) {
@@ -791,7 +801,7 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
         this.width = width
         this.height = height
         setupCamera(width, height)
-        openCamera(mCameraId)
+        openCamera(if (isCameraFront) mCameraIdFront else mCameraId)
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
