@@ -74,7 +74,8 @@ class CaptureButton @JvmOverloads constructor(
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = stroke
             paint.color = Color.parseColor("#3F8CFF")
-            ring.set(stroke / 2, stroke / 2, size - stroke / 2, size - stroke / 2)
+            val half = size / 2 - stroke / 2
+            ring.set(width / 2f - half, height / 2f - half, width / 2f + half, height / 2f + half)
             canvas.drawArc(ring, -90f, 360f * progress, false, paint)
         }
     }
