@@ -64,7 +64,7 @@ class MeViewModel : BaseViewModel() {
 
     fun onTeamClick(view: View) {
         // The list is filled only in the success callback, so it is fetched at most once. Once it
-        // holds entries, this method does nothing.
+        // holds entries, this method just shows the dialog again.
         if (teamList.isEmpty()) {
             request({
                 internetApi.getTeamList(BizContent(params = hashMapOf("doctorId" to local.doctorId)))
@@ -75,6 +75,8 @@ class MeViewModel : BaseViewModel() {
                 showTeamDialog.postValue(true)
             }, isShowDialog = true)
 
+        } else {
+            showTeamDialog.postValue(true)
         }
     }
 
