@@ -78,7 +78,7 @@ public class ActivityBillBindingImpl extends ActivityBillBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0xc0L;
+                mDirtyFlags = 0x3fL;
         }
         requestRebind();
     }
