@@ -16,7 +16,7 @@ public class BalanceDetail implements Serializable {
     public List<IncomeListBean> incomeList;
 
 
-    public static class ResultsBean {
+    public static class ResultsBean implements Serializable {
         /**
          * 本月收入
          */
@@ -34,7 +34,7 @@ public class BalanceDetail implements Serializable {
         public String minDate;
     }
 
-    public static class IncomeListBean {
+    public static class IncomeListBean implements Serializable {
 
         @SerializedName("date")
         public String date;
@@ -68,7 +68,7 @@ public class BalanceDetail implements Serializable {
         /**
          * Each entry of the orders list is read into one of these.
          */
-        public static class OrdersBean {
+        public static class OrdersBean implements Serializable {
 
             @SerializedName("id")
             public String id;
