@@ -29,6 +29,8 @@ class ChangePasswordActivity : BaseVMActivity() {
 
     private val viewModel: ChangePasswordViewModel by viewModels()
 
+    private val hideToast = Runnable { binding.tvToast.visibility = View.GONE }
+
     override fun initView() {
         binding.vm = viewModel
 
@@ -86,7 +88,8 @@ class ChangePasswordActivity : BaseVMActivity() {
             binding.tvToast.text = it.message
             binding.tvToast.visibility = View.VISIBLE
             // Each failure shows its message and schedules a hide 5000 ms later.
-            binding.tvToast.postDelayed({ binding.tvToast.visibility = View.GONE }, 5000)
+            binding.tvToast.removeCallbacks(hideToast)
+            binding.tvToast.postDelayed(hideToast, 5000)
         }
     }
 
