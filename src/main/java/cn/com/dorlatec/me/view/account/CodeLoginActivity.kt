@@ -147,15 +147,18 @@ class CodeLoginActivity : BaseVMActivity() {
         viewModel.loginByCode(requestBody)
     }
 
+    private val hideToastRunnable = Runnable {
+        binding.tvToast.isVisible = false
+    }
+
     /**
      * The toast is an in-layout TextView hidden after delay ms, 2 seconds by default.
      */
     private fun showToast(msg: String, delay: Long = 2000L) {
         binding.tvToast.text = msg
         binding.tvToast.isVisible = true
-        binding.tvToast.postDelayed({
-            binding.tvToast.isVisible = false
-        }, delay)
+        binding.tvToast.removeCallbacks(hideToastRunnable)
+        binding.tvToast.postDelayed(hideToastRunnable, delay)
     }
 
     /**
