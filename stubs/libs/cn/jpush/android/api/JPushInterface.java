@@ -8,6 +8,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import cn.jpush.android.data.JPushCollectControl;
 
@@ -30,6 +31,7 @@ public class JPushInterface {
     private static JPushCollectControl collectControl;
     private static String alias;
     private static int lastSequence;
+    private static String registrationId;
     private static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     private static void record(String call) {
@@ -77,6 +79,12 @@ public class JPushInterface {
 
     public static void reportMessageOpened(Context context, String msgId, byte whichPushSdk) {
         record("reportMessageOpened " + msgId + " " + whichPushSdk);
+    }
+
+    /** This install's registration id, made on the first ask as the push host would hand one out. */
+    public static synchronized String getRegistrationID(Context context) {
+        if (registrationId == null) registrationId = UUID.randomUUID().toString().replace("-", "");
+        return registrationId;
     }
 
     /** The alias last set, or null when none is set. */

@@ -178,12 +178,15 @@ class LoginActivity : BaseVMActivity() {
     }
 
 
+    private val hideToast = Runnable {
+        binding.tvToast.visibility = View.GONE
+    }
+
     private fun showToast(msg: String, delayMillis: Long = 2000) {
         binding.tvToast.text = msg
         binding.tvToast.visibility = View.VISIBLE
-        binding.tvToast.postDelayed({
-            binding.tvToast.visibility = View.GONE
-        }, delayMillis)
+        binding.tvToast.removeCallbacks(hideToast)
+        binding.tvToast.postDelayed(hideToast, delayMillis)
     }
 
     private fun showFailureDialog(reason: String) {
