@@ -18,12 +18,12 @@ class BankAdapter : BaseQuickAdapter<BankData, BaseDataBindingHolder<ItemBankBin
         } catch (e: Exception) {
             " (" + item.bankCardNo + ")"
         }
-        // The plain name is captured before the suffix is added, because setBankIcon compares it
-        // to the string resources exactly.
-        val bankName = item.bank.bankDesc
+        // The plain name, without any suffix from an earlier bind, is captured because
+        // setBankIcon compares it to the string resources exactly.
+        val bankName = item.bank.bankDesc.removeSuffix(" " + last4)
         // This writes into the item itself, so the row shows, for example, "X  (1234)". There are
         // two spaces because last4 already starts with one.
-        item.bank.bankDesc = item.bank.bankDesc + " " + last4
+        item.bank.bankDesc = bankName + " " + last4
 
         holder.dataBinding?.apply {
             setBankIcon(ivBankPhoto, bankName)
