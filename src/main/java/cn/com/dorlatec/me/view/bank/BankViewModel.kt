@@ -32,8 +32,9 @@ class BankViewModel : BaseViewModel() {
         request({ internetApi.getBankNameList(BizContent()) }, {
             bankNameList.postValue(it)
         }, {
-            // Failures here are only printed, not passed to onError.
+            // Failures here are printed and passed to onError.
             it.printStackTrace()
+            onError(it)
         }, isShowDialog = true)
     }
 
