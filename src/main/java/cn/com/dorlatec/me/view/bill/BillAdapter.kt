@@ -13,11 +13,13 @@ class BillAdapter : BaseQuickAdapter<OrderDetailBean, BaseDataBindingHolder<Item
         }
 
         if (!item.age.isNullOrEmpty()) {
-            item.name += "  ${item.age}${context.getString(R.string.year_old)}"
+            val ageSuffix = "  ${item.age}${context.getString(R.string.year_old)}"
+            if (item.name?.endsWith(ageSuffix) != true) item.name += ageSuffix
         }
 
-        if (!item.date.isNullOrEmpty()) {
-            item.date += context.getString(R.string.day)
+        val daySuffix = context.getString(R.string.day)
+        if (!item.date.isNullOrEmpty() && item.date?.endsWith(daySuffix) != true) {
+            item.date += daySuffix
         }
 
         // Two decimals, e.g. 12.5 gives "12.50".
