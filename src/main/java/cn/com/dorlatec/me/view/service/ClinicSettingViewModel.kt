@@ -63,6 +63,9 @@ class ClinicSettingViewModel : BaseViewModel() {
             toastShort(it.msg)
             // Re-reads the service info so kaiYaoStatus shows the state stored by the server.
             getKaiYaoStatus()
+        }, {
+            onError(it)
+            updateResult.postValue(false)
         }, withLoading = true)
     }
 
