@@ -23,6 +23,7 @@ class ServiceManageActivity : BaseVMActivity() {
     private val viewModel: ServiceManageViewModel by viewModels()
 
     override fun initView() {
+        binding.executePendingBindings()
 
     }
 
