@@ -62,7 +62,7 @@ class VideoSchedulingActivity : BaseVMActivity(), CalendarView.OnMonthChangeList
             // With exactly one date, its existing slots go along to be edited. With several dates,
             // selectSlot is sent as null. With none, a toast is shown and nothing starts.
             if (allSelectCalendars.size == 1) {
-                serviceDateTimeMap[allSelectCalendars[0]]?.let {
+                serviceDateTimeMap[allSelectCalendars[0]].let {
                     arrayList = it
                 }
             } else if (allSelectCalendars.size <= 0) {
@@ -191,6 +191,10 @@ class VideoSchedulingActivity : BaseVMActivity(), CalendarView.OnMonthChangeList
             }
             mbinding.calendarView.removeMultiSelect(calendar)
         }
+        allSelectCalendars =
+            mbinding.calendarView.multiSelectCalendars.map {
+                TimeUtils.date2String(Date(it.timeInMillis), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+            } as ArrayList<String>
     }
 
     private fun selectAllMonth(startDay: Int) {
@@ -219,7 +223,7 @@ class VideoSchedulingActivity : BaseVMActivity(), CalendarView.OnMonthChangeList
 
     private var mYear = 0
     private var mMonth = 0
-    private lateinit var serviceDateTimeMap: HashMap<String, ArrayList<TimeSlot>>
+    private var serviceDateTimeMap: HashMap<String, ArrayList<TimeSlot>> = hashMapOf()
     private fun getSchemeCalendar(year: Int, month: Int, day: Int, color: Int, text: String): Calendar {
         val calendar = Calendar()
         calendar.setYear(year)
@@ -257,8 +261,8 @@ class VideoSchedulingActivity : BaseVMActivity(), CalendarView.OnMonthChangeList
     @SuppressLint("SetTextI18n")
     override fun onMonthChange(year: Int, month: Int) {
         // Java's Calendar.MONTH counts from 0, hence the +1 to compare with the 1-based month
-        // here. Only the month is compared, not the year.
-        isCurMonth = if (month==(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1)) {
+        // here. Both the year and the month are compared.
+        isCurMonth = if (year == mbinding.calendarView.curYear && month==(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1)) {
             true
         } else {
             false
@@ -284,9 +288,9 @@ class VideoSchedulingActivity : BaseVMActivity(), CalendarView.OnMonthChangeList
     }
 
     private fun setDataList(month: Int) {
-        // Filters by month number only, so the same month in another year would also match.
+        // Filters by the shown year and month number.
         multiSelectCalendars = mbinding.calendarView.multiSelectCalendars.filter {
-            it.month == month
+            it.year == mYear && it.month == month
         }
         multiSelectCalendars?.let {
             if (it.size == 1) {
@@ -310,7 +314,7 @@ class VideoSchedulingActivity : BaseVMActivity(), CalendarView.OnMonthChangeList
     /**
      * 全选的起始日期
      */
-    private var startDay = 0
+    private var startDay = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
     override fun onCalendarMultiSelectOutOfRange(calendar: Calendar?) {
         Log.e("OutOfRange", "OutOfRange$calendar")
     }
