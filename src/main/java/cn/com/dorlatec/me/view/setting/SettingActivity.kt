@@ -67,10 +67,11 @@ class SettingActivity: BaseVMActivity() {
             requestFlag = true
         }
 
-        // Loading the stored value must not send a request, so the flag is cleared first and the
-        // listener sets it back.
+        // Loading the stored value must not send a request, so the flag is cleared first and set
+        // back afterwards.
         requestFlag = false
         binding.sbDefaultSf.isChecked = Local.isDefaultSf
+        requestFlag = true
 
         binding.sbDecryptPhone.setOnCheckedChangeListener { _, isChecked ->
             if(requestFlag) {
