@@ -91,8 +91,11 @@ class VisitTimeActivity : BaseVMActivity(){
                 binding.scView.visibility = View.INVISIBLE
             }
             // The listener is attached after a short delay so that setting isChecked above does not trigger it
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    // One-shot: let the timer thread end once this task has run.
+                    timer.cancel()
                     // Each emission sets the listener again, replacing the previous one.
                     binding.sbVisit.setOnCheckedChangeListener { _, isChecked ->
                         if (isChecked){
