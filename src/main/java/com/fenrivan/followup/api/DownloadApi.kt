@@ -1,6 +1,7 @@
 package com.fenrivan.followup.api
 
 import com.fenrivan.followup.rxnetwork.http.RetrofitManager
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -49,8 +50,13 @@ class DownloadApi private constructor() {
                 .observeOn(Schedulers.io())
                 .flatMap { response ->
                     Observable.create(Observable.OnSubscribe<InputStream> { subscriber ->
-                        subscriber.onNext(response.byteStream())
-                        subscriber.onCompleted()
+                        try {
+                            val bytes = response.bytes()
+                            subscriber.onNext(ByteArrayInputStream(bytes))
+                            subscriber.onCompleted()
+                        } catch (e: IOException) {
+                            subscriber.onError(e)
+                        }
                     })
                 }.observeOn(AndroidSchedulers.mainThread())
     }
