@@ -40,6 +40,7 @@ class ProgressTransformer<T>(activity: Activity? = null) : ObservableTransformer
                 .doOnSubscribe { showProgress() }
                 .doOnComplete { dismissProgress() }
                 .doOnError { dismissProgress() }
+                .doOnDispose { dismissProgress() }
     }
 
     /**
