@@ -221,8 +221,9 @@ public class MyApplication extends Application {
 
                 // Keeps the characters from index 7 on. For an 11-digit number such as
                 // "12345678901" this gives "8901". A null phone or one shorter than 7 characters
-                // throws here.
-                String tel_last_4 = getCurrDoctorICare().phone.substring(7);
+                // gives an empty string.
+                String phone = getCurrDoctorICare().phone;
+                String tel_last_4 = phone != null && phone.length() >= 7 ? phone.substring(7) : "";
 
                 List<String> ls = new ArrayList<>();
                 // First line, for example "HospitalA W01Zhang 8901"; the second line is today's
@@ -401,8 +402,8 @@ public class MyApplication extends Application {
         for (Activity a : activities) {
             a.finish();
         }
-        System.exit(0);
         AppJoint.get().onTerminate();
+        System.exit(0);
     }
 
     /**
