@@ -9,6 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.fenrivan.followup.entity.NotifyMessage;
 import com.fenrivan.library.base.BaseActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
@@ -34,6 +35,7 @@ public class OpenClickActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handleOpenClick();
+        finish();
     }
 
     /**
@@ -93,7 +95,7 @@ public class OpenClickActivity extends BaseActivity {
 
             PushUtils.jump(OpenClickActivity.this, nm);
             finish();
-        } catch (JSONException e) {
+        } catch (JSONException | JsonSyntaxException e) {
             Log.w(TAG, "parse notification error");
         }
     }
