@@ -42,7 +42,8 @@ public class AESInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         if (!NetworkUtils.isConnected()) {
-            Observable.error(new DorlatecException("-1", "\u7f51\u7edc\u4e0d\u53ef\u7528\uff0c\u8bf7\u68c0\u67e5\u4f60\u7684\u7f51\u7edc\u8bbe\u7f6e"));
+            DorlatecException noNetwork = new DorlatecException("-1", "\u7f51\u7edc\u4e0d\u53ef\u7528\uff0c\u8bf7\u68c0\u67e5\u4f60\u7684\u7f51\u7edc\u8bbe\u7f6e");
+            throw new IOException(noNetwork.getMessage(), noNetwork);
         }
         // The mhealthkey header decides the path. Without it, the URL is encrypted, the headers
         // are set and a 200 response body is decrypted. With it, only the headers are set.
