@@ -95,10 +95,9 @@ public class HealingService {
 		params.put("healingId", hsalingId);
 
 		HashMap<String, String> params2 = null;
-		// The extra params are built only when the id equals the literal string "healingId". For
-		// any other id, the third BizContent argument is null and hisFlag, admId and doctorId are
-		// not sent.
-		if ("healingId".equals(hsalingId)) {
+		// The extra params are built whenever an id is given. For an empty id, the third
+		// BizContent argument is null and hisFlag, admId and doctorId are not sent.
+		if (!StringUtils.isEmpty(hsalingId)) {
 			params2 = new HashMap<>();
 			params2.put("hisFlag", hisFlag);
 			params2.put("admId", admId);
