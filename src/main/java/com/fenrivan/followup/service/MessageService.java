@@ -54,6 +54,9 @@ public class MessageService {
             Gson gson = new Gson();
             // Parsed with the plain class because BaseBeanMy is not generic.
             baseBeanMy = gson.fromJson(response, BaseBeanMy.class);
+            if (baseBeanMy == null) {
+                baseBeanMy = new BaseBeanMy(false, "请求失败");
+            }
         } catch (Exception e) {
             // Unlike the other methods in this class, this path does not print the exception.
             baseBeanMy = new BaseBeanMy();
@@ -230,7 +233,8 @@ public class MessageService {
             response = RequestUtil.request("jkl-yw.ywapp.getCsmPageDefaultSettings", new BizContent(null, bodyMap, null, BizContentKt.buildHeaders()));
             // On success the map is replaced by the parsed reply. The empty map survives only on
             // the exception path.
-            result = gson.fromJson(response, HashMap.class);
+            result = gson.fromJson(response, new TypeToken<HashMap<String, String>>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
             // Failure is signalled with the string "false" under "success", not with a boolean.
