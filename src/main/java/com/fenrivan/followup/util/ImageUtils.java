@@ -110,11 +110,9 @@ public class ImageUtils {
         }
         // A write failure is only printed, and the path is returned either way.
         String compressPath = getCompressPath();
-        try {
-            FileOutputStream fos = new FileOutputStream(compressPath);
+        try (FileOutputStream fos = new FileOutputStream(compressPath)) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
