@@ -31,8 +31,8 @@ public class ListViewUtils {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Adds one divider between each pair of rows. For example, 3 rows of 50px with 2px
-        // dividers give 150 + 2*2 = 154. With zero rows, one divider height is subtracted.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // dividers give 150 + 2*2 = 154. With zero rows, no divider height is added.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 }
