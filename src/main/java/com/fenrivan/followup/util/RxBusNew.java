@@ -3,6 +3,7 @@ package com.fenrivan.followup.util;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -50,13 +51,13 @@ public class RxBusNew {
      * @param tag key
      */
     @SuppressWarnings("unchecked")
-    public <T> Observable<T> register(Object tag) {
+    public synchronized <T> Observable<T> register(Object tag) {
 
         List<Subject> subjectList = subjectMapper.get(tag);
 
         if (null == subjectList) {
 
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
 
             subjectMapper.put(tag, subjectList);
 
@@ -90,7 +91,7 @@ public class RxBusNew {
      * @param tag        key
      * @param observable 被观察者对象
      */
-    public void unregister(Object tag, Observable observable) {
+    public synchronized void unregister(Object tag, Observable observable) {
 
         List<Subject> subjects = subjectMapper.get(tag);
 
