@@ -58,8 +58,8 @@ public class SPUtils {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         String keyTemp = AES.INSTANCE.encrypt(key);
         if (defaultObject instanceof String) {
-            String valueTemp = AES.INSTANCE.decrypt((String) defaultObject);
-            return sp.getString(keyTemp, valueTemp);
+            String valueTemp = sp.getString(keyTemp, null);
+            return valueTemp == null ? defaultObject : AES.INSTANCE.decrypt(valueTemp);
         } else if (defaultObject instanceof Integer) {
             return sp.getInt(keyTemp, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
@@ -73,13 +73,14 @@ public class SPUtils {
     }
 
     /**
-     * Both the stored value and the default pass through AES.decrypt, so only values saved as
-     * String through put() read back correctly.
+     * The stored value passes through AES.decrypt and a missing key returns the default as given,
+     * so only values saved as String through put() read back correctly.
      */
     public static String getString(Context context,String key,String defaultObject){
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         String keyTemp = AES.INSTANCE.encrypt(key);
-        return AES.INSTANCE.decrypt(sp.getString(keyTemp, defaultObject));
+        String valueTemp = sp.getString(keyTemp, null);
+        return valueTemp == null ? defaultObject : AES.INSTANCE.decrypt(valueTemp);
     }
 
     /**
