@@ -30,9 +30,10 @@ public class URLAvailability {
         // Retries only when an exception is thrown. Any HTTP response, even a non-200 one, ends
         // the loop after one attempt.
         while (counts < 2) {
+            HttpURLConnection con = null;
             try {
                 urlStr = new URL(objUrl);
-                HttpURLConnection con = (HttpURLConnection) urlStr.openConnection();
+                con = (HttpURLConnection) urlStr.openConnection();
                 int state = con.getResponseCode();
                 // Only status 200 counts as connected. Every other status returns false.
                 if (state == 200) {
@@ -45,6 +46,9 @@ public class URLAvailability {
             } catch (Exception e) {
                 rultValue = false;
             } finally {
+                if (con != null) {
+                    con.disconnect();
+                }
                 counts++;
             }
         }
