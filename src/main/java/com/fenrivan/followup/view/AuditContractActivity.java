@@ -69,6 +69,7 @@ public class AuditContractActivity extends BaseActivity{
                 // gives rows 1-10 followed by 11-20.
                 if (data != null && data.pageNo == 1){
                     mListData.clear();
+                    mPageNo = 1;
                 }
                 if (data!=null){
                     if (data.pageData!=null){
