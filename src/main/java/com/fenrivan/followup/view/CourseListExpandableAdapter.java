@@ -521,7 +521,7 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
                 // isFromDossier and isOwnPatient let the plan page know it was opened from this
                 // record and whether the patient belongs to the user.
                 intent.putExtra("isFromDossier", true);
-                intent.putExtra("isOwnPatient", ((DossierDetailActivity) mContext).isOwnPatient);
+                intent.putExtra("isOwnPatient", mContext instanceof DossierDetailActivity ? ((DossierDetailActivity) mContext).isOwnPatient : null);
                 mContext.startActivity(intent);
             }
         });
@@ -648,6 +648,9 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
 
                     // A new player is created for every start, so each playback begins from a
                     // freshly set data source.
+                    if (mMediaPlayer != null) {
+                        mMediaPlayer.release();
+                    }
                     mMediaPlayer = new MediaPlayer();
                     mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -672,9 +675,11 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
                                     }
                                 });
                     } catch (Exception e) {
-                        // If the data source cannot be set, the error is only logged and nothing
-                        // plays.
+                        // If the data source cannot be set, the icon is reset and the user is told
+                        // that nothing plays.
                         e.printStackTrace();
+                        ivAudio.setImageResource(R.drawable.img_course_audio);
+                        ToastUtils.showToast(mContext, mContext.getString(R.string.toast_no_data_retrieved), Toast.LENGTH_SHORT);
                     }
 
                     mMediaPlayer
