@@ -31,6 +31,7 @@ import com.fenrivan.followup.util.LogUtils;
 import com.fenrivan.followup.util.ToastUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -102,9 +103,15 @@ public class CoursePhotoAdapter extends BaseQuickAdapter<AttachmentList, BaseVie
                 imageview.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position and the list both span every attachment type, so the index
-                        // matches the item tapped.
-                        startImagePagerActivity(helper.getAdapterPosition(), getData());
+                        // Only image attachments go to the pager, so the index is taken within
+                        // that subset.
+                        List<AttachmentList> images = new ArrayList<>();
+                        for (AttachmentList a : getData()) {
+                            if ("I".equals(a.attachmentType)) {
+                                images.add(a);
+                            }
+                        }
+                        startImagePagerActivity(images.indexOf(item), images);
                     }
                 });
                 break;
@@ -173,10 +180,15 @@ public class CoursePhotoAdapter extends BaseQuickAdapter<AttachmentList, BaseVie
         // starting a second stream.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
             imageview.setImageResource(R.drawable.img_course_audio);
         } else {
             imageview.setImageResource(R.drawable.img_course_audio_playing);
             // Each start creates a new player; a stopped one is never restarted.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
@@ -191,6 +203,10 @@ public class CoursePhotoAdapter extends BaseQuickAdapter<AttachmentList, BaseVie
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                imageview.setImageResource(R.drawable.img_course_audio);
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             mediaPlayer.start();
         }
@@ -261,9 +277,12 @@ public class CoursePhotoAdapter extends BaseQuickAdapter<AttachmentList, BaseVie
                             // The link is removed only after the server file delete succeeds. The
                             // row is dropped at once, without waiting for the link request.
                             deleteDocAttach(attachment.docAttachId);
-                            // Takes the holder's position at completion time, since earlier
+                            // Looks up the item's position at completion time, since earlier
                             // removals may have shifted it.
-                            remove(helper.getAdapterPosition());
+                            int position = getData().indexOf(attachment);
+                            if (position >= 0) {
+                                remove(position);
+                            }
                         } else {
                             ToastUtils.showToast(mContext, bm.msg, Toast.LENGTH_SHORT);
                         }
