@@ -116,9 +116,13 @@ public class DangerousnessListActivity extends LoginDoctorFilterActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On failure only a log line is written. The adapter is not notified and
-                        // pageNo keeps its incremented value.
+                        // On failure a log line is written. For a later page, pageNo is restored
+                        // and the adapter is told the load-more failed so it can be retried.
                         LogUtils.d(getString(R.string.get_data_failed));
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                            abnormalAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
