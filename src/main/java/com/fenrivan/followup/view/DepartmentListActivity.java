@@ -35,6 +35,8 @@ public class DepartmentListActivity extends BaseActivity{
     private DepartmentAdapter1 mAdapter1;
     private DepartmentAdapter2 mAdapter2;
 
+    private int mSecondRequest;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -100,8 +102,9 @@ public class DepartmentListActivity extends BaseActivity{
         }).start();
     }
     private void showSecondList(final String secondId) {
-        // Each call starts its own thread, and whichever response is handled last fills column
+        // Each call starts its own thread, and only the response to the latest call fills column
         // two.
+        final int request = ++mSecondRequest;
         new Thread() {
             DepartmentSub result = null;
 
@@ -109,7 +112,7 @@ public class DepartmentListActivity extends BaseActivity{
                 result = DepartmentTService.getDepartmentResult(secondId);
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if(result.success){
+                        if(request == mSecondRequest && result.success){
                             mDataList2.clear();
                             mDataList2.addAll(result.data);
                             mAdapter2.notifyDataSetChanged();
