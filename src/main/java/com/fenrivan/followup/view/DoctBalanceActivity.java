@@ -292,6 +292,7 @@ public class DoctBalanceActivity extends BaseActivity {
                         historyOrders.clear();
                         // 余额明细
                         if (balanceDetail.incomeList == null) {
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         int balanceSize = balanceDetail.incomeList.size();
