@@ -288,9 +288,9 @@ public class DossierListAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View v) {
                 showCourseDialog(position);
-                // Returning false leaves the long press unconsumed, so the view's click listener
-                // can also run when the press is released.
-                return false;
+                // Returning true consumes the long press, so the view's click listener does not
+                // also run when the press is released.
+                return true;
             }
         });
         //入组点击事件
