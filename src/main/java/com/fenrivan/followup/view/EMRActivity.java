@@ -85,7 +85,7 @@ public class EMRActivity extends LoginDoctorFilterActivity {
 
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 允许混合内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // 禁止混合内容
         }
 
         // A null base URL makes relative links in the HTML resolve against about:blank.
