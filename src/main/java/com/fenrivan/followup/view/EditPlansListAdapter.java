@@ -246,6 +246,7 @@ public class EditPlansListAdapter extends BaseAdapter {
 											context.runOnUiThread(new Runnable() {
 												@Override
 												public void run() {
+													DialogUtil.dismissProgress();
 													if (oc.success) {
 														Toast.makeText(
 																context,
@@ -264,8 +265,19 @@ public class EditPlansListAdapter extends BaseAdapter {
 												}
 											});
 
-										} catch (Exception e) {
+										} catch (final Exception e) {
 											e.printStackTrace();
+											context.runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													DialogUtil.dismissProgress();
+													Toast.makeText(
+															context,
+															e.toString(),
+															Toast.LENGTH_LONG)
+															.show();
+												}
+											});
 										}
 									}
 								}.start();
