@@ -139,8 +139,11 @@ public class ExpertFragment extends Fragment {
         mAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                if (!(mAdapter.getData().get(position) instanceof GroupDoctorAndExpert.Friend.Expert)) {
+                    return false;
+                }
                 showDeleteDialog(position);
-                return false;
+                return true;
             }
         });
 
