@@ -260,7 +260,7 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
         TextView tv_look_plans = (TextView) findViewById(R.id.tv_look_plans);
         tv_look_plans.setOnClickListener(this);
         if ("0".equals(finishFlag)) {// 未完本科次
-            if (isDefaultCsm) {
+            if ("0".equals(currentView)) {
                 iv_add_plans.setVisibility(View.VISIBLE);
             } else {
                 iv_add_course.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                 FindCourseByHealingActivity.this.healingId = healingId;
                 dossier = r4j.data.dossier;
                 imageUrls.clear();
-                for (CourseList4Json.DataBean.DcBean dcBean : r4j.data.dc) {
+                for (CourseList4Json.DataBean.DcBean dcBean : r4j.data.dc != null ? r4j.data.dc : new ArrayList<CourseList4Json.DataBean.DcBean>()) {
 
                     for (CourseList4Json.DataBean.DcBean.DcListBean dcListSub : dcBean.dcList) {
                         if (dcListSub.attList.size() > 0) {
@@ -806,6 +806,9 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                     iv_showimg.setImageResource(R.drawable.img_course_audio);
                 } else {
                     iv_showimg.setImageResource(R.drawable.img_course_audio_playing);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -826,6 +829,8 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        iv_showimg.setImageResource(R.drawable.img_course_audio);
+                        showToast("语音播放失败");
                     }
                     mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
 
