@@ -63,6 +63,8 @@ public class FindPassActivity extends BaseActivity implements View.OnClickListen
 
     private PasswordStatusView mPasswordStatusView;
 
+    private CountDownTimer mTimer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +73,14 @@ public class FindPassActivity extends BaseActivity implements View.OnClickListen
                 getIntent().getBooleanExtra("isFromUpdatePassword", false);
         setTitle(R.string.login_forget_password);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -342,7 +352,7 @@ public class FindPassActivity extends BaseActivity implements View.OnClickListen
                             // Runs for 60000 ms with 1000 ms ticks. The label is
                             // millisUntilFinished / 1000, which truncates, so 59999 ms shows as
                             // "59s".
-                            new CountDownTimer(60000, 1000) {
+                            mTimer = new CountDownTimer(60000, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     btn_validate_revcode.setText(millisUntilFinished / 1000 +
                                             "s");
