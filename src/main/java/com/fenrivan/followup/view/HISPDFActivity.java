@@ -44,6 +44,7 @@ public class HISPDFActivity extends LoginDoctorFilterActivity {
                        // later.
                        @Override public void call(Throwable throwable) {
                            FileUtils.delFile(fileName);
+                           tvProgress.setText("下载失败");
                        }
                    });
     }
