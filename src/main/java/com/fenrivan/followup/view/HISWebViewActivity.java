@@ -113,6 +113,9 @@ public class HISWebViewActivity extends LoginDoctorFilterActivity {
         new Thread(new Runnable() {
             @Override public void run() {
                 Response response = getRequest(url);
+                if (response != null) {
+                    response.close();
+                }
                 if (response == null || response.code() != HttpURLConnection.HTTP_OK) {
                     runOnUiThread(new Runnable() {
                         @Override public void run() {
