@@ -116,8 +116,8 @@ public class HealingListActivity extends LoginDoctorFilterActivity {
             if (TextUtils.isEmpty(mListData.get(position).id)) {  //没有诊疗Id时提示添加诊疗记录，否则进入诊疗详情
                 Toast.makeText(HealingListActivity.this, R.string.toast_add_healing_record, Toast.LENGTH_LONG).show();
             } else {
-                intent13.putExtra("teamId", r4j.data.dossier.team_id);
-                intent13.putExtra("dossierId", r4j.data.dossier.id);
+                intent13.putExtra("teamId", dossier.team_id);
+                intent13.putExtra("dossierId", dossier.id);
                 intent13.putExtra("healingId", mListData.get(position).id);
                 intent13.putExtra("finishFlag", finishFlag);
                 startActivity(intent13);
