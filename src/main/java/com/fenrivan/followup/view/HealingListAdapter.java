@@ -107,9 +107,11 @@ public class HealingListAdapter extends BaseAdapter {
             holder.tv_diagnose_before.setVisibility(View.VISIBLE);
         }
 
-        // When the department is empty, the view keeps whatever text it already had.
+        // When the department is empty, the view is cleared.
         if(!TextUtils.isEmpty(ct.department)) {
             holder.tv_department.setText(ct.department);
+        } else {
+            holder.tv_department.setText("");
         }
 
         holder.tv_diagnose.setText(ct.diagnose);
