@@ -375,6 +375,7 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
         // Network and file work stay off the UI thread, and the upload is posted back to it.
         // uploadImageAsyn then triggers the next index.
         new Thread() {
+            boolean downloaded = false;
             @Override
             public void run() {
                 try {
@@ -387,22 +388,36 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
                     }
                     URL url = new URL(uri);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    try {
                     conn.setConnectTimeout(5000);
                     conn.setRequestMethod("GET");
                     conn.setDoInput(true);
                     // Only HTTP 200 copies the body into the file.
                     if (conn.getResponseCode() == 200) {// 判断请求成功
                         InputStream is = conn.getInputStream();
-                        FileOutputStream fos = new FileOutputStream(file);
-                        byte[] b = new byte[1024];
-                        int len = 0;
-                        // 读取输入管道的数据
-                        while ((len = is.read(b)) != -1) {
-                            // 移动到指定文件
-                            fos.write(b, 0, len);
+                        FileOutputStream fos = null;
+                        try {
+                            fos = new FileOutputStream(file);
+                            byte[] b = new byte[1024];
+                            int len = 0;
+                            // 读取输入管道的数据
+                            while ((len = is.read(b)) != -1) {
+                                // 移动到指定文件
+                                fos.write(b, 0, len);
+                            }
+                        } finally {
+                            try {
+                                is.close();
+                            } finally {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            }
                         }
-                        is.close();
-                        fos.close();
+                        downloaded = true;
+                    }
+                    } finally {
+                        conn.disconnect();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -410,7 +425,12 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        uploadImageAsyn(index, file.getPath());
+                        if (downloaded) {
+                            uploadImageAsyn(index, file.getPath());
+                        } else {
+                            showToast(getString(R.string.toast_upload_failed));
+                            loadNextImage(index);
+                        }
                     }
                 });
             }
@@ -778,8 +798,19 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
                         DialogUtil.dismissProgress();
                         // 上传文件失败
                         showToast(getString(R.string.toast_upload_failed));
+                        if (index != -1) {
+                            loadNextImage(index);
+                        }
                     }
                 });
+    }
+
+    private void loadNextImage(int index) {
+        if (index + 1 < imglist.size()) {
+            loadImage(index + 1);
+        } else {
+            builder_img.dismiss();
+        }
     }
 
     // 保存附件上传信息
