@@ -3,6 +3,7 @@ package com.fenrivan.followup.view;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -190,12 +191,15 @@ public class HealthDateActivity extends LoginDoctorFilterActivity {
 
     private class LoadDataTask extends AsyncTask<Void, Void, Void> {
         private HealthData4Json hd;
+        private Exception error;
 
         @Override
         protected Void doInBackground(Void... params) {
             try {
                 hd = DossierService.getInstance().getHealthData(healthData);
             } catch (Exception e) {
+                error = e;
+                Log.e("HealthDateActivity", "Failed to load health data", e);
             }
             return null;
         }
@@ -203,7 +207,9 @@ public class HealthDateActivity extends LoginDoctorFilterActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             DialogUtil.dismissProgress();
-            if (hd != null && hd.data != null && hd.data.size() > 0) {
+            if (error != null) {
+                showToast(error.getMessage() != null ? error.getMessage() : error.toString());
+            } else if (hd != null && hd.data != null && hd.data.size() > 0) {
                 mListData.addAll(hd.data);
                 mWebView.loadUrl("file:///android_asset/index.html");
             } else {
