@@ -101,6 +101,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            if (extra == null) return;
             // The same bracket-to-brace rewrite as on receipt, so both branches parse the payload
             // identically.
             String temp = extra.replaceAll("\\[", "\\{")
