@@ -264,7 +264,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         // The push alias is "as" + doctor_id + "&1". For doctor_id "42" that gives
                         // "as42&1".
                         JPushInterface.setAlias(applicationContext, 0x06, "as" + currDoctorICare.doctor_id + "&" + "1")
-                        registerJPushDeviceId(currDoctorICare.doctor_id,"111111")
+                        registerJPushDeviceId(currDoctorICare.doctor_id, JPushInterface.getRegistrationID(applicationContext))
                         SPUtils.put(this@LoginActivity, "doctor", Gson().toJson(currDoctorICare))
 
                         // Stored as true only when returnFlag equals this exact string. Any other
