@@ -61,6 +61,9 @@ public class MassListActivity extends BaseActivity {
 
                 MobclickAgent.onEvent(MassListActivity.this, "main_send_message_confirm");
 
+                if (mAdapter == null) {
+                    return;
+                }
                 List<ArrayList<String>> data = mAdapter.getCheckedData();
                 if (data.isEmpty()) {
                     showToast(getString(R.string.toast_check_patient));
@@ -75,7 +78,9 @@ public class MassListActivity extends BaseActivity {
         cbCheckAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mAdapter.checkAll(cbCheckAll.isChecked());
+                if (mAdapter != null) {
+                    mAdapter.checkAll(cbCheckAll.isChecked());
+                }
             }
         });
         llCheckAll = (LinearLayout) findViewById(R.id.ll_check_all);
