@@ -246,6 +246,7 @@ public class MassMessageActivity extends LoginDoctorFilterActivity {
         binding.lvTemplate.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mReplyLists.isEmpty()) return true;
                 // Deletion asks for confirmation, naming the template.
                 new AlertDialog.Builder(mContext)
                         .setMessage(getString(R.string.delete_template_start)
@@ -333,12 +334,12 @@ public class MassMessageActivity extends LoginDoctorFilterActivity {
                         // setContent uses to rebuild them.
                         model.replyModelHyperlinkList = getHyperlinkList();
                         model.doctorId = MyApplication.getInstance().getCurrDoctorICare().doctor_id;
+                        DialogUtil.showProgress(mContext);
                         new Thread(new Runnable() {
                             SaveModelResult result;
 
                             @Override
                             public void run() {
-                                DialogUtil.showProgress(mContext);
                                 result = MessageService.getInstance().saveModel(model);
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -414,10 +415,16 @@ public class MassMessageActivity extends LoginDoctorFilterActivity {
         if (binding.cbWeixin.isChecked()) {
             mes.idStr1 = idStr;
             mes.msgType1 = "1";
+        } else {
+            mes.idStr1 = null;
+            mes.msgType1 = null;
         }
         if (binding.cbSms.isChecked()) {
             mes.idStr2 = idStrTel;
             mes.msgType2 = "2";
+        } else {
+            mes.idStr2 = null;
+            mes.msgType2 = null;
         }
         // Checks run after mes is filled, so nothing is sent unless at least one channel is
         // checked and the content is non-empty.
