@@ -42,6 +42,7 @@ public class MessageListActivity extends LoginDoctorFilterActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_list);
+        setResult(100);
         recyclerView = ((RecyclerView) findViewById(R.id.recyclerView));
 
         doctorName = getIntent().getStringExtra("doctorName");
@@ -160,8 +161,10 @@ public class MessageListActivity extends LoginDoctorFilterActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        dismissProgress();
                         // Only later pages have a load-more footer to put into its failed state.
                         if (pageNo != 1) {
+                            pageNo--;
                             adapter.loadMoreFail();//这里的意思是保持历史pageNo,点击事件之后再次调用下一页
                         }
                     }
@@ -251,6 +254,5 @@ public class MessageListActivity extends LoginDoctorFilterActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(100);
     }
 }
