@@ -57,9 +57,9 @@ public class NewOutCallTimerActivity extends LoginDoctorFilterActivity implement
     private EditText et_healing_person;
     private EditText et_other;
     /**
-     * Slot key prefix (week digit plus period digit, e.g. "52") of the last slot deleted. It stays
-     * "" until the first deletion, and refreshWorkTime uses that to choose between a full reload
-     * and clearing one slot.
+     * Slot key prefix (week digit plus period digit, e.g. "52") of the last slot deleted. It is
+     * "" until a deletion and again once runnableUi has cleared that slot, and refreshWorkTime
+     * uses that to choose between a full reload and clearing one slot.
      */
     private String delTime = "";
     private String timeDesc = "";
@@ -115,6 +115,7 @@ public class NewOutCallTimerActivity extends LoginDoctorFilterActivity implement
             ((TextView) textViewMap.get(delTime + "3")).setText("");
             ((TextView) textViewMap.get(delTime + "4")).setText("");
             ((TextView) textViewMap.get(delTime + "1")).setTag("");
+            delTime = "";
         }
     };
     Handler myHandler = new Handler() {
@@ -520,7 +521,7 @@ public class NewOutCallTimerActivity extends LoginDoctorFilterActivity implement
         Button ok_btn = outTimerLayout.findViewById(R.id.ok);
         if (resourceName != null) {
             tv_healing_type.setText(resourceName);
-            if (resourceName == "") {
+            if ("".equals(resourceName)) {
                 tv_healing_type.setText(getString(R.string.general_outpatient));
             }
         }
@@ -619,7 +620,12 @@ public class NewOutCallTimerActivity extends LoginDoctorFilterActivity implement
         // Empty quota is not sent and keeps the entity's default. Integer.parseInt throws
         // NumberFormatException on text that is not a plain integer or is out of int range.
         if (et_healing_person.getText().toString() != null && !"".equals(et_healing_person.getText().toString())) {
-            newDoctorScheduleSave.quota = Integer.parseInt(et_healing_person.getText().toString());
+            try {
+                newDoctorScheduleSave.quota = Integer.parseInt(et_healing_person.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast(getString(R.string.failed_try_again));
+                return;
+            }
         }
         newDoctorScheduleSave.dayOfWeek = week + "";
         dayDesc = day_desc;
@@ -657,7 +663,12 @@ public class NewOutCallTimerActivity extends LoginDoctorFilterActivity implement
         newDoctorScheduleUpdate.resourceAddr = et_healing_place.getText().toString();
         // Empty quota is not sent. Non-numeric text makes parseInt throw.
         if (et_healing_person.getText().toString() != null && !"".equals(et_healing_person.getText().toString())) {
-            newDoctorScheduleUpdate.quota = Integer.parseInt(et_healing_person.getText().toString());
+            try {
+                newDoctorScheduleUpdate.quota = Integer.parseInt(et_healing_person.getText().toString());
+            } catch (NumberFormatException e) {
+                showToast(getString(R.string.failed_try_again));
+                return;
+            }
         }
         newDoctorScheduleUpdate.dayOfWeek = week + "";
         dayDesc = day_desc;
@@ -681,7 +692,8 @@ public class NewOutCallTimerActivity extends LoginDoctorFilterActivity implement
     }
 
     /**
-     * With isRefresh false nothing happens. After any deletion delTime is non-empty, so this posts
+     * With isRefresh false nothing happens. After a deletion delTime is non-empty until runnableUi
+     * clears the slot, so this posts
      * runnableUi and clears slot delTime instead of reloading.
      */
     private void refreshWorkTime(boolean isRefresh){
