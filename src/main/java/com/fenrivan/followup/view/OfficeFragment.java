@@ -50,6 +50,7 @@ public class OfficeFragment extends Fragment {
         llNoOrder = (LinearLayout) view.findViewById(R.id.ll_no_order);
         recyclerView = (RecyclerView) view.findViewById(com.fenrivan.message.R.id.recyclerView);
         initData();
+        if (getUserVisibleHint()) getOrders();
         return view;
     }
 
@@ -58,7 +59,7 @@ public class OfficeFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Every switch to visible fetches again, so the list is refreshed on each return to this
         // page.
-        if (isVisibleToUser) getOrders();
+        if (isVisibleToUser && getView() != null) getOrders();
     }
 
     private void initData() {
@@ -97,9 +98,9 @@ public class OfficeFragment extends Fragment {
                 .subscribe(new ProgressSubscriber<List<OfficeOrder>>(mContext){
                     @Override
                     public void onSuccess(List<OfficeOrder> list) {
-                        // Any successful response hides the empty-state layout, whatever the list
-                        // size; only a failure shows it.
-                        llNoOrder.setVisibility(View.GONE);
+                        // A successful response shows the empty-state layout only when the list is
+                        // empty; a failure always shows it.
+                        llNoOrder.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                         mAdapter.setNewData(list);
                     }
 
