@@ -49,6 +49,7 @@ public class PDFActivity extends LoginDoctorFilterActivity {
                 // A failed download deletes the partial file so a later open does not take it as
                 // cached.
                 FileUtils.delFile(pdfPath);
+                tvProgress.setText("下载失败");
             });
         }
     }
