@@ -486,7 +486,9 @@ public class DossierListAdapter extends BaseAdapter {
                                     ToastUtils.showToast(context, context.getString(R.string.toast_end_csm_success), Toast.LENGTH_SHORT);
                                     // On success this only posts what=1 to PageFragment2.mHandler.
                                     // This adapter's data is not changed here.
-                                    PageFragment2.mHandler.sendEmptyMessage(1);
+                                    if (PageFragment2.mHandler != null) {
+                                        PageFragment2.mHandler.sendEmptyMessage(1);
+                                    }
                                 } else {
                                     if (!TextUtils.isEmpty(ecr.msg)) {
                                         ToastUtils.showToast(context, ecr.msg, Toast.LENGTH_SHORT);
@@ -566,7 +568,9 @@ public class DossierListAdapter extends BaseAdapter {
                                 if (bbm.success) {
                                     ToastUtils.showToast(context, context
                                             .getString(R.string.toast_join_success), Toast.LENGTH_LONG);
-                                    PageFragment2.mHandler.sendEmptyMessage(1);
+                                    if (PageFragment2.mHandler != null) {
+                                        PageFragment2.mHandler.sendEmptyMessage(1);
+                                    }
 
                                     // The dialog closes on both success and failure. Only the
                                     // toast differs.

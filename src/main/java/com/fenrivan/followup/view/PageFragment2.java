@@ -155,8 +155,12 @@ public class PageFragment2 extends Fragment {
 
     private void getUserType() {
         // Params are built before the flag is known, so this request carries no userType.
-        getPostParams(false);
-        ApiManager.getDossierType(new BizContent(params, null, null, BizContentKt.buildHeaders())).subscribe(new Consumer<Map<String, String>>() {
+        HashMap<String, Object> requestParams;
+        synchronized (this) {
+            getPostParams(false);
+            requestParams = new HashMap<>(params);
+        }
+        ApiManager.getDossierType(new BizContent(requestParams, null, null, BizContentKt.buildHeaders())).subscribe(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> stringStringMap) throws Exception {
                 showUserTypeOrNot = stringStringMap.get("showUserTypeOrNot");
@@ -436,8 +440,12 @@ public class PageFragment2 extends Fragment {
                 try {
                     // buildRequestParams can throw FollowUpException for a bad date range; it is
                     // thrown before the request is sent and caught below.
-                    getPostParams(isSearchButton);
-                    r4j = DossierService.getInstance().dossierList(params);
+                    HashMap<String, Object> requestParams;
+                    synchronized (PageFragment2.this) {
+                        getPostParams(isSearchButton);
+                        requestParams = new HashMap<>(params);
+                    }
+                    r4j = DossierService.getInstance().dossierList(requestParams);
                     ctx.runOnUiThread(new Runnable() {
                         public void run() {
                             // The list is cleared only when page 1 was requested, and only once
@@ -505,6 +513,16 @@ public class PageFragment2 extends Fragment {
                     } else {
                         e.printStackTrace();
                         r4j = new DossierList4Json(false, getString(R.string.error_desc) + e.getMessage());
+                        ctx.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                DialogUtil.dismissProgress();
+                                if (binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing()) {
+                                    binding.swipeRefreshLayout.setRefreshing(false);
+                                }
+                                DialogUtil.showToasMsg(ctx, r4j.msg);
+                            }
+                        });
                     }
 
                 }
@@ -706,6 +724,10 @@ public class PageFragment2 extends Fragment {
         // ended if still active.
         binding.etSearch.setOnFocusChangeListener(null);
         KeyboardUtils.unregisterSoftInputChangedListener(ctx);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         if (!subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
