@@ -149,7 +149,7 @@ public class PatientInfoActivity extends BaseActivity {
                         et_IDnumber,
                         et_dossier_other_info,
                         tv_sex,
-                        tv_birth_date_label,
+                        tv_birthday,
                         cb_work,
                         cb_marryed,
                         cb_email,
@@ -381,14 +381,14 @@ public class PatientInfoActivity extends BaseActivity {
                         ivPhoneEye.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    // Any edit to the ID number clears the red "wrong ID" state. From then on
-                    // savePatientInfo treats a starred ID as acceptable, because it only checks
-                    // that flag.
+                    // An edit that leaves neither server value in the ID number clears the red
+                    // "wrong ID" state. From then on savePatientInfo treats a starred ID as
+                    // acceptable, because it only checks that flag.
                     if (!editText.getText().toString().equals(patientData.userCard) && !editText.getText().toString().equals(patientData.cardNo)) {
                         ivIDCardEye.setVisibility(View.INVISIBLE);
+                        ivWrongIdNumber.setVisibility(View.GONE);
+                        et_IDnumber.setTextColor(getResources().getColor(R.color.textPrimary));
                     }
-                    ivWrongIdNumber.setVisibility(View.GONE);
-                    et_IDnumber.setTextColor(getResources().getColor(R.color.textPrimary));
                 }
 
                 String text = s.toString();
@@ -681,10 +681,10 @@ public class PatientInfoActivity extends BaseActivity {
 
         // A gender other than "1" or "2" leaves the field empty, so savePatientInfo sends no
         // gender.
-        if (data.gender.equals("2")) {
+        if ("2".equals(data.gender)) {
             tv_sex.setText(R.string.female);
             tv_sex.setTag("2");
-        } else if (data.gender.equals("1")) {
+        } else if ("1".equals(data.gender)) {
             tv_sex.setText(R.string.male);
             tv_sex.setTag("1");
         }
