@@ -178,6 +178,9 @@ public class PhotoTextSettingActivity extends LoginDoctorFilterActivity {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
+                } else {
+                    showToast(httpResult.getMsg());
+                    btnToggle.setChecked(false);
                 }
             }
         });
