@@ -146,12 +146,12 @@ public class PlanInfoWebViewActivity extends LoginDoctorFilterActivity {
 
         String url;
         if ("1".equals(type_flag)) {
-            // The link is concatenated into the format pattern, so any % in it is parsed by
-            // String.format. The parameters start with '&', so the link must already carry its own
+            // The link is passed as a format argument, so any % in it is kept as is. The
+            // parameters start with '&', so the link must already carry its own
             // query part.
-            url = String.format(ConstICare.FORM_PREFIX + "csm/" + CSM_url + "&dto.params.planId=%s"
+            url = String.format(ConstICare.FORM_PREFIX + "csm/%s&dto.params.planId=%s"
                     + "&dto.params.isChecked=plan&dto.params.writer=%s&dto.params.isPlan=0&dto.params.client=csm&dto.params.doctorId=%s"
-                    + "&dto.params.teamId=%s&dto.params.isOwnPatient=%s", planId, writer, doctorId, teamId, isOwnPatient);
+                    + "&dto.params.teamId=%s&dto.params.isOwnPatient=%s", CSM_url, planId, writer, doctorId, teamId, isOwnPatient);
         } else {
             // An empty type_flag selects the photo form. Null does not, because "".equals(null) is
             // false.
@@ -164,9 +164,9 @@ public class PlanInfoWebViewActivity extends LoginDoctorFilterActivity {
                 } else {
                     // Unlike the "1" branch, no slash is inserted after "csm", so the link has to
                     // begin with its own separator. A null type_flag also lands here.
-                    url = String.format(ConstICare.FORM_PREFIX + "csm" + CSM_url + "&dto.params.planId=%s"
+                    url = String.format(ConstICare.FORM_PREFIX + "csm%s&dto.params.planId=%s"
                             + "&dto.params.client=csm"
-                            + "&dto.params.doctorId=%s&dto.params.teamId=%s&dto" + ".params.isOwnPatient=%s", planId, doctorId, teamId, isOwnPatient);
+                            + "&dto.params.doctorId=%s&dto.params.teamId=%s&dto" + ".params.isOwnPatient=%s", CSM_url, planId, doctorId, teamId, isOwnPatient);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class PlanInfoWebViewActivity extends LoginDoctorFilterActivity {
         webViewClient.setSupportZoom(true);
         // 兼容https和http
         if (Build.VERSION.SDK_INT >= 21) {
-            webViewClient.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webViewClient.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         web.loadUrl(url);
