@@ -97,6 +97,10 @@ public class ProvinceListActivity extends BaseActivity {
 			List listData = (List<Province>)msg.obj;
 			  // A failed request leaves obj null, so it ends here with the no-data toast.
 			  if ( listData == null || listData.size() == 0 ){
+				  mListSymptom.clear();
+				  if ( mAdapter != null ) {
+					  mAdapter.notifyDataSetChanged();
+				  }
 				  DialogUtil.showToasMsgAsyn(ProvinceListActivity.this, "未查询到任何数据!");
 			  }else {
 				  switch (msg.what) {
