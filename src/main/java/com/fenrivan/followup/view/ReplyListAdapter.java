@@ -183,7 +183,7 @@ public class ReplyListAdapter extends BaseAdapter {
 									if (context.vp.mediaPlayer != null) {
 										context.vp.mediaPlayer.release();
 									}
-									if (context.animationDrawable != null) {
+									if (context.vp.animationDrawable != null) {
 										context.vp.animationDrawable.stop();
 									}
 									context.mediaPlayer = new MediaPlayer();
@@ -221,6 +221,15 @@ public class ReplyListAdapter extends BaseAdapter {
 									context.currentPlay = true;
 								} catch (Exception e2) {
 									e2.printStackTrace();
+									if (context.animationDrawable != null) {
+										context.animationDrawable.stop();
+									}
+									iv_doctor_voice
+											.setImageResource(R.drawable.ic_doctor_voice3);
+									if (context.mediaPlayer != null) {
+										context.mediaPlayer.release();
+									}
+									ToastUtils.showToast(context, "语音播放失败", 1);
 								}
 							}
 						} catch (Exception e) {
@@ -400,7 +409,7 @@ public class ReplyListAdapter extends BaseAdapter {
 									if (context.vp.mediaPlayer != null) {
 										context.vp.mediaPlayer.release();
 									}
-									if (context.animationDrawable != null) {
+									if (context.vp.animationDrawable != null) {
 										context.vp.animationDrawable.stop();
 									}
 									context.mediaPlayer = new MediaPlayer();
@@ -434,6 +443,15 @@ public class ReplyListAdapter extends BaseAdapter {
 									context.currentPlay = true;
 								} catch (Exception e2) {
 									e2.printStackTrace();
+									if (context.animationDrawable != null) {
+										context.animationDrawable.stop();
+									}
+									iv_user_voice
+											.setImageResource(R.drawable.ic_user_voice3);
+									if (context.mediaPlayer != null) {
+										context.mediaPlayer.release();
+									}
+									ToastUtils.showToast(context, "语音播放失败", 1);
 								}
 							}
 						} catch (Exception e) {
