@@ -277,6 +277,7 @@ public class SetingActivityLegacy extends BaseActivity {
 					});
 				}
 				DialogUtil.dismissProgress();
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}.start();
@@ -299,7 +300,12 @@ public class SetingActivityLegacy extends BaseActivity {
 						isFreeMessage = ms4j.data.on_flag.equals("1");
 					}
 				} catch (Exception e) {
-					showToast(getString(R.string.setting_data_error));
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							showToast(getString(R.string.setting_data_error));
+						}
+					});
 					e.printStackTrace();
 				}
 				runOnUiThread(new Runnable() {
@@ -309,6 +315,7 @@ public class SetingActivityLegacy extends BaseActivity {
 					}
 				});
 				DialogUtil.dismissProgress();
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}.start();
@@ -335,6 +342,7 @@ public class SetingActivityLegacy extends BaseActivity {
 					});
 				}
 				DialogUtil.dismissProgress();
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			}
 		}.start();
