@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.welcome)
 
         //延迟1.5秒
-        Handler().postDelayed({ showAgreeConfirmDialog() }, SPLASH_DISPLAY_LENGTH.toLong())
+        Handler().postDelayed({ if (!isFinishing && !isDestroyed) showAgreeConfirmDialog() }, SPLASH_DISPLAY_LENGTH.toLong())
     }
 
     private fun showAgreeConfirmDialog() {
