@@ -747,11 +747,14 @@ public class StatisticsFragment extends Fragment {
                     formType = "";
                 }
 
-                // Dropping a type while select-all is on reselects the topics for the remaining
-                // type. Otherwise the topics of the dropped type are unchecked and their forms
-                // removed.
+                // Dropping a type while select-all is on reselects the topics and reloads the form
+                // ids for the remaining type. Otherwise the topics of the dropped type are
+                // unchecked and their forms removed.
                 if (binding.cbSpecialAll.isChecked()) {
                     setTopicUnSelectAll();
+                    if (binding.cbSpecialAll.isChecked()) {
+                        getListAllFormIds();
+                    }
                 } else {
                     setTopicUnSelect();
                 }
@@ -765,6 +768,9 @@ public class StatisticsFragment extends Fragment {
 
                 if (binding.cbSpecialAll.isChecked()) {
                     setTopicUnSelectAll();
+                    if (binding.cbSpecialAll.isChecked()) {
+                        getListAllFormIds();
+                    }
                 } else {
                     setTopicUnSelect();
                 }
@@ -2529,6 +2535,7 @@ public class StatisticsFragment extends Fragment {
      * into checkFormList, and checks the topic only when at least one form is chosen.
      */
     private void selectForms(String topicId) {
+        formSearchKeyword = "";
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.form_select_dialog, null);
         Dialog dlg = new Dialog(mContext, R.style.team_dialog);
 
@@ -2541,7 +2548,13 @@ public class StatisticsFragment extends Fragment {
                 // new keyword, and hands the new list to the adapter.
                 formSearchKeyword = etSearch.getText().toString().trim();
                 refreshFormDialogData(completionForm);
-                completionSelectFormsAdapter.setNewData(formList);
+                if (completionSelectFormsAdapter == null || rlFormSelect.getAdapter() != completionSelectFormsAdapter) {
+                    rlFormSelect.setLayoutManager(new LinearLayoutManager(mContext));
+                    completionSelectFormsAdapter = new CompletionSelectFormsAdapter(formList);
+                    rlFormSelect.setAdapter(completionSelectFormsAdapter);
+                } else {
+                    completionSelectFormsAdapter.setNewData(formList);
+                }
                 changeState();
             }
         });
@@ -2635,6 +2648,7 @@ public class StatisticsFragment extends Fragment {
         List<MultiItemEntity> missionForms = getMissionForms(completionForm, formIds, type);
         // Each group starts with one header row, so a size of 1 or less means no forms.
         // clickFormsCount counts form rows only: a header plus four forms gives 4.
+        clickFormsCount = 0;
         if (followUpForms.size() > 1) {
             formList.addAll(followUpForms);
             clickFormsCount = followUpForms.size() - 1;
@@ -2684,17 +2698,23 @@ public class StatisticsFragment extends Fragment {
      * checkFormList ("1"), and an unchecked one removes them ("2").
      */
     private void getListFormsCheckbox(String topicId, String formType) {
+        final int topicIndex = clickTopicIndex;
         Rx1Service.getInstance().listForms(topicId, formType).subscribe(new Action1<CompletionForm>() {
             @Override
             public void call(CompletionForm completionForm) {
                 String isCheck;
-                if (completionTopicList.get(clickTopicIndex).isChecked()) {
+                if (completionTopicList.get(topicIndex).isChecked()) {
                     isCheck = "1";
                 } else {
                     isCheck = "2";
                 }
                 setFollowUpFormsChecked(completionForm, isCheck);
                 setMissionFormsChecked(completionForm, isCheck);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtils.d(getString(R.string.get_data_failed));
             }
         });
     }
@@ -2842,6 +2862,11 @@ public class StatisticsFragment extends Fragment {
                     binding.llPatientNurse.setVisibility(View.VISIBLE);
                     binding.llConditionNurse.setVisibility(View.VISIBLE);
                 }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtils.d(getString(R.string.get_data_failed));
             }
         });
     }
