@@ -86,8 +86,10 @@ class SurgicalDetailActivity : BaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // Passes the detail map as a JSON literal to the page's init function. This runs
-                // after every finished load, including followed links.
-                binding.mWebView.loadUrl("javascript:init(${Gson().toJson(mSurgicalMap)});")
+                // only when the bundled operation page has finished loading.
+                if (url.startsWith("file:///android_asset/surgical/operation.html")) {
+                    binding.mWebView.loadUrl("javascript:init(${Gson().toJson(mSurgicalMap)});")
+                }
             }
         }
     }
