@@ -54,7 +54,7 @@ class SurgicalListActivity : BaseListActivity<Surgical.SurgicalPage>() {
 
     fun loadData() {
         // Requests pages of 20 rows. mPageNo selects which page.
-        val observable = ApiManager.getSurgicalList(
+        var observable = ApiManager.getSurgicalList(
             BizContent(
                 params = hashMapOf(
                     "doctorId" to local.doctorId,
@@ -64,7 +64,7 @@ class SurgicalListActivity : BaseListActivity<Surgical.SurgicalPage>() {
             )
         )
         if (mPageNo == 1) {
-            observable.compose(ProgressTransformer())
+            observable = observable.compose(ProgressTransformer())
         }
 
         observable.execute({
