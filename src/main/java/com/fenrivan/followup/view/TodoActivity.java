@@ -90,6 +90,7 @@ public class TodoActivity extends BaseActivity {
                     todolist.clear();
                     todolist.addAll(tdl4j.data);
                     todoAdapter.notifyDataSetChanged();
+                    llNoTodo.setVisibility(View.GONE);
                 }
 
             } else {
