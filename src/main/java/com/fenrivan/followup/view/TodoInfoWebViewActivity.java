@@ -54,6 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
@@ -296,12 +297,12 @@ public class TodoInfoWebViewActivity extends LoginDoctorFilterActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // The suffix test is case-sensitive: "photo.JPG" opens the image pager,
-                // "photo.jpg" does not match here.
+                // The suffix test ignores case: "photo.JPG" and "photo.jpg" both open the
+                // image pager.
                 if (url != null &&
-                        (url.endsWith("JPG")
-                                || url.endsWith("PNG")
-                                || url.endsWith("JPEG")
+                        (url.toUpperCase(Locale.ROOT).endsWith("JPG")
+                                || url.toUpperCase(Locale.ROOT).endsWith("PNG")
+                                || url.toUpperCase(Locale.ROOT).endsWith("JPEG")
                         )
                         ) {
                     String[] imageUrls = new String[1];
@@ -620,10 +621,10 @@ public class TodoInfoWebViewActivity extends LoginDoctorFilterActivity {
     // 监听系统的按键事件
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes this screen when the WebView has history, instead of going back a page.
+        // Back goes back a page when the WebView has history.
         // Without history, the default handling applies.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && web.canGoBack()) {
-            finish();
+            web.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
