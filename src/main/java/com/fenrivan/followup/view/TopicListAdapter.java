@@ -99,7 +99,7 @@ public class TopicListAdapter extends BaseAdapter {
                         })
                         .setNegativeButton(R.string.cancel, null)
                         .show();
-                return false;
+                return true;
             }
         });
 
