@@ -26,6 +26,7 @@ public class VideoActivity extends BaseActivity {
     private File myRecAudioFile;//存放的录像文件
     private File dir;//存放的根目录
     private SurfaceHolder mSurfaceHolder;
+    private Camera mCamera;
     private SurfaceView mSurfaceView;
     private Button buttonStart , buttonStop;
     @Override
@@ -40,11 +41,16 @@ public class VideoActivity extends BaseActivity {
         buttonStart = (Button) findViewById(R.id.start);
         buttonStop  = (Button) findViewById(R.id.stop);
         String path = AppConfig.DB_PATH;
+        dir = new File(path);
+        dir.mkdirs();
         // 录制视频
         buttonStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recorder();
+                if (recorder == null) {
+                    return;
+                }
 
                 buttonStart.setVisibility(View.GONE);
                 buttonStop.setVisibility(View.VISIBLE);
@@ -61,6 +67,10 @@ public class VideoActivity extends BaseActivity {
                 recorder.reset();
                 recorder.release();
                 recorder=null;
+                if (mCamera != null) {
+                    mCamera.release();
+                    mCamera = null;
+                }
                 Intent intent = new Intent(VideoActivity.this, HealingModifyActivity.class);
                 intent.putExtra("filepath", myRecAudioFile.getPath());
                 setResult(RESULT_OK, intent);
@@ -78,7 +88,7 @@ public class VideoActivity extends BaseActivity {
             recorder = new MediaRecorder();//创建MediaRecorder
             myRecAudioFile = File.createTempFile("video", ".mp4", dir);
 
-            Camera mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+            mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
             if (mCamera != null) {
                 mCamera.setDisplayOrientation(90);
                 mCamera.unlock();
@@ -112,6 +122,12 @@ public class VideoActivity extends BaseActivity {
         } catch (IOException e) {
 
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            if (mCamera != null) {
+                mCamera.release();
+                mCamera = null;
+            }
 
         }
     }
@@ -133,6 +149,12 @@ public class VideoActivity extends BaseActivity {
             recorder.reset();
             recorder.release();
             recorder=null;
+            if (mCamera != null) {
+                mCamera.release();
+                mCamera = null;
+            }
+            buttonStop.setVisibility(View.GONE);
+            buttonStart.setVisibility(View.VISIBLE);
         }
     }
 }
