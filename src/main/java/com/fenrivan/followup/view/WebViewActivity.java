@@ -49,7 +49,7 @@ public class WebViewActivity extends LoginDoctorFilterActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         web.loadUrl(url);
         // 设置web视图客户端
