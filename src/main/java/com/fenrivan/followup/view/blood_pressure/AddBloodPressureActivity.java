@@ -435,6 +435,10 @@ public class AddBloodPressureActivity extends LoginDoctorFilterActivity {
         // An empty page neither advances mPageNo nor changes enableLoadMore, so after a load-more
         // request the flag stays false and paging stops.
         if (response.pageData == null || response.pageData.size() == 0) {
+            adapter.removeAllFooterView();
+            if (pageNo == 1) {
+                adapter.setNewData(new ArrayList<>());
+            }
             return;
         }
         adapter.removeAllFooterView();
