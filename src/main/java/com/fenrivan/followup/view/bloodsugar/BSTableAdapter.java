@@ -32,6 +32,10 @@ public class BSTableAdapter extends BaseQuickAdapter<BSData.GlyListBean, BaseVie
                 helper.itemView.setBackgroundResource(R.drawable.bg_white_rounded_bottom);
                 helper.getView(R.id.ll_parent).setBackgroundColor(Color.WHITE);
                 setItemViewMarginBottom(helper, DensityUtils.dp2px(mContext, 10.0F));
+            } else {
+                helper.itemView.setBackgroundColor(Color.WHITE);
+                helper.getView(R.id.ll_parent).setBackgroundResource(R.drawable.bg_border_bottom_grey);
+                setItemViewMarginBottom(helper, 0);
             }
         } else {
             // Other rows are reset explicitly because holders are recycled.
