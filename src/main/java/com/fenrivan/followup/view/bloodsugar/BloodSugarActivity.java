@@ -194,6 +194,7 @@ public class BloodSugarActivity extends LoginDoctorFilterActivity implements Vie
     private void updateChart(BSData bsData) {
         // Drops table rows so they do not show under the chart.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         tvDateRange.setText(bsData.timeLimit);
         if (bsData.glyList.isEmpty()) {
             lineChart.setVisibility(View.INVISIBLE);
@@ -216,6 +217,10 @@ public class BloodSugarActivity extends LoginDoctorFilterActivity implements Vie
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (floatList.isEmpty()) {
+            lineChart.clear();
+            return;
         }
         //筛选出来了结果是浮点类型的数据
         for (int i = 0; i < uploadData.size(); i++) {
