@@ -505,6 +505,7 @@ public class CallActivity extends LoginDoctorFilterActivity implements ICallView
      */
     private void addVoiceCallHeadData(String doctorId) {
         MemberInfo memberInfo = new MemberInfo();
+        memberInfo.doctorId = doctorId;
         for (GroupInfo groupInfo : groupMemberList) {
             if (doctorId.equals(groupInfo.doctor_id)) {
                 memberInfo.avatar = groupInfo.doctor_head_url;
