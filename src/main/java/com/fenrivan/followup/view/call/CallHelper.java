@@ -8,6 +8,7 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.util.ToastUtils;
 import com.fenrivan.library.common.LocalCache;
+import com.tencent.liteav.TXLiteAVCode;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -72,6 +73,7 @@ public class CallHelper extends TRTCCloudListener {
       @Override
       public void call(Throwable throwable) {
         throwable.printStackTrace();
+        mCallView.onError(TXLiteAVCode.ERR_ROOM_ENTER_FAIL, throwable.getMessage(), new Bundle());
       }
     });
   }
@@ -121,7 +123,7 @@ public class CallHelper extends TRTCCloudListener {
     }, new Action1<Throwable>() {
       @Override
       public void call(Throwable throwable) {
-      
+        mCallView.onError(TXLiteAVCode.ERR_ROOM_ENTER_FAIL, throwable.getMessage(), new Bundle());
       }
     });
   }
@@ -275,6 +277,10 @@ public class CallHelper extends TRTCCloudListener {
   @Override
   public void onEnterRoom(long result) {
     LogUtils.d("onEnterRoom: " + result);
+    // A negative result is a failed entry; the SDK reports the error through onError.
+    if (result < 0) {
+      return;
+    }
     
     // 通知界面已进入房间
     mCallView.onEnterRoom();
