@@ -101,6 +101,10 @@ public class EndCsmDialog extends Dialog implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked && !cb_death.isChecked() && !cb_cured.isChecked() && !cb_quit.isChecked()
+                && !cb_lose.isChecked() && !cb_other.isChecked()) {
+            finishFlag = null;
+        }
         if (buttonView.getId() == R.id.cb_death) {
             if (isChecked) {
                 cb_cured.setChecked(false);
@@ -219,7 +223,7 @@ public class EndCsmDialog extends Dialog implements CompoundButton.OnCheckedChan
             }
             if (remark != null && remark.length() > 0) {
                 et_remark.setText(this.remark);
-                et_remark.setSelection(this.remark.length() - 1);
+                et_remark.setSelection(this.remark.length());
             }
         } catch (Exception e) {
             LogUtils.e("异常信息" + e.getMessage());
