@@ -12,6 +12,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.fenrivan.followup.R;
 
+import java.util.regex.Pattern;
+
 /**
  * 修改绑定手机号弹窗
  */
@@ -37,10 +39,10 @@ public class ModifyPhoneConfirmDialog extends Dialog {
         TextView tvOk = findViewById(R.id.tv_ok);
 
         TextView tvContent = findViewById(R.id.tv_content);
-        // The name is used as a regular expression. The name bolds only when it appears exactly
+        // The name is matched as literal text. The name bolds only when it appears exactly
         // once and not at the very end. For example, "Bind X now" with name "X" splits into "Bind
         // " and " now". Otherwise the message is shown plain.
-        String[] contentSplit = mMsg.split(mName);
+        String[] contentSplit = mMsg.split(Pattern.quote(mName));
         if (contentSplit.length == 2) {
             SpanUtils.with(tvContent)
                     .append(contentSplit[0])
