@@ -113,7 +113,7 @@ public class AddDossierActivity extends LoginDoctorFilterActivity {
     public List<File4Json.FileInfo> f4js = new ArrayList<File4Json.FileInfo>();
     /**
      * Holds image URLs only, because video uploads are never added. It is passed to the image
-     * pager, and the thumbnail tag indexes into it.
+     * pager, which opens at the index of the thumbnail's upload URL.
      */
     public List<String> lst = new ArrayList<String>();
     /**
@@ -626,8 +626,8 @@ public class AddDossierActivity extends LoginDoctorFilterActivity {
 
     /**
      * Appends one thumbnail per path of the latest batch, tagged with its index in fileList. A tap
-     * plays a path containing "mp4" as video. Any other path opens the pager at the tag index into
-     * lst.
+     * plays a path containing "mp4" as video. Any other path opens the pager at its upload URL's
+     * index in lst.
      */
     private void analysisPicData() {
         int loc = 0;
@@ -637,16 +637,17 @@ public class AddDossierActivity extends LoginDoctorFilterActivity {
             binding.llDossierImg.addView(ll);
             ll.setTag(i);
             final int finalM = i;
+            final String path = fileList.get(i);
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(fileList.get(finalM).contains("mp4")){
+                    if(path.contains("mp4")){
                         Intent intent =new Intent(mContext,VideoPlayerActivity.class);
-                        intent.putExtra("videoPath",fileList.get(finalM));
+                        intent.putExtra("videoPath",path);
                         startActivity(intent);
                     }else {
                         String[] urls = lst.toArray(new String[lst.size()]);
-                        int index = Integer.parseInt(ll.getTag() == null ? "0" : ll.getTag().toString());
+                        int index = lst.indexOf(f4js.get(binding.llDossierImg.indexOfChild(ll)).fileUrl);
 
                         startImagePagerActivity(index, urls);
                     }
@@ -667,8 +668,8 @@ public class AddDossierActivity extends LoginDoctorFilterActivity {
     }
 
     /**
-     * position and i are both the thumbnail's index in the batch. The delete handler uses them to
-     * remove entries from f4js, fileList and lst.
+     * position and i are both the thumbnail's index in the batch. The delete handler uses the
+     * thumbnail's place in the strip and its path to remove entries from f4js, fileList and lst.
      */
     private FrameLayout addImgView(final String path, final List<String> fileList, final int position,final int i) {
         final FrameLayout ll = (FrameLayout) View.inflate(this, R.layout.page_dossier_add_image,null);
@@ -718,25 +719,26 @@ public class AddDossierActivity extends LoginDoctorFilterActivity {
         // Deletes on the server from a worker thread. Local lists and views change only when the
         // server reports success.
         showProgress();
+        final int index = binding.llDossierImg.indexOfChild(ll);
         new Thread() {
             BaseBeanMy bm;
 
             @Override
             public void run() {
-                String fid = f4js.get(position).id;
+                String fid = f4js.get(index).id;
                 bm = AskExpertService.getInstance().delFileId(fid);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgress();
                         if (bm.success) {
-                            f4js.remove(position);
-                            fileList.remove(i);
+                            File4Json.FileInfo removed = f4js.remove(index);
+                            fileList.remove(tag);
                             //判断是否视频
                             if (!tag.contains("mp4")){
                                 // Videos were never added to lst, so lst shrinks only for image
                                 // paths.
-                                lst.remove(position);
+                                lst.remove(removed.fileUrl);
                             }
                             binding.llDossierImg.removeView(ll);
                             // Once the last thumbnail is gone, the uuid is cleared so the next
