@@ -418,6 +418,7 @@ class DiseaseCourseFragment : BaseFragment(), CourseListExpandableAdapter.Update
 
     private fun updateAdvView(advData: DiseaseCourse) {
         mUsualRecyclerView.visibility = View.GONE
+        clMedicalOrder.visibility = View.GONE
         val titleListMap: HashMap<String, List<Any>> = HashMap()
         val titleList = ArrayList<String>()
         if (advData.longAdvList.isNotEmpty()) {
@@ -482,9 +483,11 @@ class DiseaseCourseFragment : BaseFragment(), CourseListExpandableAdapter.Update
                 override fun onTabReselect(position: Int) {}
             })
         }
-        // The lists are always filled from position 0, which matches the tab that was reset to 0
-        // above.
-        setAdapterAndData(titleListMap, titleList, 0)
+        // When there are any lists, they are filled from position 0, which matches the tab that
+        // was reset to 0 above.
+        if (titleList.isNotEmpty()) {
+            setAdapterAndData(titleListMap, titleList, 0)
+        }
     }
 
     /**
@@ -492,6 +495,8 @@ class DiseaseCourseFragment : BaseFragment(), CourseListExpandableAdapter.Update
      */
     private fun updateAdvView(medicalOrderList: List<MedicalOrderChildNode>) {
         mUsualRecyclerView.visibility = View.GONE
+        mHorizontalScrollView.visibility = View.GONE
+        mAdvTabLayout.visibility = View.GONE
         clMedicalOrder.visibility = View.VISIBLE
         mllDiseaseCourse.setBackgroundColor(Color.WHITE)
         mllDiseaseCourse.background = null
