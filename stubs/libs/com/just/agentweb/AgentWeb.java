@@ -36,6 +36,10 @@ public class AgentWeb {
         return () -> webView;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return webView::destroy;
+    }
+
     public JsAccessEntrace getJsAccessEntrace() {
         return (method, params) -> {
             StringBuilder js = new StringBuilder("javascript:").append(method).append('(');

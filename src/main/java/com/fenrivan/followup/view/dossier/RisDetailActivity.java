@@ -288,6 +288,9 @@ public class RisDetailActivity extends LoginDoctorFilterActivity {
      * The web container is hidden first, so only the PDF view is visible.
      */
     private void displayPdf(File pdfFile) {
+        if (binding.tvImage.isEnabled()) {
+            return;
+        }
         binding.llWebContainer.setVisibility(View.GONE);
         if (webView != null) {
             webView.setVisibility(View.GONE);
@@ -466,7 +469,7 @@ public class RisDetailActivity extends LoginDoctorFilterActivity {
                 getWebSettings().setLoadWithOverviewMode(true);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
 
                 return this;
@@ -501,6 +504,9 @@ public class RisDetailActivity extends LoginDoctorFilterActivity {
     protected void onDestroy() {
         unsubscribe(previewTypeSubscription);
         unsubscribe(pdfDownloadSubscription);
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
     }
 
