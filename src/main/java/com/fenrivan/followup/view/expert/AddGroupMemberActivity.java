@@ -125,8 +125,8 @@ public class AddGroupMemberActivity extends LoginDoctorFilterActivity {
     }
 
     /**
-     * On success the activity closes; otherwise the server's message is shown. The empty error
-     * action keeps RxJava 1 from raising OnErrorNotImplementedException.
+     * On success the activity closes; otherwise the server's message is shown. The error action
+     * shows the failure and keeps RxJava 1 from raising OnErrorNotImplementedException.
      */
     private void addGroupMember(String doctorIds) {
         JklApi.getIns().addGroupMember(groupId, doctorIds).subscribe(new Action1<HttpResult>() {
@@ -142,6 +142,8 @@ public class AddGroupMemberActivity extends LoginDoctorFilterActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                String msg = throwable.getMessage();
+                showToast(msg != null ? msg : throwable.toString());
             }
         });
     }
