@@ -91,6 +91,7 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
     private Subscription pollingSubscribe;
     private boolean isPolling;
     private Subscription frontBackSubscription;
+    private Subscription groupNameSubscription;
     private boolean isFrontStatus;
     private ExpertChatAdapter mAdapter;
     private int mAudioDuration;
@@ -245,7 +246,7 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
 
         frontBackSubscription = getFrontBackSubscription();
 
-        RxBus.getDefault().toObservable(GroupNameEvent.class).subscribe(new Action1<GroupNameEvent>() {
+        groupNameSubscription = RxBus.getDefault().toObservable(GroupNameEvent.class).subscribe(new Action1<GroupNameEvent>() {
             @Override
             public void call(GroupNameEvent name) {
                 // The group name from the event replaces the title and the kept name (a later member
@@ -335,7 +336,7 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
 
         // A fromFlag of 0 turns off opening incoming invitations here. The same flag gates the
         // call buttons in findAuthority.
-        if (mVideoAuthority.fromFlag == 0) {
+        if (mVideoAuthority == null || mVideoAuthority.fromFlag == 0) {
             return;
         }
 
@@ -398,9 +399,11 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
                 .subscribe(appFrontBackStatus -> {
                     isFrontStatus = appFrontBackStatus.isFrontStatus;
                     // Coming back to the foreground starts a new poll only when the previous
-                    // subscription has been stopped. Any other status stops polling.
-                    if (isFrontStatus && pollingSubscribe != null && pollingSubscribe.isUnsubscribed()) {
-                        pollingSubscribe = getPollingSubscribe();
+                    // subscription has been stopped. Going to the background stops polling.
+                    if (isFrontStatus) {
+                        if (pollingSubscribe != null && pollingSubscribe.isUnsubscribed()) {
+                            pollingSubscribe = getPollingSubscribe();
+                        }
                     } else {
                         unsubscribe(pollingSubscribe);
                     }
@@ -496,6 +499,7 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
      * happens through the dialog's button, so the caller must not start it again.
      */
     private boolean hasNoAuthority(boolean isVideo) {
+        if (mVideoAuthority == null) return true;
         if ("G".equals(category)) {
             if (TextUtils.isEmpty(mVideoAuthority.noAuthorities)) {
                 return false;
@@ -680,9 +684,7 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
         JklApi.getIns().sendMessage(request).subscribe(new Action1<String>() {
             @Override
             public void call(String integer) {
-                // Clears the input again after success. This also covers messages sent from other
-                // paths.
-                binding.etContent.setText("");
+                // The input is left as is: sendReply cleared it before the request.
                 ChatMessage message = buildChatMessage(content, msg_type, additional_info);
                 addChatMessageView(message);
             }
@@ -744,14 +746,14 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
     }
 
     /**
-     * Callers reset uploadIndex to 0 before a batch, and each call increments it when the upload
-     * starts. The progress dialog is closed once the counter equals total. Any failure closes it
+     * Callers reset uploadIndex to 0 before a batch, and each upload increments it when it
+     * finishes. The progress dialog is closed once the counter equals total. Any failure closes it
      * at once and shows a toast.
      */
     protected void uploadFile(String path, int total) {
-        uploadIndex += 1;
         Rx1Service.getInstance().uploadFile("SJ", getUUID(), path).subscribe(
                 attachs -> {
+                    uploadIndex += 1;
                     if (uploadIndex == total) {
                         DialogUtil.dismissProgress();
                     }
@@ -772,16 +774,17 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player and animation are released only if audio is playing. Otherwise the player
-        // created with this activity is left as is.
+        // The animation is stopped only if audio is playing. The player created with this
+        // activity is always released.
         if (currentPlay) {
-            mediaPlayer.release();
             vp.animationDrawable.stop();
             currentPlay = false;
         }
+        mediaPlayer.release();
         updateChatStatus("0");
         unsubscribe(pollingSubscribe);
         unsubscribe(frontBackSubscription);
+        unsubscribe(groupNameSubscription);
         KeyboardUtils.unregisterSoftInputChangedListener(this);
         // Bus registrations made in initView are removed here. Otherwise they would keep sending
         // messages through this destroyed activity.
