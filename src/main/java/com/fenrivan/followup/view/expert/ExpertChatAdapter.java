@@ -243,11 +243,12 @@ public class ExpertChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 if (context.vp.mediaPlayer != null) {
                     context.vp.mediaPlayer.release();
                 }
-                if (context.animationDrawable != null) {
+                if (context.vp.animationDrawable != null) {
                     context.vp.animationDrawable.stop();
                 }
 
                 context.mediaPlayer = new MediaPlayer();
+                context.vp.mediaPlayer = context.mediaPlayer;
                 context.animationDrawable = new AnimationDrawable();
                 //添加播放动画
                 imageView.setImageResource(holder.getItemViewType() == 0 ? R.drawable.anim_doctor_voice : R.drawable.anim_user_voice);
@@ -257,7 +258,7 @@ public class ExpertChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                 context.animationDrawable.start();
                 context.mediaPlayer.setDataSource(additionalInfo);
-                context.mediaPlayer.prepare();
+                context.mediaPlayer.prepareAsync();
                 // The player, animation, view and side are recorded in vp so that a later tap from
                 // any row can stop this clip and reset this row's icon.
                 context.vp.animationDrawable = context.animationDrawable;
@@ -273,8 +274,8 @@ public class ExpertChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         context.currentPlay = false;
                     }
                 });
-                context.mediaPlayer.start();
-                // currentPlay becomes true only after start(). If setDataSource or prepare throws,
+                context.mediaPlayer.setOnPreparedListener(mp -> mp.start());
+                // currentPlay becomes true once preparation is requested. If setDataSource throws,
                 // the catch just logs and the flag stays false.
                 context.currentPlay = true;
             }
@@ -306,6 +307,7 @@ public class ExpertChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         // This clears the call listener a recycled holder may carry from an "AC"/"VC" row, so text
         // rows are not clickable.
         helper.getView(R.id.tv_content).setOnClickListener(null);
+        helper.getView(R.id.tv_content).setOnLongClickListener(null);
     }
 
     /**
