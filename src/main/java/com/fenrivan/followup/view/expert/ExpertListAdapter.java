@@ -35,6 +35,7 @@ public class ExpertListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             case 0:
                 final GroupDoctorAndExpert.Friend friend = (GroupDoctorAndExpert.Friend) item;
                 helper.setText(R.id.tv_hospital_name, friend.hospitalName);
+                helper.getView(R.id.iv_arrow).setRotation(friend.isExpanded() ? 0 : 180);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
