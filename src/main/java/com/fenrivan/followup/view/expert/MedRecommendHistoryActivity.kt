@@ -43,8 +43,12 @@ class MedRecommendHistoryActivity : BaseListActivity<MedRecommendHistory>(){
     override fun inflateItemView(helper: BaseViewHolder, item: MedRecommendHistory) {
         helper.setText(R.id.tv_date, getString(R.string.recommended_medication_time)
                 + item.sendTime)
-        // A null or empty list returns before tv_med_list and tv_choose are set for this row.
-        if (item.medicineList.isNullOrEmpty())return
+        // A null or empty list clears tv_med_list and the tv_choose listener, then returns.
+        if (item.medicineList.isNullOrEmpty()) {
+            helper.setText(R.id.tv_med_list, "")
+            helper.getView<View>(R.id.tv_choose).setOnClickListener(null)
+            return
+        }
         // A single medicine is shown without numbering. Several become "1.A\n2.B\n", with a
         // trailing newline.
         if (item.medicineList.size == 1) {
