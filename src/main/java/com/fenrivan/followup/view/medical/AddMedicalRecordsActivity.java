@@ -265,6 +265,9 @@ public class AddMedicalRecordsActivity extends LoginDoctorFilterActivity {
             public void onClick(View v) {
                 // A patient without a telephone must first complete it in PatientInfoActivity;
                 // onResume reloads pr4j, so the new number is seen on return.
+                if (pr4j == null || pr4j.data == null) {
+                    return;
+                }
                 if (Validator.isBlank(pr4j.data.telephone)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(AddMedicalRecordsActivity.this);
                     builder.setTitle(R.string.tips);
