@@ -49,7 +49,8 @@ final class AddMedicalRecordsActivityPermissionsDispatcher {
                 }
                 // True only when every entry in grantResults is granted.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    if (PENDING_SHOWRECORDDIALOG != null) {
+                    if (PENDING_SHOWRECORDDIALOG instanceof ShowRecordDialogPermissionRequest
+                            && ((ShowRecordDialogPermissionRequest) PENDING_SHOWRECORDDIALOG).weakTarget.get() == target) {
                         PENDING_SHOWRECORDDIALOG.grant();
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWRECORDDIALOG)) {
@@ -67,16 +68,16 @@ final class AddMedicalRecordsActivityPermissionsDispatcher {
 
     private static final class ShowRecordDialogPermissionRequest implements GrantableRequest {
         /**
-         * Weak so the static slot does not keep the activity alive. Once it is gone, grant and
-         * proceed do nothing.
+         * Weak, like the EditText, so the static slot does not keep the activity alive. Once it is
+         * gone, grant and proceed do nothing.
          */
         private final WeakReference<AddMedicalRecordsActivity> weakTarget;
 
-        private final EditText editText;
+        private final WeakReference<EditText> editText;
 
         private ShowRecordDialogPermissionRequest(AddMedicalRecordsActivity target, EditText editText) {
             this.weakTarget = new WeakReference<>(target);
-            this.editText = editText;
+            this.editText = new WeakReference<>(editText);
         }
 
         @Override
@@ -94,7 +95,8 @@ final class AddMedicalRecordsActivityPermissionsDispatcher {
         @Override
         public void grant() {
             AddMedicalRecordsActivity target = weakTarget.get();
-            if (target == null) return;
+            EditText editText = this.editText.get();
+            if (target == null || editText == null) return;
             target.showRecordDialog(editText);
         }
     }
