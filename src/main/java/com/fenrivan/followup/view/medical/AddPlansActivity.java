@@ -265,10 +265,10 @@ public class AddPlansActivity extends LoginDoctorFilterActivity {
                 plan.formFlag = mCheckedForm.get(i).flage;
                 // Sent as "yyyy-MM-dd,yyyy-MM-dd": start date, a comma, then end date.
                 plan.planExeDate = Starttime + "," + Endtime;
-                // Only "D" forms carry reminder text. remindContent is one shared field, so every
-                // "D" plan gets the same text, the last value written by any "D" row.
+                // Only "D" forms carry reminder text. Each "D" plan gets its own form's text,
+                // which its row keeps up to date.
                 if("D".equals(mCheckedForm.get(i).flage)) {
-                    plan.remindContent = remindContent;
+                    plan.remindContent = mCheckedForm.get(i).content_text;
                 }
                 plans.add(plan);
             }
@@ -307,10 +307,10 @@ public class AddPlansActivity extends LoginDoctorFilterActivity {
         TextView tv_plan_name = (TextView) view.findViewById(R.id.tv_plan_name);
         tv_plan_name.setText(tempForms.get(position).title);
         final EditText et_fucha = (EditText) view.findViewById(R.id.et_fucha);
-        GetForms4Json.GetForm tempForm = tempForms.get(position);
+        final GetForms4Json.GetForm tempForm = tempForms.get(position);
         // Building a "D" row sets remindContent to the form's content_text. Edits in the row then
-        // overwrite it.
-        if(tempForm.flage.equals("D")) {
+        // overwrite both.
+        if("D".equals(tempForm.flage)) {
             et_fucha.setVisibility(View.VISIBLE);
             et_fucha.setText(tempForm.content_text);
             remindContent = tempForm.content_text;
@@ -324,6 +324,7 @@ public class AddPlansActivity extends LoginDoctorFilterActivity {
 
                 @Override public void afterTextChanged(Editable s) {
                     remindContent = et_fucha.getText().toString();
+                    tempForm.content_text = remindContent;
                 }
             });
         } else {
@@ -338,7 +339,7 @@ public class AddPlansActivity extends LoginDoctorFilterActivity {
                             @Override public void onClick(DialogInterface dialogInterface, int i) {
                                 // Unchecks the deleted form in its flage bucket. Matching is by
                                 // title here, not by formId as in convertData.
-                                switch(tempForms.get(position).flage) {
+                                switch(String.valueOf(tempForms.get(position).flage)) {
                                     case "D":
                                         for(int j = 0; j < mConvertedListData.get(0).size(); j++) {
                                             if(tempForms.get(position).title.equals(
