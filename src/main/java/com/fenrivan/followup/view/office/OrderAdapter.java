@@ -57,6 +57,9 @@ public class OrderAdapter extends BaseQuickAdapter<OfficeOrder, BaseViewHolder> 
         } else {
             helper.setText(R.id.tv_question_time, item.questionTime);
             helper.setImageResource(R.id.iv_consulting_type, R.drawable.ic_order_phone);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
+            textView.setLayoutParams(layoutParams);
             helper.setVisible(R.id.tv_call_time, true);
             helper.setText(R.id.tv_call_time, "通话时间：" + item.phoneTime);
             textView.setTextColor(Color.parseColor("#3573BB"));
