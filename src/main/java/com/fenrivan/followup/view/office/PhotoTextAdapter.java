@@ -95,6 +95,7 @@ public class PhotoTextAdapter extends BaseQuickAdapter<Consult, BaseViewHolder> 
             // Rows are recycled, so the duration label is hidden first and only shown again for a
             // voice message.
             tvUserSpeechTime.setVisibility(View.GONE);
+            rlUserExceptDate.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.replyContent)) {//有文字内容
                 // For msgType "2" the content is shown in the date line and the rest of the bubble
                 // is hidden.
@@ -250,6 +251,11 @@ public class PhotoTextAdapter extends BaseQuickAdapter<Consult, BaseViewHolder> 
                                     mContext.startActivity(intent);
                                 }
                             });
+                        } else {
+                            tvDoctorContent.setVisibility(View.GONE);
+                            ivDoctorImage.setVisibility(View.GONE);
+                            rlDoctorVoice.setVisibility(View.GONE);
+                            clPrescribe.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -297,7 +303,7 @@ public class PhotoTextAdapter extends BaseQuickAdapter<Consult, BaseViewHolder> 
             // Clips are matched by URL, so tapping the clip that is playing stops it. Two rows
             // with the same URL count as the same clip.
             if (playingUrl.equals(item.attachmentUrl)) {//同一个正在播放
-                player.stop();
+                player.reset();
                 player.release();
                 player = null;
                 if (playingAnim != null) {
@@ -318,7 +324,7 @@ public class PhotoTextAdapter extends BaseQuickAdapter<Consult, BaseViewHolder> 
                 } else {
                     playingImageView.setImageResource(R.drawable.ic_doctor_voice3);
                 }
-                player.stop();
+                player.reset();
                 player.release();
                 player = null;
 
@@ -354,8 +360,13 @@ public class PhotoTextAdapter extends BaseQuickAdapter<Consult, BaseViewHolder> 
             // reset() returns a reused player to the idle state, which setDataSource requires.
             player.reset();
             player.setDataSource(item.attachmentUrl);
-            // prepare() is synchronous, so it blocks this thread until the source is ready.
-            player.prepare();
+            // prepareAsync() returns at once and playback starts when the source is ready.
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    mediaPlayer.start();
+                }
+            });
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -370,9 +381,16 @@ public class PhotoTextAdapter extends BaseQuickAdapter<Consult, BaseViewHolder> 
                     isPlaying = false;
                 }
             });
-            player.start();
+            player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            finalAnim.stop();
+            if ("U".equals(item.replyFrom)) {//咨询人
+                ivVoice.setImageResource(R.drawable.ic_user_voice3);
+            } else {//医生
+                ivVoice.setImageResource(R.drawable.ic_doctor_voice3);
+            }
+            return;
         }
         isPlaying = true;
     }
