@@ -56,6 +56,7 @@ public class TemplateDialog extends BaseBottomDialog {
                 } else {
                     // Without links the raw content is used as is, and the cursor is moved to its
                     // end.
+                    mTextView.setTag(null);
                     mTextView.setText(mListData.get(position).model_content);
                     mTextView.setSelection(mListData.get(position).model_content.length());
                 }
