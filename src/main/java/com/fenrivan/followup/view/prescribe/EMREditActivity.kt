@@ -283,6 +283,8 @@ class EMREditActivity : BaseVMActivity() {
                     binding.tvSequence.visibility = View.GONE
                     if (!getModel<Med>().extra_desc.isNullOrEmpty()) {
                         binding.groupExtra.visibility = View.VISIBLE
+                    } else {
+                        binding.groupExtra.visibility = View.GONE
                     }
                 }
             }
