@@ -22,6 +22,8 @@ import com.fenrivan.library.network.execute
 
 import java.io.File
 
+import rx.Subscription
+
 import org.jetbrains.anko.dip
 
 class PrescribeDetailActivity: BaseActivity() {
@@ -31,6 +33,7 @@ class PrescribeDetailActivity: BaseActivity() {
     private lateinit var pdfUrl: String
     private var prescribeDetail: PrescribeDetail? = null
     private lateinit var medAdapter: BaseQuickAdapter<PrescribeMedicine, BaseViewHolder>
+    private var downloadSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,6 +43,11 @@ class PrescribeDetailActivity: BaseActivity() {
         orderNo = intent.getStringExtra("orderNo") ?: ""
         pdfUrl = intent.getStringExtra("pdfUrl") ?: ""
         getPrescriptionDetail()
+    }
+
+    override fun onDestroy() {
+        downloadSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     private fun getPrescriptionDetail() {
@@ -77,7 +85,7 @@ class PrescribeDetailActivity: BaseActivity() {
         when {
             // 本地已有文件，不再进行网络请求
             file.exists() -> loadPDF(file, pd)
-            else -> DownloadApi.ins.downloadFile(pd.pdfUrl, path)
+            else -> downloadSubscription = DownloadApi.ins.downloadFile(pd.pdfUrl, path)
                     .subscribe({
                         // A false result loads nothing, and the progress text stays visible.
                         if(it) {
@@ -87,6 +95,7 @@ class PrescribeDetailActivity: BaseActivity() {
         }
         // Status views are updated at once, without waiting for the download to finish.
         updateStatusViews(pd)
+        binding.tvPrescribeStatusOutSide.visibility = View.VISIBLE
     }
     // 处方状态变化
     private fun updateStatusViews(pd: PrescribeDetail) {
