@@ -60,6 +60,7 @@ class PrescribeStepTwoActivity : BaseActivity() {
         if (str != null) {
             val list = Gson().fromJson<List<PrescribeMedicine>>(str, object : TypeToken<List<PrescribeMedicine>>() {}.type)
             medAdapter.addData(list)
+            if (medAdapter.data.size >= 5) binding.tvAddMedicine.visibility = View.GONE
             LogUtils.e(Gson().toJson(list))
             // The tip dialog is shown here only when step one passed the list in. A list fetched
             // from the server always shows it.
@@ -73,6 +74,7 @@ class PrescribeStepTwoActivity : BaseActivity() {
             call.execute({ list ->
                 if (list.isNotEmpty()) {
                     medAdapter.addData(list)
+                    if (medAdapter.data.size >= 5) binding.tvAddMedicine.visibility = View.GONE
                     MedTipDialog().show(this as AppCompatActivity)
                 } else {
                     getMedicineListByReply()
@@ -124,6 +126,7 @@ class PrescribeStepTwoActivity : BaseActivity() {
         ApiManager.getMedicineListByReply(BizContent(urlParams = urlParams))
             .execute({
                 medAdapter.addData(it)
+                if (medAdapter.data.size >= 5) binding.tvAddMedicine.visibility = View.GONE
             }, this)
     }
 
@@ -233,6 +236,6 @@ class PrescribeStepTwoActivity : BaseActivity() {
         medAdapter.addData(obj)
         // This hides the add button once the fifth medicine arrives. A replacement leaves the
         // count unchanged.
-        if (medAdapter.data.size == 5) binding.tvAddMedicine.visibility = View.GONE
+        if (medAdapter.data.size >= 5) binding.tvAddMedicine.visibility = View.GONE
     }
 }
