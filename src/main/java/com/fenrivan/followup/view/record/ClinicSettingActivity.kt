@@ -168,6 +168,9 @@ class ClinicSettingActivity : BaseActivity() {
                         // toggle, because that path never creates it.
                         getKaiYaoStatus()
                         dialog?.dismiss()
+                    } else {
+                        showToast(httpResult.msg)
+                        findViewById<ToggleButton>(R.id.btnToggle).isChecked = false
                     }
                 }
             })
