@@ -573,7 +573,7 @@ class MultiPointRecordActivity : BaseActivity() {
         // The slot is disabled so it cannot start a second pick while this upload runs. onError or
         // a later delete re-enables it.
         ivs[currentChoose].isEnabled = false
-        // Compresses into a separate file that is deleted in onCompleted, not the picked original.
+        // Compresses into a separate file that is deleted in onCompleted or onError, not the picked original.
         val compressImage = ImageUtils.compressImage(com.blankj.utilcode.util.ImageUtils.getBitmap(path), true, 1024)
         Rx1Service.instance.uploadFile("BA", uuids[currentChoose], compressImage)
                 .subscribe(object : ProgressSubscriber<List<File4Json.FileInfo>>(mContext) {
@@ -588,6 +588,9 @@ class MultiPointRecordActivity : BaseActivity() {
                     override fun onError(e: Throwable) {
                         ivs[currentChoose].isEnabled = true
                         showToast(getString(R.string.toast_upload_failed))
+                        Thread {
+                            FileUtils.delFile(compressImage)
+                        }.start()
                     }
 
                     override fun onCompleted() {
