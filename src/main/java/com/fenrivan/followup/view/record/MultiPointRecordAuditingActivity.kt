@@ -101,7 +101,7 @@ class MultiPointRecordAuditingActivity : BaseActivity() {
                     6 -> it.title_imgs[0]
                     7 -> it.title_imgs[1]
                     8 -> it.doc_photo_imgs[0]
-                    else -> it.digital_sign_imgs[0]
+                    else -> it.digital_sign_imgs.getOrElse(0) { FileInfo() }
                 }
             }
 
