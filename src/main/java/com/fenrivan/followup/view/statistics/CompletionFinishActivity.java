@@ -123,7 +123,7 @@ public class CompletionFinishActivity extends LoginDoctorFilterActivity {
                     llNoData.setVisibility(View.GONE);
                     rcyCompletionFinish.setVisibility(View.VISIBLE);
                     if (pageNo == 1) {
-                        list = entity.getPageData();
+                        list = new ArrayList<>(entity.getPageData());
                         abnormalAdapter.setNewData(entity.getPageData());
                     } else {
                         list.addAll(entity.getPageData());
@@ -145,8 +145,12 @@ public class CompletionFinishActivity extends LoginDoctorFilterActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // A failure is only logged, and the views and pageNo are left as they are.
+                // A failure is logged. A failed load-more restores pageNo and marks load-more as failed.
                 LogUtils.d("failed");
+                if (pageNo > 1) {
+                    pageNo--;
+                    abnormalAdapter.loadMoreFail();
+                }
             }
         });
 
