@@ -222,6 +222,7 @@ public class FormListActivity extends LoginDoctorFilterActivity {
 
             @Override
             public void onFailed(Throwable e) {
+                pageNo--;
                 mAdapter.loadMoreFail();
             }
 
