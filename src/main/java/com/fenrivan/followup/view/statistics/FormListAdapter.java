@@ -125,9 +125,9 @@ public class FormListAdapter extends BaseQuickAdapter<TheForm.PageDataBean, Base
                     @Override
                     public void onClick(View v) {
                         int temp = 0;
-                        // A "phone" tag means the row currently shows item.phone. A null tag means
+                        // isShowDecrypt true means the row currently shows item.phone. False means
                         // it shows item.userPhone, so each click flips between them.
-                        if (ivEyePhone.getTag() != null && ivEyePhone.getTag().toString().equals("phone")) {
+                        if (item.isShowDecrypt) {
                             temp = 1;
                         }
                         if (temp == 0) {
