@@ -111,6 +111,8 @@ public class FormListCompletionAdapter extends BaseQuickAdapter<TheFormCompletio
             } else {
                 tvBedNo.setTextColor(Color.parseColor("#9B9B9B"));
             }
+        } else {
+            tvBedNo.setText("");
         }
         if (isDone) {
             tvPhone.setVisibility(View.GONE);
@@ -123,9 +125,11 @@ public class FormListCompletionAdapter extends BaseQuickAdapter<TheFormCompletio
                 ivPhoneEye.setVisibility(View.VISIBLE);
                 if (item.isShowDecrypt) {
                     ivPhoneEye.setImageResource(R.drawable.ic_eye_opened);
+                    ivPhoneEye.setTag("phone");
                     tvPhone.setText(item.phone);
                 } else {
                     ivPhoneEye.setImageResource(R.drawable.ic_eye_closed);
+                    ivPhoneEye.setTag(null);
                     tvPhone.setText(item.userPhone);
                 }
                 // An empty number falls back to the placeholder text, unless isPhonePrefixSf is
