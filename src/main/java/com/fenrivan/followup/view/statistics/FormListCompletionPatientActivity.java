@@ -114,6 +114,7 @@ public class FormListCompletionPatientActivity extends LoginDoctorFilterActivity
                     @Override
                     public void onFailed(Throwable e) {
                         // On failure the load-more footer is put into its failed state.
+                        if (pageNo > 1) pageNo--;
                         mAdapter.loadMoreFail();
                     }
                 });
