@@ -97,6 +97,7 @@ public class DepartmentListSelectActivity extends BaseActivity {
                 }
                 // keep the preselected first-level department as the current selection
                 positionA = n;
+                departId = mDataList1.get(n).id;
                 mAdapter1.notifyDataSetChanged();
                 showSecondList(mDataList1.get(n).id);
                 lv_list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

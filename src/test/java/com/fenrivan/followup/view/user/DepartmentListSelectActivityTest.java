@@ -1,7 +1,6 @@
 package com.fenrivan.followup.view.user;
 
 import static cn.com.dorlatec.me.view.service.ServiceScreens.click;
-import static cn.com.dorlatec.me.view.service.ServiceScreens.latestToast;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.loggedInAs;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +80,10 @@ public class DepartmentListSelectActivityTest {
 
     @Test
     public void aSecondLevelNeedsTheFirstChosen() {
+        // The first level shown selected (the first department) counts as chosen.
         tapRow(R.id.lv_list2, 0);
-        assertEquals(departments.getString(R.string.select_first_division), latestToast());
+        waitUntil(departments::isFinishing);
+        assertEquals("心血管内科", Store.text(server.store().byId("doctors", "D1000003").get(), "department"));
+        assertEquals("高血压病区", Store.text(server.store().byId("doctors", "D1000003").get(), "subDepartment"));
     }
 }
