@@ -48,8 +48,11 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
@@ -80,6 +83,7 @@ public class EditPersonalInfoActivity extends LoginDoctorFilterActivity {
     private DoctorInfoNew doctorInfo;
     private boolean isFromPic = false;
     private ActivityEditPersonalInfoBinding binding;
+    private AtomicInteger mUploadsDone = new AtomicInteger();
 
 
     @Override
@@ -254,6 +258,7 @@ public class EditPersonalInfoActivity extends LoginDoctorFilterActivity {
                         data.getStringArrayListExtra("select_result");
                 if (mSelectPath != null && (mSelectPath.size() != 0)) {
                     ArrayList<String> mSelectPathTemp = new ArrayList<>();
+                    mUploadsDone = new AtomicInteger();
                     for (int i = 0; i < mSelectPath.size(); i++) {
                         String fileImage = ImageUtils.getCompressedImagePath(mSelectPath.get(i),
                                 "1280", "720", true, 300);
@@ -267,14 +272,14 @@ public class EditPersonalInfoActivity extends LoginDoctorFilterActivity {
                 // checks that a readable image exists; if nothing was written, cropping is
                 // skipped.
                 addImageGallery(avatarImagePath);
-                Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(photoUri));
-                } catch (FileNotFoundException e) {
+                BitmapFactory.Options boundsOpts = new BitmapFactory.Options();
+                boundsOpts.inJustDecodeBounds = true;
+                try (InputStream in = getContentResolver().openInputStream(photoUri)) {
+                    BitmapFactory.decodeStream(in, null, boundsOpts);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (bitmap != null) {
+                if (boundsOpts.outWidth > 0) {
                     startUCrop(photoUri);
                 }
                 break;
@@ -297,16 +302,22 @@ public class EditPersonalInfoActivity extends LoginDoctorFilterActivity {
     }
 
     private void uploadImage(final int i, String path, final int sum) {
+        final AtomicInteger done = mUploadsDone;
         Rx1Service.getInstance().uploadFile("B",
                 getRegUUID(), path, "1")
                 .subscribe(b -> {
-                    // The reload is tied to the index of the last upload started, not to
-                    // completion order. There is one reload per batch instead of one per image. A
-                    // failed upload only shows a toast.
-                    if (i + 1 == sum) {
+                    // The reload runs when every upload of the batch has finished, in any
+                    // order. There is one reload per batch instead of one per image. A
+                    // failed upload also shows a toast.
+                    if (done.incrementAndGet() == sum) {
                         loadData();
                     }
-                }, throwable -> showToast(getString(R.string.toast_upload_failed)));
+                }, throwable -> {
+                    showToast(getString(R.string.toast_upload_failed));
+                    if (done.incrementAndGet() == sum) {
+                        loadData();
+                    }
+                });
     }
 
     private void startUCrop(Uri uri) {
@@ -367,6 +378,7 @@ public class EditPersonalInfoActivity extends LoginDoctorFilterActivity {
         if (doctor.regAttachments != null) {
             if (doctor.regAttachments.size() > 0) {
                 binding.llDoctorCertificate.removeAllViews();
+                lst.clear();
                 // Each refresh adds one view per attachment, and appends each URL to lst.
                 for (int i = 0; i < doctor.regAttachments.size(); i++) {
                     AttachmentList attachmentList = new AttachmentList();
