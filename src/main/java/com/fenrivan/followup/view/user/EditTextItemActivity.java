@@ -145,6 +145,7 @@ public class EditTextItemActivity extends LoginDoctorFilterActivity {
         doctor.departmentId = doctorInfo.departmentId;
         doctor.departmentSubId = doctorInfo.subDepartmentId;
         doctor.titleId = doctorInfo.titleId;
+        doctor.workNo = doctorInfo.workNo;
         // The stored telephone is trimmed, but a telephone typed on this screen is sent as
         // entered.
         if (doctorInfo.departmentTel != null) {
