@@ -106,7 +106,9 @@ public class HospitalListSelectActivity extends BaseActivity {
                         mDataList1.addAll(cities);
                         mAdapter1.notifyDataSetChanged();
                         //初始化出第一个
-                        showSecondList(provinceId, mDataList1.get(0).id, "");
+                        if (!mDataList1.isEmpty()) {
+                            showSecondList(provinceId, mDataList1.get(0).id, "");
+                        }
                         // The city click listener is set only once the cities have arrived, so a
                         // tap always indexes a filled list.
                         lv_list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
