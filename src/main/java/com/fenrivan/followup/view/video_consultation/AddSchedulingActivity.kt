@@ -53,97 +53,97 @@ class AddSchedulingActivity : BaseActivity(), View.OnClickListener,
             for (timeSlot_: TimeSlot in timeSlot!!) {
                 // A box is checked only when start_time equals its hour written as "HH:mm". A
                 // value such as "8:00" matches no box.
-                cb_morning_8.isChecked = timeSlot_.start_time == "08:00"
-                cb_morning_9.isChecked = timeSlot_.start_time == "09:00"
-                cb_morning_10.isChecked = timeSlot_.start_time == "10:00"
-                cb_morning_11.isChecked = timeSlot_.start_time == "11:00"
-                cb_afternoon_12.isChecked = timeSlot_.start_time == "12:00"
-                cb_afternoon_13.isChecked = timeSlot_.start_time == "13:00"
-                cb_afternoon_14.isChecked = timeSlot_.start_time == "14:00"
-                cb_afternoon_15.isChecked = timeSlot_.start_time == "15:00"
-                cb_afternoon_16.isChecked = timeSlot_.start_time == "16:00"
-                cb_afternoon_17.isChecked = timeSlot_.start_time == "17:00"
-                cb_night_18.isChecked = timeSlot_.start_time == "18:00"
-                cb_night_19.isChecked = timeSlot_.start_time == "19:00"
-                cb_night_20.isChecked = timeSlot_.start_time == "20:00"
+                cb_morning_8.isChecked = cb_morning_8.isChecked || timeSlot_.start_time == "08:00"
+                cb_morning_9.isChecked = cb_morning_9.isChecked || timeSlot_.start_time == "09:00"
+                cb_morning_10.isChecked = cb_morning_10.isChecked || timeSlot_.start_time == "10:00"
+                cb_morning_11.isChecked = cb_morning_11.isChecked || timeSlot_.start_time == "11:00"
+                cb_afternoon_12.isChecked = cb_afternoon_12.isChecked || timeSlot_.start_time == "12:00"
+                cb_afternoon_13.isChecked = cb_afternoon_13.isChecked || timeSlot_.start_time == "13:00"
+                cb_afternoon_14.isChecked = cb_afternoon_14.isChecked || timeSlot_.start_time == "14:00"
+                cb_afternoon_15.isChecked = cb_afternoon_15.isChecked || timeSlot_.start_time == "15:00"
+                cb_afternoon_16.isChecked = cb_afternoon_16.isChecked || timeSlot_.start_time == "16:00"
+                cb_afternoon_17.isChecked = cb_afternoon_17.isChecked || timeSlot_.start_time == "17:00"
+                cb_night_18.isChecked = cb_night_18.isChecked || timeSlot_.start_time == "18:00"
+                cb_night_19.isChecked = cb_night_19.isChecked || timeSlot_.start_time == "19:00"
+                cb_night_20.isChecked = cb_night_20.isChecked || timeSlot_.start_time == "20:00"
 
                 // A checked hour shows the slot's places, and an unchecked hour falls back to
                 // defaultCount.
-                if (cb_morning_8.isChecked) {
+                if (timeSlot_.start_time == "08:00") {
                     tv_morning_8_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_morning_8.isChecked) {
                     tv_morning_8_count.text = defaultCount
                 }
 
-                if (cb_morning_9.isChecked) {
+                if (timeSlot_.start_time == "09:00") {
                     tv_morning_9_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_morning_9.isChecked) {
                     tv_morning_9_count.text = defaultCount
                 }
 
-                if (cb_morning_10.isChecked) {
+                if (timeSlot_.start_time == "10:00") {
                     tv_morning_10_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_morning_10.isChecked) {
                     tv_morning_10_count.text = defaultCount
                 }
 
-                if (cb_morning_11.isChecked) {
+                if (timeSlot_.start_time == "11:00") {
                     tv_morning_11_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_morning_11.isChecked) {
                     tv_morning_11_count.text = defaultCount
                 }
 
-                if (cb_afternoon_12.isChecked) {
+                if (timeSlot_.start_time == "12:00") {
                     tv_afternoon_12_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_afternoon_12.isChecked) {
                     tv_afternoon_12_count.text = defaultCount
                 }
 
-                if (cb_afternoon_13.isChecked) {
+                if (timeSlot_.start_time == "13:00") {
                     tv_afternoon_13_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_afternoon_13.isChecked) {
                     tv_afternoon_13_count.text = defaultCount
                 }
 
-                if (cb_afternoon_14.isChecked) {
+                if (timeSlot_.start_time == "14:00") {
                     tv_afternoon_14_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_afternoon_14.isChecked) {
                     tv_afternoon_14_count.text = defaultCount
                 }
 
-                if (cb_afternoon_15.isChecked) {
+                if (timeSlot_.start_time == "15:00") {
                     tv_afternoon_15_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_afternoon_15.isChecked) {
                     tv_afternoon_15_count.text = defaultCount
                 }
 
-                if (cb_afternoon_16.isChecked) {
+                if (timeSlot_.start_time == "16:00") {
                     tv_afternoon_16_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_afternoon_16.isChecked) {
                     tv_afternoon_16_count.text = defaultCount
                 }
 
-                if (cb_afternoon_17.isChecked) {
+                if (timeSlot_.start_time == "17:00") {
                     tv_afternoon_17_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_afternoon_17.isChecked) {
                     tv_afternoon_17_count.text = defaultCount
                 }
 
-                if (cb_night_18.isChecked) {
+                if (timeSlot_.start_time == "18:00") {
                     tv_night_18_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_night_18.isChecked) {
                     tv_night_18_count.text = defaultCount
                 }
 
-                if (cb_night_19.isChecked) {
+                if (timeSlot_.start_time == "19:00") {
                     tv_night_19_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_night_19.isChecked) {
                     tv_night_19_count.text = defaultCount
                 }
 
-                if (cb_night_20.isChecked) {
+                if (timeSlot_.start_time == "20:00") {
                     tv_night_20_count.text = timeSlot_.places.toString()
-                } else {
+                } else if (!cb_night_20.isChecked) {
                     tv_night_20_count.text = defaultCount
                 }
             }
