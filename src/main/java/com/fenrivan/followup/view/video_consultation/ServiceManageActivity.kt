@@ -29,6 +29,9 @@ class ServiceManageActivity : BaseActivity() {
     //视频服务开通状态
     private var videoStatus: String? = null
 
+    //取消当前的服务按钮配置请求
+    private var cancelVisibleInfo: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityServiceManageBinding.inflate(layoutInflater)
@@ -44,6 +47,12 @@ class ServiceManageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         setViewVisibility()
+    }
+
+    override fun onPause() {
+        cancelVisibleInfo?.invoke()
+        cancelVisibleInfo = null
+        super.onPause()
     }
 
     private fun setClick() {
@@ -104,7 +113,8 @@ class ServiceManageActivity : BaseActivity() {
     private fun setViewVisibility() {
         // On failure the error is only logged, so rows, labels and videoStatus keep whatever the
         // last successful response set.
-        UserApi.ins.getServiceManagerConfigurableBtnVisibleInfo(local.doctorId)
+        cancelVisibleInfo?.invoke()
+        val request = UserApi.ins.getServiceManagerConfigurableBtnVisibleInfo(local.doctorId)
             .subscribe({ map ->
                 if (("0" == map["showTuwenBtnOrNot"]
                             && "0" == map["showDianhuaBtnOrNot"]
@@ -174,6 +184,7 @@ class ServiceManageActivity : BaseActivity() {
             }, { e ->
                 LogUtils.i(e.message)
             })
+        cancelVisibleInfo = { request.unsubscribe() }
     }
 
     /**
