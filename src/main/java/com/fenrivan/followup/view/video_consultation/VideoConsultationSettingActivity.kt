@@ -54,6 +54,7 @@ class VideoConsultationSettingActivity:BaseActivity(){
                     updateServiceStatus("0",tv_price.text.trim().toString().replace(getString(R.string.yuan),""))
                 }
             }else{
+                btn_toggle.isChecked = false
                 showSetPriceDialog("")
             }
         }
