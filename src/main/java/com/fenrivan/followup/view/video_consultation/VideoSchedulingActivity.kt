@@ -66,6 +66,7 @@ class VideoSchedulingActivity :
 
         mYear = calendarView.curYear
         mMonth = calendarView.curMonth
+        startDay = calendarView.curDay
 
         tv_date.text = "" + mYear + getString(R.string.year) + mMonth + getString(R.string.month)
         calendarView.setOnCalendarMultiSelectListener(this)
@@ -89,6 +90,8 @@ class VideoSchedulingActivity :
                     val list = serviceDateTimeMap[allSelectCalendars!![0]]
                     if (list != null) {
                         arrayList = list
+                    } else {
+                        arrayList = null
                     }
                 } else if (allSelectCalendars!!.size <= 0) {
                     toast(getString(R.string.please_select_date))
@@ -229,6 +232,9 @@ class VideoSchedulingActivity :
             calendar.day = i
             calendarView.removeMultiSelect(calendar)
         }
+        allSelectCalendars = calendarView.multiSelectCalendars.map { c ->
+            TimeUtils.date2String(Date(c.timeInMillis), SimpleDateFormat("yyyy-M-d", Locale.getDefault()))
+        } as ArrayList<String>
     }
 
 
@@ -243,7 +249,7 @@ class VideoSchedulingActivity :
         }
         // Rebuilt from every selected day in all months, not only the one shown.
         allSelectCalendars = calendarView.multiSelectCalendars.map { calendar ->
-            TimeUtils.date2String(Date(calendar.timeInMillis), SimpleDateFormat("yyyy-MM", Locale.getDefault()))
+            TimeUtils.date2String(Date(calendar.timeInMillis), SimpleDateFormat("yyyy-M-d", Locale.getDefault()))
         } as ArrayList<String>
     }
 
@@ -308,7 +314,7 @@ class VideoSchedulingActivity :
         // Only selections in the given month drive the slot list. A single match shows that day's
         // slots; otherwise the list is cleared.
         val list = calendarView.multiSelectCalendars.filter {
-            it.month == month
+            it.year == mYear && it.month == month
         }
 
         multiSelectCalendars = list
@@ -349,7 +355,7 @@ class VideoSchedulingActivity :
         )
 
         allSelectCalendars = calendarView.multiSelectCalendars.map { c ->
-            TimeUtils.date2String(Date(c.timeInMillis), SimpleDateFormat("yyyy-MM", Locale.getDefault()))
+            TimeUtils.date2String(Date(c.timeInMillis), SimpleDateFormat("yyyy-M-d", Locale.getDefault()))
         } as ArrayList<String>
 
         val list = calendarView.multiSelectCalendars.filter {
@@ -365,7 +371,7 @@ class VideoSchedulingActivity :
         if (list.size == 1) {
             selectDate = "${list[0].year}-${list[0].month}-${list[0].day}"
             selectDate?.let {
-                adapter.setNewData(serviceDateTimeMap[it])
+                adapter.setNewData(if (::serviceDateTimeMap.isInitialized) serviceDateTimeMap[it] else null)
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -384,7 +390,7 @@ class VideoSchedulingActivity :
     }
 
     /**
-     * Returning true blocks a day. Only days strictly before today compare as -1, so today and
+     * Returning true blocks a day. Only days strictly before today compare below zero, so today and
      * later days stay selectable.
      */
     override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar): Boolean {
@@ -392,7 +398,7 @@ class VideoSchedulingActivity :
         currentCalendar.year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
         currentCalendar.month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1
         currentCalendar.day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH)
-        return calendar.compareTo(currentCalendar) == -1
+        return calendar.compareTo(currentCalendar) < 0
     }
 
     override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {}
