@@ -167,7 +167,7 @@ public class AddWeightActivity extends LoginDoctorFilterActivity {
 
     private void onLoadMoreRequested() {
         // This blocks further bottom triggers until the next page arrives. It is set back to true
-        // only in showBPTableData.
+        // in showBPTableData, or when a later page fails to load.
         enableLoadMore = false;
         adapter.addFooterView(getLayoutInflater().inflate(R.layout.view_load_more, (ViewGroup) binding.recyclerView.getParent(), false));
         binding.nestedScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
@@ -347,8 +347,8 @@ public class AddWeightActivity extends LoginDoctorFilterActivity {
         params.put("pageSize", 10);
         params.put("sortRule", "desc");
         params.put("hasUserWriterOrNot", hasUserWriterOrNot);
-        // Later pages use a plain subscriber with no progress dialog. On error, only the footer is
-        // removed and the message is shown.
+        // Later pages use a plain subscriber with no progress dialog. On error, the footer is
+        // removed, loading more is allowed again and the message is shown.
         if (pageNo != 1) {
             HealthApi.getIns().listCsmWeight(params).subscribe(new Action1<WeightData>() {
                 @Override
@@ -360,6 +360,7 @@ public class AddWeightActivity extends LoginDoctorFilterActivity {
                 public void call(Throwable e) {
                     // This removes the loading footer that onLoadMoreRequested added.
                     adapter.removeAllFooterView();
+                    enableLoadMore = true;
                     showToast(e.getMessage());
                 }
             });
