@@ -347,8 +347,8 @@ class HISPatientActivity : BaseListActivity<DossierList4Json.DossierInfo>() {
         val start = TimeUtils.string2Date(startDate, "yyyy-MM-dd")
         val end = TimeUtils.string2Date(endDate, "yyyy-MM-dd")
         val between = DateUtil.daysBetween(start, end)
-        // A range is rejected once DateUtil.daysBetween reaches 7 days.
-        if (between >= 7) {
+        // A range is rejected only when DateUtil.daysBetween is more than 7 days.
+        if (between > 7) {
             // 查询范围不能超过一周
             toast(getString(R.string.toast_within_one_week))
             return
