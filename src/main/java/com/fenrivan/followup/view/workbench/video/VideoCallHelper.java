@@ -34,8 +34,8 @@ public class VideoCallHelper extends CallHelper {
 
     /**
      * On success it stores the room id, notifies the view and enters the SDK room, then calls
-     * openMCU and pushToWeChat, whose failures are only logged. A failed createRoom is only
-     * printed and the view isn't notified.
+     * openMCU and pushToWeChat, whose failures are only logged. A failed createRoom is printed,
+     * shown as a toast and closes the call screen.
      */
     public void createRoom(String callFor, String orderNo, String relateId) {
         CallApi.getIns().createRoom(LocalCache.getInstance().getDoctorId(), callFor, orderNo)
@@ -52,6 +52,8 @@ public class VideoCallHelper extends CallHelper {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        ToastUtils.showLong(throwable.getMessage());
+                        videoCallActivity.finish();
                     }
                 });
     }
@@ -74,6 +76,8 @@ public class VideoCallHelper extends CallHelper {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        ToastUtils.showLong(throwable.getMessage());
+                        videoCallActivity.finish();
                     }
                 });
     }
