@@ -43,7 +43,8 @@ public class BottomTabView extends LinearLayout {
             item.setOnClickListener(v -> select(index));
         }
         if (!items.isEmpty()) {
-            updateState(0);
+            selected = -1;
+            updateState(viewPager != null ? viewPager.getCurrentItem() : 0);
         }
     }
 
