@@ -153,8 +153,8 @@ class ModifyMedicineDialog(private val medId: String?, private val medName: Stri
                                 Pair("delivery_route", tvWay.text.toString()),
                                 Pair("medication_frequency", tvFrequency.text.toString()),
                                 Pair("rate_id", tvFrequency.tag?.toString()?:"14"),
-                                Pair("specs", medSpecs),
-                                Pair("medicine_name", medName),
+                                Pair("specs", medicine?.specs ?: medSpecs),
+                                Pair("medicine_name", medicine?.medicineName ?: medName),
                                 Pair("dose_unit", tvUsageUnit.text.toString())))
                     else
                         DialogFactory.alert(requireContext(), "", String.format(getString(R.string.toast_out_of_stock), it["stock"]), getString(R.string.ok), null, null, null)
@@ -199,6 +199,7 @@ class ModifyMedicineDialog(private val medId: String?, private val medName: Stri
                 // The click listener is set only after the list loads, so taps on the frequency
                 // field before that do nothing.
                 tvFrequency.onClick {
+                    frequencyDialog = MedOptionDialog(tvFrequency.text.toString(), list, requireActivity().dip(256))
                     frequencyDialog!!.apply {
                         onItemClick { index ->
                             tvFrequency.text = list[index].text
@@ -237,7 +238,7 @@ class ModifyMedicineDialog(private val medId: String?, private val medName: Stri
      */
     private fun getOffset(view: View): IntArray {
         val offset = IntArray(2)
-        view.getLocationInWindow(offset)
+        view.getLocationOnScreen(offset)
         offset[1] += view.height
         offset[0] += (view.width - requireActivity().dip(128)) / 2
         return offset
