@@ -53,6 +53,9 @@ class Rx2DataInterceptor : Interceptor {
                 response = response.newBuilder().body(jsonStr.toResponseBody(mediaType)).build()
             }
         } catch (e: Exception) {
+            if (e is DorlatecException) {
+                throw e
+            }
             if (e is JSONException) {
                 // Covers a missing success, status or msg field; if msg itself is absent, this
                 // throws JSONException.
