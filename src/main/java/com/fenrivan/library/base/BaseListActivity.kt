@@ -159,8 +159,8 @@ abstract class BaseListActivity<T>: BaseActivity(){
             if (itemDecorationCount != null && itemDecorationCount == 0) {
                 return
             }
-            val decoration = mRecyclerView?.getItemDecorationAt(0) as RecyclerViewDivider
-            if (decoration.mode == 0) {
+            val decoration = mRecyclerView?.getItemDecorationAt(0) as? RecyclerViewDivider
+            if (decoration?.mode == 0) {
                 mAdapter.notifyDataSetChanged()
             }
         }
