@@ -108,7 +108,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     fun onLoadFailed() {
         // A failure while refreshing ends the refresh. Any other failure counts as a load-more
         // failure.
-        if (mSmartRefreshLayout?.isRefreshing!!) {
+        if (mSmartRefreshLayout?.isRefreshing == true) {
             mSmartRefreshLayout?.finishRefresh(false)
         } else {
             if (isLoadMoreEnabled()) {
@@ -128,7 +128,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
         // Page 1 replaces the list; later pages append to it.
         if (mPageNo == 1) {
             mSmartRefreshLayout?.finishRefresh(0)
-            mAdapter.setNewData(data as MutableList<T>?)
+            mAdapter.setNewData(data.toMutableList())
             // With the default total of 0, any result, even an empty one, ends load-more. For
             // example, total 20 with 20 items held also ends it.
             if (mAdapter.data.size >= total) {
@@ -143,7 +143,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
             }
             if (mRecyclerView?.itemDecorationCount != 0 && (mRecyclerView?.getItemDecorationAt(
                     0
-                ) as RecyclerViewDivider).mode == 0
+                ) as? RecyclerViewDivider)?.mode == 0
             ) {
                 mAdapter.notifyDataSetChanged()
             }
