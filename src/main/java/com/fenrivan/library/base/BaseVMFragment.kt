@@ -23,6 +23,7 @@ abstract class BaseVMFragment<T : ViewDataBinding>(
     ) {
         viewModel.showLoading.observe(this) {
             if (it) {
+                loadingPopup?.dismiss()
                 loadingPopup = XPopup.Builder(context).asLoading(title).show()
             } else {
                 // Safe call, so a false value before any popup was shown does nothing.
