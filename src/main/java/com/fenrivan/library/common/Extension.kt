@@ -28,9 +28,11 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** 获得去空TextView的kt内容保持简单 */
 val TextView.trimmedText: String get() = text?.toString()?.trim() ?: ""
@@ -183,15 +185,17 @@ fun <T> BaseViewModel.globalRequest(
                 showLoading.postValue(false)
             // A response that is not a success goes to errorBlock as a DorlatecException carrying
             // its code and msg. successBlock runs only on success, and errorBlock may be null.
-            result.takeIf { it.isSuccess() }?.let { successBlock(it.data) }
-                ?: errorBlock?.invoke( DorlatecException(result.code, result.msg) )
+            withContext(Dispatchers.Main) {
+                result.takeIf { it.isSuccess() }?.let { successBlock(it.data) }
+                    ?: errorBlock?.invoke( DorlatecException(result.code, result.msg) )
+            }
         }.onFailure {
             LogUtils.e(it)
             // 判断如果活跃再回调到错误分支
             if(!isActive) return@onFailure
             if (withLoading)
                 showLoading.postValue(false)
-            errorBlock?.invoke(it)
+            withContext(Dispatchers.Main) { errorBlock?.invoke(it) }
         }
     }
 }
