@@ -29,9 +29,10 @@ object VersionUtils {
                 }
 
                 override fun downloading(max: Int, progress: Int) {
-                    // progress is measured against a fixed expected size in bytes, not against max
-                    var rate: Int = (progress / 41017399.0 * 100).toInt()
-                    // Without this clamp, a download larger than the fixed size would push the
+                    // progress is measured against the supplied max, or against a fixed expected
+                    // size in bytes when the length is unknown (max -1)
+                    var rate: Int = (progress / (if (max > 0) max.toDouble() else 41017399.0) * 100).toInt()
+                    // Without this clamp, progress reported past max would push the
                     // rate past 100.
                     rate = if (rate > 100) 100 else rate
                     dialog.setProgress(rate)
@@ -39,7 +40,7 @@ object VersionUtils {
 
                 override fun done(apk: File) {
                     // done forces 100 before dismissing, so the bar ends full whatever the
-                    // fixed-size estimate reached.
+                    // last reported rate was.
                     super.done(apk)
                     dialog.setProgress(100)
                     dialog.dismiss()
