@@ -52,15 +52,14 @@ class HorizontalRecyclerViewDivider constructor(
         // 绘制分割线
         for (i in 0 until parent.childCount) {
             val childView = parent.getChildAt(i)
-            val dividerTop = childView.left.toFloat() + paddingTop
-            val dividerBottom = childView.right.toFloat() - paddingBottom
+            val dividerTop = childView.top.toFloat() + paddingTop
+            val dividerBottom = childView.bottom.toFloat() - paddingBottom
             val dividerLeft = childView.right.toFloat()
             val dividerRight = (childView.right + dividerHeight).toFloat()
             when (mode) {
                 MODE_CENTER -> {
-                    // This skips the last attached child, which is not always the adapter's last
-                    // item.
-                    if (i != parent.childCount - 1) {
+                    // This skips the adapter's last item, which reserves no gap.
+                    if (parent.getChildLayoutPosition(childView) != state.itemCount - 1) {
                         drawLine(c, dividerLeft, dividerTop, dividerRight, dividerBottom)
                         drawPadding(c, dividerTop, dividerLeft, dividerBottom, dividerRight, childView)
                     }
@@ -87,10 +86,10 @@ class HorizontalRecyclerViewDivider constructor(
         // every call.
         mPaint.color = Color.WHITE
         if (paddingTop != 0) {
-            c.drawRect(0F, dividerTop, dividerLeft, dividerBottom, mPaint)
+            c.drawRect(dividerLeft, childView.top.toFloat(), dividerRight, dividerTop, mPaint)
         }
         if (paddingBottom != 0) {
-            c.drawRect(dividerRight, dividerTop, childView.right.toFloat(), dividerBottom, mPaint)
+            c.drawRect(dividerLeft, dividerBottom, dividerRight, childView.bottom.toFloat(), mPaint)
         }
     }
 
