@@ -38,6 +38,7 @@ public class ProgressPopup extends CenterPopupView {
     protected void initPopupContent() {
         super.initPopupContent();
         tv_title = findViewById(R.id.tv_title);
+        setup();
     }
 
     @Override
