@@ -89,7 +89,7 @@ class RecyclerViewDivider(
                 when (mode) {
                     MODE_CENTER -> {
                         //不绘制最后一条底部线条
-                        if(i != parent.childCount-1){
+                        if(parent.getChildLayoutPosition(child) != state.itemCount - 1){
                             // Fills the gap reserved in getItemOffsets. For example, bottom 100
                             // and height 2 give a rect from 100 to 102.
                             drawLine(c,dl,child.bottom.toFloat(),dr,(child.bottom + dividerHeight.toFloat()))
