@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -42,11 +43,17 @@ class TitleBar @JvmOverloads constructor(
         val leftImage = typeArray.getResourceId(R.styleable.TitleBar_leftImage, 0)
         // 标题文字属性
         val titleText = typeArray.getString(R.styleable.TitleBar_titleText)
-        val titleTextSize = typeArray.getDimension(R.styleable.TitleBar_titleTextSize, 18f)
+        val titleTextSize = typeArray.getDimension(
+            R.styleable.TitleBar_titleTextSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, resources.displayMetrics)
+        )
         val titleTextColor = typeArray.getColor(R.styleable.TitleBar_titleTextColor, defaultColor)
         // 右边文字属性
         val rightText = typeArray.getString(R.styleable.TitleBar_rightText)
-        val rightTextSize = typeArray.getDimension(R.styleable.TitleBar_rightTextSize, 16f)
+        val rightTextSize = typeArray.getDimension(
+            R.styleable.TitleBar_rightTextSize,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics)
+        )
         val rightTextColor = typeArray.getColor(R.styleable.TitleBar_rightTextColor, defaultColor)
 
         // The bottom line is shown unless the attribute turns it off.
@@ -133,7 +140,7 @@ class TitleBar @JvmOverloads constructor(
         }
         val textView = TextView(context)
         textView.text = rightText
-        textView.textSize = textSize
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.gravity = Gravity.CENTER
         textView.setTextColor(textColor)
         textView.setPadding(context.dip(10), 0, context.dip(10), 0)
@@ -162,7 +169,7 @@ class TitleBar @JvmOverloads constructor(
         val textView = TextView(context)
         textView.id = View.generateViewId()
         textView.text = titleText
-        textView.textSize = textSize
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         textView.gravity = Gravity.CENTER
         textView.ellipsize = TextUtils.TruncateAt.END
         textView.setTextColor(textColor)
