@@ -55,11 +55,15 @@ class ApiManager {
         @JvmStatic
         fun findDocMsgTypes(params: HashMap<String, String>): Observable<PatientMsg> {
             return mApiService.findDocMsgTypes(BizContent(body = params))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
         }
 
         @JvmStatic
         fun deleteMsg(msgId: String): Observable<SimpleEntity> {
             return mApiService.deleteMsg(BizContent(params = hashMapOf("msgId" to msgId)))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
         }
 
         /***
