@@ -144,6 +144,7 @@ class OrderOrMsgListActivity : BaseListActivity<PageData>() {
                 }
 
                 override fun onError(e: Throwable) {
+                    super.onError(e)
                 }
             })
         }
