@@ -12,7 +12,7 @@ public class BalanceDetail implements Serializable {
     @SerializedName("incomeList")
     public List<IncomeListBean> incomeList;
 
-    public static class ResultsBean {
+    public static class ResultsBean implements Serializable {
         @SerializedName("minDate")
         public String minDate;
         @SerializedName("monthIncome")
@@ -26,7 +26,7 @@ public class BalanceDetail implements Serializable {
 
     }
 
-    public static class IncomeListBean {
+    public static class IncomeListBean implements Serializable {
         @SerializedName("date")
         public String date;
         @SerializedName("dayIncomeStr")
@@ -56,7 +56,7 @@ public class BalanceDetail implements Serializable {
         /**
          * Keys here are mostly snake_case, unlike the camelCase keys of the outer beans.
          */
-        public static class OrdersBean {
+        public static class OrdersBean implements Serializable {
             @SerializedName("order_no")
             public String orderNo;
             @SerializedName("type_desc")
