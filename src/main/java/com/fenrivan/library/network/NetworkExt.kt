@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -90,6 +91,7 @@ fun <T> BaseViewModel.requestNoData(
                 failBlock?.invoke(DorlatecException(it.code, it.msg))
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
             if (withLoading) {
                 showLoading.postValue(false)
@@ -123,6 +125,7 @@ fun <T> BaseViewModel.requestOriginResponse(
                 errorBlock?.invoke(BizFailedException(it))
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             it.printStackTrace()
             if (withLoading) {
                 showLoading.postValue(false)
