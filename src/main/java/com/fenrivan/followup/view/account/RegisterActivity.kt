@@ -95,6 +95,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
     private var uploadIndex = 0
 
+    private val hideToast = Runnable { binding.tvToast.visibility = View.GONE }
+
     internal lateinit var mAdapter: CompleteRegisterPhotoAdapter
     private lateinit var mIDCardAdapter: CompleteRegisterPhotoAdapter
     companion object {
@@ -400,9 +402,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 // Errors from either request appear inline in tvToast for 3 seconds.
                 binding.tvToast.text = it.message
                 binding.tvToast.visibility = View.VISIBLE
-                binding.tvToast.postDelayed({
-                    binding.tvToast.visibility = View.GONE
-                }, 3 * 1000L)
+                binding.tvToast.removeCallbacks(hideToast)
+                binding.tvToast.postDelayed(hideToast, 3 * 1000L)
             }, this)
     }
 
