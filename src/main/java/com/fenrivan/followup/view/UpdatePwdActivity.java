@@ -41,6 +41,7 @@ public class UpdatePwdActivity extends LoginDoctorFilterActivity {
 
 	private PasswordStatusView mPasswordStatusView;
 	private TextView tvToast;
+	private final Runnable hideToast = () -> tvToast.setVisibility(View.GONE);
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -151,7 +152,8 @@ public class UpdatePwdActivity extends LoginDoctorFilterActivity {
 				DialogUtils.dismissProgress();
 				tvToast.setText(e.getMessage());
 				tvToast.setVisibility(View.VISIBLE);
-				tvToast.postDelayed(()->tvToast.setVisibility(View.GONE), 5000);
+				tvToast.removeCallbacks(hideToast);
+				tvToast.postDelayed(hideToast, 5000);
 			}
 		});
 	}
