@@ -78,4 +78,26 @@ public class BillActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_bank_add).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_card_bound).getVisibility());
     }
+
+    @Test
+    public void aRowShownAgainKeepsItsText() {
+        loggedInAs("D1000001");
+        BillActivity activity = Robolectric.buildActivity(BillActivity.class).setup().get();
+        BillViewModel viewModel = new ViewModelProvider(activity).get(BillViewModel.class);
+        waitUntil(() -> viewModel.getBalanceDetail().getValue() != null);
+        viewModel.getCurrentDate().setValue("2026年12月");
+        RecyclerView list = activity.findViewById(R.id.rv_bill);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // The refund of 李秀兰 (58) on December 8th, then the same row bound again as after a scroll.
+        String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        String date = ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString();
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("李秀兰  58" + activity.getString(R.string.year_old), name);
+        assertEquals(name, ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(date, ((TextView) list.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+    }
 }
