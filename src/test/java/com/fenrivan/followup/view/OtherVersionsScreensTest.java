@@ -4,6 +4,7 @@ import static com.fenrivan.followup.view.MainScreens.find;
 import static com.fenrivan.followup.view.MainScreens.shows;
 import static com.fenrivan.followup.view.MainScreens.texts;
 import static com.fenrivan.followup.view.MainScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -131,5 +132,15 @@ public class OtherVersionsScreensTest {
         Intent course = new Intent(RuntimeEnvironment.getApplication(), FindCourseByHealingActivity.class)
                 .putExtra("dossierId", "DS3002").putExtra("healingId", "HL4002");
         open(FindCourseByHealingActivity.class, course, "孙秀兰", "诊断  心房颤动", "健康教育处方", "凝血功能正常，继续抗凝治疗");
+    }
+
+    @Test
+    public void theCourseScreenOpenedFromAReplyOffersToAddAPlan() {
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), FindCourseByHealingActivity.class)
+                .putExtra("dossierId", "DS3002").putExtra("healingId", "HL4002").putExtra("isFromReply", true);
+        View root = open(FindCourseByHealingActivity.class, course, "孙秀兰");
+        // A reply opens the follow-up view, whose add button adds a plan, not a course record.
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_add_plans).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.iv_show_course_dialog).getVisibility());
     }
 }
