@@ -148,4 +148,22 @@ public class MassMessageActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(seededLogs, server.store().all("msgLogs").size());
     }
+
+    /** Text message ticked, then unticked after a send refused for want of content: the message goes by WeChat alone. */
+    @Test
+    public void aWayUntickedAfterARefusedSendIsNotUsed() {
+        MassMessageActivity activity = everyPatientPicked();
+        CheckBox sms = activity.findViewById(R.id.cb_sms);
+        ((CheckBox) activity.findViewById(R.id.cb_weixin)).setChecked(true);
+        sms.setChecked(true);
+        click(activity.findViewById(R.id.btn_send));
+        assertEquals(activity.getString(R.string.toast_input_content_to_send), latestToast());
+        sms.setChecked(false);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("下周一起门诊改到下午");
+        click(activity.findViewById(R.id.btn_send));
+        waitUntil(activity::isFinishing);
+
+        JsonObject sent = server.store().first("msgLogs", m -> "下周一起门诊改到下午".equals(Store.text(m, "msgContent"))).get();
+        assertEquals("1", Store.text(sent, "msgType"));
+    }
 }
