@@ -91,4 +91,16 @@ public class PlanInfoWebViewActivityTest {
         form.finish();
         dossier.finish();
     }
+
+    /** A form link that carries an encoded title opens with the link as it is, the plan's parameters after it. */
+    @Test
+    public void aFormLinkWithAnEncodedTitleOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanInfoWebViewActivity.class)
+                .putExtra("planId", "PL03").putExtra("type_flag", "1")
+                .putExtra("link", "form/fill.htm?formId=F03&dto.params.title=%E8%A1%80%E5%8E%8B");
+        PlanInfoWebViewActivity form = Robolectric.buildActivity(PlanInfoWebViewActivity.class, intent).setup().get();
+        String address = shadowOf((WebView) form.findViewById(R.id.web_show)).getLastLoadedUrl();
+        assertTrue(address, address.contains("csm/form/fill.htm?formId=F03&dto.params.title=%E8%A1%80%E5%8E%8B&dto.params.planId=PL03"));
+        form.finish();
+    }
 }
