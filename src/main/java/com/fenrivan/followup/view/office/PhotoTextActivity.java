@@ -471,7 +471,7 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
         // Stops any voice message that is still playing when the screen leaves the foreground.
         MediaPlayer mediaPlayer = mAdapter.getMediaPlayer();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.reset();
         }
     }
 
