@@ -174,6 +174,7 @@ public class FormListCompletionActivity extends LoginDoctorFilterActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        if (pageNo > 1) pageNo--;
                         mAdapter.loadMoreFail();
                     }
 
@@ -356,6 +357,7 @@ public class FormListCompletionActivity extends LoginDoctorFilterActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
+                        if (pageNo > 1) pageNo--;
                         mAdapter.loadMoreFail();
                     }
 
