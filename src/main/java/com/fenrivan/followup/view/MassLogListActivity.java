@@ -80,6 +80,8 @@ public class MassLogListActivity extends LoginDoctorFilterActivity {
             @Override
             public void onFailed(Throwable e) {
                 // Puts the load-more footer into its failed state.
+                int pageNo = Integer.parseInt(msgLog.pageNo);
+                if (pageNo > 1) msgLog.pageNo = --pageNo + "";
                 mAdapter.loadMoreFail();
             }
         });
