@@ -161,6 +161,7 @@ public class DepartmentListSelectActivity extends BaseActivity {
         doctor.departmentId = departId;
         doctor.departmentSubId = departSubId;
         doctor.titleId = doctorInfo.titleId;
+        doctor.workNo = doctorInfo.workNo;
         // Trimmed only when present; otherwise departmentTel keeps the Doctor default.
         if (doctorInfo.departmentTel != null) {
             doctor.departmentTel = doctorInfo.departmentTel.trim();//科室专线电话
