@@ -292,6 +292,7 @@ public class HospitalListSelectActivity extends BaseActivity {
         doctor.departmentId = doctorInfo.departmentId;
         doctor.departmentSubId = doctorInfo.subDepartmentId;
         doctor.titleId = doctorInfo.titleId;
+        doctor.workNo = doctorInfo.workNo;
 
         // Only the stored telephone is trimmed; a null telephone stays null.
         if (doctorInfo.departmentTel != null) {
