@@ -109,6 +109,7 @@ public class TitleSelectAdapter extends RecyclerView.Adapter<TitleSelectAdapter.
         doctor.departmentId = ctx.doctorInfo.departmentId;
         doctor.departmentSubId = ctx.doctorInfo.subDepartmentId;
         doctor.titleId = list.get(mSelectedPosition).id;
+        doctor.workNo = ctx.doctorInfo.workNo;
         // The telephone is trimmed only when present. Otherwise it keeps the Doctor default.
         if(ctx.doctorInfo.departmentTel!=null){
             doctor.departmentTel = ctx.doctorInfo.departmentTel.trim();
