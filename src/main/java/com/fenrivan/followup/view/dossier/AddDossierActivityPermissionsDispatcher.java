@@ -63,7 +63,8 @@ final class AddDossierActivityPermissionsDispatcher {
                 }
 
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    if (PENDING_SHOWRECORDDIALOG != null) {
+                    if (PENDING_SHOWRECORDDIALOG instanceof ShowRecordDialogPermissionRequest
+                            && ((ShowRecordDialogPermissionRequest) PENDING_SHOWRECORDDIALOG).weakTarget.get() == target) {
                         PENDING_SHOWRECORDDIALOG.grant();
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_SHOWRECORDDIALOG)) {
@@ -93,11 +94,11 @@ final class AddDossierActivityPermissionsDispatcher {
     private static final class ShowRecordDialogPermissionRequest implements GrantableRequest {
         private final WeakReference<AddDossierActivity> weakTarget;
 
-        private final EditText editText;
+        private final WeakReference<EditText> editText;
 
         private ShowRecordDialogPermissionRequest(AddDossierActivity target, EditText editText) {
             this.weakTarget = new WeakReference<>(target);
-            this.editText = editText;
+            this.editText = new WeakReference<>(editText);
         }
 
         public void proceed() {
@@ -110,7 +111,8 @@ final class AddDossierActivityPermissionsDispatcher {
 
         public void grant() {
             AddDossierActivity target = weakTarget.get();
-            if (target == null) return;
+            EditText editText = this.editText.get();
+            if (target == null || editText == null) return;
             target.showRecordDialog(editText);
         }
 
