@@ -118,7 +118,8 @@ final class HealingModifyActivityPermissionsDispatcher {
         if (PermissionUtils.verifyPermissions(grantResults)) {
           // grant uses the activity captured when asking, not the target passed in here. If that
           // activity has been collected, nothing happens.
-          if (PENDING_SHOWRECORDDIALOG != null) {
+          if (PENDING_SHOWRECORDDIALOG instanceof ShowRecordDialogPermissionRequest
+              && ((ShowRecordDialogPermissionRequest) PENDING_SHOWRECORDDIALOG).weakTarget.get() == target) {
             PENDING_SHOWRECORDDIALOG.grant();
           }
         } else {
@@ -174,16 +175,15 @@ final class HealingModifyActivityPermissionsDispatcher {
 
   private static final class ShowRecordDialogPermissionRequest implements GrantableRequest {
     /**
-     * Weak so the static pending request cannot hold a destroyed activity. The EditText itself is
-     * held strongly until cleared.
+     * Weak, like the EditText, so the static pending request cannot hold a destroyed activity.
      */
     private final WeakReference<HealingModifyActivity> weakTarget;
 
-    private final EditText editText;
+    private final WeakReference<EditText> editText;
 
     private ShowRecordDialogPermissionRequest(HealingModifyActivity target, EditText editText) {
       this.weakTarget = new WeakReference<>(target);
-      this.editText = editText;
+      this.editText = new WeakReference<>(editText);
     }
 
     @Override
@@ -196,7 +196,8 @@ final class HealingModifyActivityPermissionsDispatcher {
     @Override
     public void grant() {
       HealingModifyActivity target = weakTarget.get();
-      if (target == null) return;
+      EditText editText = this.editText.get();
+      if (target == null || editText == null) return;
       target.showRecordDialog(editText);
     }
 
