@@ -32,6 +32,7 @@ import com.fenrivan.followup.view.MainScreens;
 import com.fenrivan.followup.view.MessageListActivity;
 import com.fenrivan.followup.view.statistics.CompletionFinishActivity;
 import com.fenrivan.library.common.LocalCache;
+import com.google.gson.JsonObject;
 
 /** The workbench's message lists as a logged-in doctor opens them, answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,24 @@ public class MessageListsTest {
         List<View> rows = rowsOnceLoaded(activity.findViewById(R.id.rcy_completion_finish), 2, R.id.tv_name);
         assertEquals("李建国", text(rows.get(0), R.id.tv_name));
         assertEquals("2024-09-02 07:45", text(rows.get(0), R.id.tv_time));
+    }
+
+    @Test
+    public void theNextPageOfCompletedFormsShowsEachPatientOnce() {
+        // Eleven readings in all: ten on the first page, one on the second.
+        for (int i = 0; i < 9; i++) {
+            JsonObject reading = new JsonObject();
+            reading.addProperty("doctorId", "D1000001");
+            reading.addProperty("patientId", "P2000001");
+            reading.addProperty("content", "血压 160/100 mmHg，高于目标值");
+            reading.addProperty("time", "2024-08-2" + i + " 08:00");
+            reading.addProperty("read", false);
+            server.store().insert("abnormalReminders", "AR9", reading);
+        }
+        MainScreens.logInAsLinShuyuan();
+        Activity activity = Robolectric.buildActivity(CompletionFinishActivity.class).setup().get();
+        List<View> rows = rowsOnceLoaded(activity.findViewById(R.id.rcy_completion_finish), 11, R.id.tv_name);
+        assertEquals("2024-08-20 08:00", text(rows.get(10), R.id.tv_time));
     }
 
     @Test
