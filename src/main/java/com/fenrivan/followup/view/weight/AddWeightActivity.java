@@ -380,10 +380,10 @@ public class AddWeightActivity extends LoginDoctorFilterActivity {
 
     //加载体重列表
     private void showBPTableData(WeightData weightData, int pageNo) {
-        // An empty page returns before the footer is removed. After a later page, enableLoadMore
+        // The footer is removed before an empty page returns. After a later page, enableLoadMore
         // therefore stays false.
-        if (weightData.record == null || weightData.record.size() == 0) return;
         adapter.removeAllFooterView();
+        if (weightData.record == null || weightData.record.size() == 0) return;
         if (pageNo == 1) {
             adapter.addHeaderView(getHeaderView(weightData.measurDateAll));
             adapter.setNewData(weightData.record);
