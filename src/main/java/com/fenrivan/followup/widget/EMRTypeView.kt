@@ -91,7 +91,7 @@ class EMRTypeView @JvmOverloads constructor(
             text = label.toCharArray().joinToString("\n")
             setTextColor(ContextCompat.getColor(context, mDefaultTextColorRes))
             val bgDrawable =
-                context.resources.getDrawable(R.drawable.bg_item_emr_type) as GradientDrawable
+                context.resources.getDrawable(R.drawable.bg_item_emr_type).mutate() as GradientDrawable
             bgDrawable.setColor(backgroundColor)
             background = bgDrawable
         }
