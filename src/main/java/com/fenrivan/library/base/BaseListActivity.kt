@@ -139,7 +139,7 @@ abstract class BaseListActivity<T>: BaseActivity(){
         if (mPageNo == 1) {
             // The first page replaces all data and ends the refresh with no delay.
             mSmartRefreshLayout?.finishRefresh(0)
-            mAdapter.setNewData(data)
+            mAdapter.setNewData(data.toMutableList())
             // total defaults to 0, so omitting it always ends load more. With total 25 and 10 per
             // page, load more ends on page 3, when the count reaches 25.
             if (mAdapter.data.size >= total) {
