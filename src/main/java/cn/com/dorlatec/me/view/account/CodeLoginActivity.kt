@@ -115,7 +115,7 @@ class CodeLoginActivity : BaseVMActivity() {
                 6,
                 "as${it.data.doctor.doctor_id}&1"
             )
-            viewModel.registerJPush(it.data.doctor.doctor_id, "111111")
+            viewModel.registerJPush(it.data.doctor.doctor_id, JPushInterface.getRegistrationID(applicationContext))
             RouterManager.appRouter.onLoginSuccess(this, it.data)
             // The date has day resolution only, so every login on the same day writes the same
             // value.

@@ -120,7 +120,7 @@ class LoginActivity : BaseVMActivity() {
             //注册推送
             val docId = it.data.doctor.doctor_id
 
-            viewModel.registerJPush(docId, "111111")
+            viewModel.registerJPush(docId, JPushInterface.getRegistrationID(applicationContext))
 
             //记录上次登录时间
             SPUtils.put(
