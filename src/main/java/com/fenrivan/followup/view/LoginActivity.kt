@@ -68,6 +68,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      */
     var tvRightImage: TextView? = null
     var tvToast: TextView? = null //验证码登录提示
+    private val hideToast = Runnable { tvToast!!.setVisibility(View.GONE) }
 
     var ivRandomCode: ImageView? = null
     var etRandomCode: EditText? = null
@@ -286,7 +287,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         if (data != null && "0" == data.flag) {
                             tvToast!!.setText(login4Json.msg)
                             tvToast!!.setVisibility(View.VISIBLE)
-                            tvToast!!.postDelayed({ tvToast!!.setVisibility(View.GONE) }, 5000)
+                            tvToast!!.removeCallbacks(hideToast)
+                            tvToast!!.postDelayed(hideToast, 5000)
                             llCode!!.setVisibility(View.VISIBLE)
                             return@runOnUiThread
                         }
@@ -313,7 +315,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                             } else {
                                 tvToast!!.setText(login4Json.msg)
                                 tvToast!!.setVisibility(View.VISIBLE)
-                                tvToast!!.postDelayed({ tvToast!!.setVisibility(View.GONE) }, 5000)
+                                tvToast!!.removeCallbacks(hideToast)
+                                tvToast!!.postDelayed(hideToast, 5000)
 
                             }
                         }
