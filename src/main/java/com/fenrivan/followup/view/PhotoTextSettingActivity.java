@@ -62,6 +62,7 @@ public class PhotoTextSettingActivity extends LoginDoctorFilterActivity {
                         updateServiceStatus("0");
                     }
                 } else {
+                    btnToggle.setChecked(false);
                     showSetPriceDialog("");
                 }
 
