@@ -248,16 +248,16 @@ public class TodoInfoWebViewActivity extends LoginDoctorFilterActivity {
         // no separator. planId, doctor id and team id always go in as query parameters.
         String url;
         if("1".equals(type_flag)){
-            url = String.format(ConstICare.FORM_PREFIX+"csm/"+ link
+            url = String.format(ConstICare.FORM_PREFIX+"csm/%s"
                             + "&dto.params.planId=%s&dto.params.isChecked=plan&dto.params.writer=%s&dto.params.isPlan=0&dto.params.client=csm&dto.params.doctorId=%s&dto.params.teamId=%s",
-                    planId,writer, MyApplication.getInstance().getCurrDoctorICare().doctor_id, MyApplication.getInstance().getCurrentTeamId());
+                    link,planId,writer, MyApplication.getInstance().getCurrDoctorICare().doctor_id, MyApplication.getInstance().getCurrentTeamId());
         }else if("".equals(type_flag)){
             url = String.format(ConstICare.FORM_PREFIX+"csm/msg/msgCtrl.htm?BLHMI=photoForm&dto.params.planId=%s&dto.params.isChecked=plan&dto.params.doctorId=%s&dto.params.teamId=%s",
                     planId, MyApplication.getInstance().getCurrDoctorICare().doctor_id, MyApplication.getInstance().getCurrentTeamId());
         }else{
-            url = String.format(ConstICare.FORM_PREFIX+"csm" + link
+            url = String.format(ConstICare.FORM_PREFIX+"csm%s"
                     + "&dto.params.planId=%s&dto.params.client=csm&dto.params.doctorId=%s&dto.params.teamId=%s",
-                    planId, MyApplication.getInstance().getCurrDoctorICare().doctor_id, MyApplication.getInstance().getCurrentTeamId());
+                    link, planId, MyApplication.getInstance().getCurrDoctorICare().doctor_id, MyApplication.getInstance().getCurrentTeamId());
         }
         WebSettings settings = web.getSettings();
         settings.setJavaScriptEnabled(true);
