@@ -82,8 +82,8 @@ public class CallHelper extends TRTCCloudListener {
    * 加入房间 先校验房间是否存在
    */
   public void joinRoom() {
-    // mRoomId must already be set through setRoomId. When the check request fails, the call is
-    // only logged and the room is never entered.
+    // mRoomId must already be set through setRoomId. When the check request fails, the error is
+    // reported to the view.
     CallApi.getIns().isRoomExist(mRoomId).subscribe(new Action1<Boolean>() {
       @Override
       public void call(Boolean exists) {
@@ -100,6 +100,7 @@ public class CallHelper extends TRTCCloudListener {
       @Override
       public void call(Throwable throwable) {
         LogUtils.i("检测房间是否存在失败");
+        mCallView.onError(TXLiteAVCode.ERR_ROOM_ENTER_FAIL, throwable.getMessage(), new Bundle());
       }
     });
   }
