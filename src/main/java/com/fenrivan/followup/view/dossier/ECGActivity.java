@@ -71,10 +71,10 @@ public class ECGActivity extends BaseActivity {
                 getWebSettings().setUseWideViewPort(true);
                 getWebSettings().setLoadWithOverviewMode(true);
 
-                // setMixedContentMode exists only from API 21. A value of 0 is
-                // MIXED_CONTENT_ALWAYS_ALLOW, so an https page may load http resources.
+                // setMixedContentMode exists only from API 21. An https page may not load http
+                // resources.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    getWebSettings().setMixedContentMode(0);
+                    getWebSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 return this;
 
