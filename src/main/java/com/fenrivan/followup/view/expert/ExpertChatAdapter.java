@@ -182,7 +182,7 @@ public class ExpertChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
         // Joining is silently ignored unless this side's permission flag is 1, or when the chat
         // category is "U".
-        if (chatActivity.mVideoAuthority.fromFlag != 1) { //从方权限 (1: 表示可用, 0: 表示不可用)
+        if (chatActivity.mVideoAuthority == null || chatActivity.mVideoAuthority.fromFlag != 1) { //从方权限 (1: 表示可用, 0: 表示不可用)
             return;
         }
 
