@@ -13,12 +13,14 @@ import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.account.CompleteRegisterActivity;
 import com.fenrivan.followup.view.user.ModifyPwdActivity;
 import com.fenrivan.followup.view.video_consultation.VideoConsultationSettingActivity;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +91,22 @@ public class OtherVersionsScreensTest {
         open(TodoActivity.class, "待办", "孙秀兰", "李建国");
         open(DangerousnessListActivity.class, "危急值提醒", "心血管内科", "报告人:检验科  王晓");
         open(TeamMessageActivity.class, "团队消息", "周敏");
+    }
+
+    @Test
+    public void theToDosHideTheEmptyNoteOnceRowsCome() {
+        // With the team's plans done there is nothing to do; once they are due again, the rows take the note's place.
+        List<JsonObject> due = server.store().where("plans", p -> "0".equals(Store.text(p, "flag")));
+        due.forEach(p -> p.addProperty("flag", "1"));
+        ActivityController<TodoActivity> screen = Robolectric.buildActivity(TodoActivity.class);
+        opened.add(screen);
+        View root = screen.setup().get().getWindow().getDecorView();
+        View empty = root.findViewById(R.id.ll_no_todo);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        due.forEach(p -> p.addProperty("flag", "0"));
+        screen.pause().resume();
+        waitUntil("孙秀兰 among " + texts(root), () -> shows(root, "孙秀兰"));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
