@@ -5,6 +5,8 @@ import static com.fenrivan.followup.view.MainScreens.shows;
 import static com.fenrivan.followup.view.MainScreens.texts;
 import static com.fenrivan.followup.view.MainScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -107,6 +109,24 @@ public class OtherVersionsScreensTest {
         screen.pause().resume();
         waitUntil("孙秀兰 among " + texts(root), () -> shows(root, "孙秀兰"));
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aToDosFormLinkWithEscapesOpensAsItIs() {
+        // The page's link carries an escaped text (%E5...), which goes into the form's address unchanged.
+        TodoList4Json.TodoPlan plan = new TodoList4Json.TodoPlan();
+        plan.plan_id = "PL03";
+        plan.title = "血压随访表";
+        plan.type_flag = "1";
+        plan.link = "form/fill.htm?formId=F03&from=%E5%BE%85%E5%8A%9E";
+        TodoList4Json.TodoListData patient = new TodoList4Json.TodoListData();
+        patient.name = "孙秀兰";
+        patient.plans = new ArrayList<>(List.of(plan));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodoInfoWebViewActivity.class)
+                .putExtra("todoPlansNext", new ArrayList<>(List.of(patient))).putExtra("position", 0);
+        View root = open(TodoInfoWebViewActivity.class, intent, "血压随访表");
+        String address = shadowOf((android.webkit.WebView) root.findViewById(R.id.wv_show)).getLastLoadedUrl();
+        assertTrue(address, address.contains("csm/form/fill.htm?formId=F03&from=%E5%BE%85%E5%8A%9E&dto.params.planId=PL03"));
     }
 
     @Test
