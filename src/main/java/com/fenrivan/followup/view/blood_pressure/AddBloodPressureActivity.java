@@ -184,7 +184,7 @@ public class AddBloodPressureActivity extends LoginDoctorFilterActivity {
 
     /**
      * Clearing the flag first stops the scroll listener from queuing another request while the
-     * view is still at the bottom. The flag is set back only after a page with data arrives.
+     * view is still at the bottom. The flag is set back when a page with data arrives or a later page fails.
      */
     private void onLoadMoreRequested() {
         enableLoadMore = false;
@@ -415,6 +415,7 @@ public class AddBloodPressureActivity extends LoginDoctorFilterActivity {
                         @Override
                         public void call(Throwable throwable) {
                             adapter.removeAllFooterView();
+                            enableLoadMore = true;
                             showToast(throwable.getMessage());
                         }
                     });
