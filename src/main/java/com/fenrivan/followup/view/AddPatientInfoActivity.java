@@ -40,8 +40,8 @@ public class AddPatientInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        iv_or_code = (ImageView) this.findViewById(R.id.iv_or_code);
-        tv_add_new_user = (TextView) this.findViewById(R.id.tv_add_new_user);
+        iv_or_code = this.findViewById(R.id.iv_or_code);
+        tv_add_new_user = this.findViewById(R.id.tv_add_new_user);
         tv_add_new_user.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

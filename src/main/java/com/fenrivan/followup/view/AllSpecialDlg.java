@@ -46,8 +46,8 @@ public class AllSpecialDlg extends Dialog{
 
     public void initView()
     {
-        et_content = (EditText) findViewById(R.id.et_content);
-        Button btn_cancel = (Button) findViewById(R.id.btn_cancel);
+        et_content = findViewById(R.id.et_content);
+        Button btn_cancel = findViewById(R.id.btn_cancel);
         // Cancel also calls refreshPriorityUI, so the listener refreshes even when nothing was
         // saved.
         btn_cancel.setOnClickListener(v -> {
@@ -55,7 +55,7 @@ public class AllSpecialDlg extends Dialog{
             listener.refreshPriorityUI();
         });
 
-        Button btn_ok = (Button) findViewById(R.id.btn_ok);
+        Button btn_ok = findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(v -> {
             String content = et_content.getText().toString();
             // A blank name only shows a toast. The dialog is still dismissed at the end of the

@@ -48,12 +48,12 @@ public class AuditContractAdapter extends BaseAdapter{
         if (convertView == null) {
             viewHolder = new ListItemViewHolder();
             convertView = listContainer.inflate(R.layout.item_todo, null);
-            viewHolder.iv_gender = (ImageView) convertView.findViewById(R.id.iv_gender);
-            viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.tv_age = (TextView) convertView.findViewById(R.id.tv_age);
-            viewHolder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
-            viewHolder.tv_text = (TextView) convertView.findViewById(R.id.tv_text);
-            viewHolder.iv_arrow = (ImageView) convertView.findViewById(R.id.iv_arrow);
+            viewHolder.iv_gender = convertView.findViewById(R.id.iv_gender);
+            viewHolder.tv_name = convertView.findViewById(R.id.tv_name);
+            viewHolder.tv_age = convertView.findViewById(R.id.tv_age);
+            viewHolder.tv_num = convertView.findViewById(R.id.tv_num);
+            viewHolder.tv_text = convertView.findViewById(R.id.tv_text);
+            viewHolder.iv_arrow = convertView.findViewById(R.id.iv_arrow);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ListItemViewHolder) convertView.getTag();

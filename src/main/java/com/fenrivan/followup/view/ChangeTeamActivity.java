@@ -34,8 +34,8 @@ public class ChangeTeamActivity extends LoginDoctorFilterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_switch_team);
         setTitle("角色切换");
-        ll_other_team = (LinearLayout) this.findViewById(R.id.ll_other_team);
-        im_myself_choose = (ImageView) this.findViewById(R.id.im_myself_choose);
+        ll_other_team = this.findViewById(R.id.ll_other_team);
+        im_myself_choose = this.findViewById(R.id.im_myself_choose);
         mApp = (MyApplication) ChangeTeamActivity.this.getApplication();
         currentTeamId = mApp.getCurrentTeamId();
         // An empty team id means the doctor's own role. The own-role check mark shows only in that
@@ -45,7 +45,7 @@ public class ChangeTeamActivity extends LoginDoctorFilterActivity {
         } else {
             im_myself_choose.setVisibility(View.GONE);
         }
-        ll_my_self_team = (LinearLayout) this.findViewById(R.id.ll_my_self_team);
+        ll_my_self_team = this.findViewById(R.id.ll_my_self_team);
         ll_my_self_team.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class ChangeTeamActivity extends LoginDoctorFilterActivity {
             View layout = layoutIn.inflate(R.layout.team_user_item, null);
             // Copied to a final local so each click listener keeps its own row index.
             final int index = i;
-            LinearLayout ll_team_name = (LinearLayout) layout.findViewById(R.id.ll_team_name);
+            LinearLayout ll_team_name = layout.findViewById(R.id.ll_team_name);
             ll_team_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -85,9 +85,9 @@ public class ChangeTeamActivity extends LoginDoctorFilterActivity {
                     finish();
                 }
             });
-            TextView tv_team_name = (TextView) layout.findViewById(R.id.tv_team_name);
+            TextView tv_team_name = layout.findViewById(R.id.tv_team_name);
             tv_team_name.setText(data.get(i).dep_name);
-            ImageView im_team_choose = (ImageView) layout.findViewById(R.id.im_team_choose);
+            ImageView im_team_choose = layout.findViewById(R.id.im_team_choose);
             // The check mark shows on the team whose online_dep_id equals the stored current id.
             if (currentTeamId.equals(data.get(i).online_dep_id)) {
                 im_team_choose.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class ChooseJobTitleActivity extends BaseActivity {
                 finish();
             }
         });
-        mListView = (ListView) findViewById(R.id.lv_data);
+        mListView = findViewById(R.id.lv_data);
         mListView.setCacheColorHint(0);
         mListView.setDivider(null);
         loadData();

@@ -42,8 +42,8 @@ public class ChoosePhotoActivity extends LoginDoctorFilterActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_photo);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        btnCommit = (TextView) findViewById(R.id.btnCommit);
+        recyclerView = findViewById(R.id.recyclerView);
+        btnCommit = findViewById(R.id.btnCommit);
         setTitle(getString(R.string.choose_photo_title));
 
         // NoDoubleClickListener keeps a quick double tap from starting HealingModifyActivity

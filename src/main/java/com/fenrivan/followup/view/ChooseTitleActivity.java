@@ -38,7 +38,7 @@ public class ChooseTitleActivity extends BaseActivity implements View.OnClickLis
 		setTitle(getString(R.string.select_job_title));
 		tv_leftImage = (ImageView) findViewById(R.id.tv_leftImage);
 		tv_leftImage.setOnClickListener(this);
-		mListView = (ListView) findViewById(R.id.lv_data);
+		mListView = findViewById(R.id.lv_data);
 		mListView.setCacheColorHint(0);
 		mListView.setDivider(null);
 		loadData();

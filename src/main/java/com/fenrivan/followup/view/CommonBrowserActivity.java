@@ -24,7 +24,7 @@ public class CommonBrowserActivity extends BaseActivity {
         Intent intent = getIntent();
         String reportURL = intent.getStringExtra("reportURL");
         LogMe.d("mark", getString(R.string.common_brower_url) + reportURL);
-        WebView webView = (WebView) findViewById(R.id.web_report);
+        WebView webView = findViewById(R.id.web_report);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

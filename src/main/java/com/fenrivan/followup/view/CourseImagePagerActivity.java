@@ -94,7 +94,7 @@ public class CourseImagePagerActivity extends BaseActivity implements View.OnCli
                 .displayer(new FadeInBitmapDisplayer(300))
                 .build();
 
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         // This local shadows the thumbnail adapter field of the same name. That is why the page
         // listener reaches the field as CourseImagePagerActivity.this.adapter.
         ImagePagerAdapter adapter = new ImagePagerAdapter(imageUrls);
@@ -159,7 +159,7 @@ public class CourseImagePagerActivity extends BaseActivity implements View.OnCli
         // Marks the initial thumbnail. Later changes come only from onPageSelected.
         this.adapter.setImageChecked(pagerPosition);
         ((TextView) findViewById(R.id.tv_back)).setOnClickListener(this);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         // The counter is one-based: position 0 of 8 images shows "1/8".
         tvTitle.setText((pagerPosition + 1) + "/" + imageUrls.size());
         ll_image_info = findViewById(R.id.ll_image_info);
@@ -231,7 +231,7 @@ public class CourseImagePagerActivity extends BaseActivity implements View.OnCli
         @Override
         public Object instantiateItem(ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.item_pager_image_new, view, false);
-            PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
+            PhotoView imageView = imageLayout.findViewById(R.id.image);
             // Taps on the photo and taps on the empty area around it both toggle the overlay
             // controls.
             imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
@@ -248,7 +248,7 @@ public class CourseImagePagerActivity extends BaseActivity implements View.OnCli
                 }
             });
 
-            final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
+            final ProgressBar spinner = imageLayout.findViewById(R.id.loading);
 
             // The spinner shows while loading and is hidden on both success and failure.
             imageLoader.displayImage(images.get(position).imageUrl, imageView, options, new SimpleImageLoadingListener() {

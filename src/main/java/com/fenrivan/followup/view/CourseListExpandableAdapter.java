@@ -404,7 +404,7 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
      */
     private void updateAudioFile(LinearLayout ll_photo, CourseList4Json.DataBean.DcBean.DcListBean.AttList attachment) {
         LinearLayout new_ll_photo = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.inner_img_new, null);
-        final ImageView iv_audio = (ImageView) new_ll_photo.findViewById(R.id.iv_photo);
+        final ImageView iv_audio = new_ll_photo.findViewById(R.id.iv_photo);
         iv_audio.setImageResource(R.drawable.img_course_audio);
         iv_audio.setOnClickListener(createVoiceListener(attachment.upload_attachment_url, iv_audio));
         ll_photo.addView(new_ll_photo);
@@ -418,7 +418,7 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
      */
     private void updateImageList(LinearLayout ll_photo, final CourseList4Json.DataBean.DcBean.DcListBean.AttList attachment, final List<String[]> urlsList) {
         LinearLayout new_ll_photo = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.inner_img_new, null);
-        final ImageView iv_photo = (ImageView) new_ll_photo.findViewById(R.id.iv_photo);
+        final ImageView iv_photo = new_ll_photo.findViewById(R.id.iv_photo);
         // The row is tagged with the attachment id and the image with its URL; the click handler
         // reads the URL back from the tag.
         new_ll_photo.setTag(attachment.id);
@@ -458,7 +458,7 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
      */
     private void updateVideoFile(LinearLayout ll_photo, final CourseList4Json.DataBean.DcBean.DcListBean.AttList attachment) {
         LinearLayout new_ll_photo = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.inner_img_new, null);
-        ImageView iv_photo = (ImageView) new_ll_photo.findViewById(R.id.iv_photo);
+        ImageView iv_photo = new_ll_photo.findViewById(R.id.iv_photo);
         iv_photo.setImageResource(R.drawable.img_course_video);
         new_ll_photo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -477,7 +477,7 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
      */
     private void updatePDFFile(LinearLayout ll_photo, final CourseList4Json.DataBean.DcBean.DcListBean.AttList attachment) {
         LinearLayout new_ll_photo = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.inner_img_new, null);
-        ImageView iv_photo = (ImageView) new_ll_photo.findViewById(R.id.iv_photo);
+        ImageView iv_photo = new_ll_photo.findViewById(R.id.iv_photo);
         iv_photo.setImageResource(R.drawable.img_course_pdf);
         new_ll_photo.setOnClickListener(new View.OnClickListener() {
             @Override

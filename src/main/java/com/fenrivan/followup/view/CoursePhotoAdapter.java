@@ -51,7 +51,7 @@ public class CoursePhotoAdapter extends BaseQuickAdapter<AttachmentList, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, AttachmentList item) {
         setImage(helper, item);
-        final RelativeLayout rl = (RelativeLayout) helper.getView(R.id.rl_img);
+        final RelativeLayout rl = helper.getView(R.id.rl_img);
         final GridLayoutManager.LayoutParams linearParams = (GridLayoutManager.LayoutParams) rl.getLayoutParams();
         // Screen metrics are read once, on the first bind, and reused. For any host other than
         // HealingModifyActivity the cast throws ClassCastException.
@@ -66,7 +66,7 @@ public class CoursePhotoAdapter extends BaseQuickAdapter<AttachmentList, BaseVie
         linearParams.height = width;
         rl.setLayoutParams(linearParams);
 
-        final ImageView iv_del = (ImageView) helper.getView(R.id.iv_del);
+        final ImageView iv_del = helper.getView(R.id.iv_del);
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class CoursePhotoAdapter extends BaseQuickAdapter<AttachmentList, BaseVie
     }
 
     private void setImage(BaseViewHolder helper, AttachmentList item) {
-        final ImageView imageview = (ImageView) helper.getView(R.id.iv_photo);
+        final ImageView imageview = helper.getView(R.id.iv_photo);
         // Only A, I, V and D are handled. Any other code keeps the icon and click listener from
         // the view's previous binding. A null type throws NullPointerException at the switch.
         switch (item.attachmentType) {

@@ -52,8 +52,8 @@ public class DepartmentListActivity extends BaseActivity{
                 finish();
             }
         });
-        lv_list1 = (ListView) findViewById(R.id.lv_list1);
-        lv_list2 = (ListView) findViewById(R.id.lv_list2);
+        lv_list1 = findViewById(R.id.lv_list1);
+        lv_list2 = findViewById(R.id.lv_list2);
 
         mAdapter1 = new DepartmentAdapter1(mDataList1, this);
         mAdapter2 = new DepartmentAdapter2(mDataList2, this);

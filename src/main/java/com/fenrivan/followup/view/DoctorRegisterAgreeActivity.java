@@ -16,7 +16,7 @@ public class DoctorRegisterAgreeActivity extends BaseActivity {
         setContentView(R.layout.doctor_agreement);
         setTitle(R.string.about_user_agreement);
 
-        mWebView = (WebView) findViewById(R.id.web_agreement);
+        mWebView = findViewById(R.id.web_agreement);
         mWebView.loadUrl("file:///android_asset/register.html");
     }
 }

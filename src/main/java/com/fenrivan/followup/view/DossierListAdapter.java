@@ -98,17 +98,17 @@ public class DossierListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder_SJ();
             convertView = mInflater.inflate(R.layout.dossier_list_item, arg2, false);
-            holder.iv_dossier_gender = (ImageView) convertView.findViewById(R.id.iv_dossier_gender);
-            holder.tv_dossier_name = (TextView) convertView.findViewById(R.id.tv_dossier_name);
-            holder.tv_dossier_age = (TextView) convertView.findViewById(R.id.tv_dossier_age);
-            holder.tv_bed_no = (TextView) convertView.findViewById(R.id.tv_bed_no);
-            holder.tv_dossier_healingname = (TextView) convertView.findViewById(R.id.tv_dossier_healingname);
-            holder.tv_dossier_recently_diagnose = (TextView) convertView.findViewById(R.id.tv_dossier_recently_diagnose);
+            holder.iv_dossier_gender = convertView.findViewById(R.id.iv_dossier_gender);
+            holder.tv_dossier_name = convertView.findViewById(R.id.tv_dossier_name);
+            holder.tv_dossier_age = convertView.findViewById(R.id.tv_dossier_age);
+            holder.tv_bed_no = convertView.findViewById(R.id.tv_bed_no);
+            holder.tv_dossier_healingname = convertView.findViewById(R.id.tv_dossier_healingname);
+            holder.tv_dossier_recently_diagnose = convertView.findViewById(R.id.tv_dossier_recently_diagnose);
 
-            holder.tv_ruzu = (TextView) convertView.findViewById(R.id.tv_ruzu);
-            holder.iv_tag = (ImageView) convertView.findViewById(R.id.tv_tag);
-            holder.iv_emphase = (ImageView) convertView.findViewById(R.id.iv_emphase);
-            holder.ivVideoSf = (ImageView) convertView.findViewById(R.id.ivToSf);
+            holder.tv_ruzu = convertView.findViewById(R.id.tv_ruzu);
+            holder.iv_tag = convertView.findViewById(R.id.tv_tag);
+            holder.iv_emphase = convertView.findViewById(R.id.iv_emphase);
+            holder.ivVideoSf = convertView.findViewById(R.id.ivToSf);
 
             convertView.setTag(holder);
         } else {
@@ -240,9 +240,9 @@ public class DossierListAdapter extends BaseAdapter {
      */
     private void setAllListener(View view, final DossierList4Json.DossierInfo di,
                                 final int position) {
-        LinearLayout ll_dossier = (LinearLayout) view.findViewById(R.id.ll_dossier);//整个item的点击事件
-        LinearLayout ll_ruzu = (LinearLayout) view.findViewById(R.id.ll_ruzu);//入组对应的点击事件
-        LinearLayout ll_zhenduan = (LinearLayout) view.findViewById(R.id.ll_zhenduan);//对应诊断的点击事件
+        LinearLayout ll_dossier = view.findViewById(R.id.ll_dossier);//整个item的点击事件
+        LinearLayout ll_ruzu = view.findViewById(R.id.ll_ruzu);//入组对应的点击事件
+        LinearLayout ll_zhenduan = view.findViewById(R.id.ll_zhenduan);//对应诊断的点击事件
 
         //医学记录列表点击事件
         ll_zhenduan.setOnClickListener(new View.OnClickListener() {
@@ -380,10 +380,10 @@ public class DossierListAdapter extends BaseAdapter {
         final Dialog dialog = new Dialog(context, R.style.team_dialog);
         View endTimeView = LayoutInflater.from(context).inflate(R.layout.end_dialog, null);
 
-        TextView tv_end_csm = (TextView) endTimeView
+        TextView tv_end_csm = endTimeView
                 .findViewById(R.id.tv_end_csm);
         tv_end_csm.setText(sf);
-        TextView tv_delete_dossier = (TextView) endTimeView.findViewById(R.id.tv_delete_dossier);
+        TextView tv_delete_dossier = endTimeView.findViewById(R.id.tv_delete_dossier);
         View view_vertical_line = endTimeView.findViewById(R.id.view_vertical_line);
         // The delete option appears only when LocalCache allows dossier deletion. Otherwise it is
         // hidden, and the divider color is set to 0, which is fully transparent.
@@ -520,13 +520,13 @@ public class DossierListAdapter extends BaseAdapter {
         // in when LoadDataTask finishes.
         LinearLayout ll = (LinearLayout) mInflater.inflate(
                 R.layout.ruzu_dialog, null);
-        ListView mListView = (ListView) ll.findViewById(R.id.lv_list);
+        ListView mListView = ll.findViewById(R.id.lv_list);
         topicListAdapter = new TopicListAdapter(context,
                 topicList);
         mListView.setAdapter(topicListAdapter);
 
-        TextView tv_cancel = (TextView) ll.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) ll.findViewById(R.id.tv_ok);
+        TextView tv_cancel = ll.findViewById(R.id.tv_cancel);
+        TextView tv_ok = ll.findViewById(R.id.tv_ok);
 
         final Dialog builder = new Dialog(context, R.style.team_dialog);
 

@@ -62,11 +62,11 @@ public class EMRActivity extends LoginDoctorFilterActivity {
         setTitle(TextUtils.isEmpty(title) ? getString(R.string.emr) : title);
         String html = getIntent().getStringExtra("html");
         String patientName = getIntent().getStringExtra("name");
-        web = (WebView) findViewById(R.id.web_show);
-        progressBar = (ProgressBar) this.findViewById(R.id.pro_loading);
+        web = findViewById(R.id.web_show);
+        progressBar = this.findViewById(R.id.pro_loading);
 
         //  初始化水印时，该name传的是患者名字
-        TextView tv_water_mark = (TextView) this.findViewById(R.id.tv_water_mark);
+        TextView tv_water_mark = this.findViewById(R.id.tv_water_mark);
         List<String> watermark_content_list = new ArrayList<>();
         // The patient name is the only watermark text.
         watermark_content_list.add(patientName);

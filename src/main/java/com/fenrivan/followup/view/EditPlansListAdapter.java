@@ -75,11 +75,11 @@ public class EditPlansListAdapter extends BaseAdapter {
 		// earlier row carries over.
 		holder = new ViewHolder_SJ();
 		convertView = mInflater.inflate(R.layout.all_plan_item_del, null);
-		holder.tv_plan_period = (TextView) convertView
+		holder.tv_plan_period = convertView
 				.findViewById(R.id.tv_plan_period);
-		holder.tv_plan_doctor = (TextView) convertView
+		holder.tv_plan_doctor = convertView
 				.findViewById(R.id.tv_plan_doctor);
-		holder.ll_plan_add = (LinearLayout) convertView
+		holder.ll_plan_add = convertView
 				.findViewById(R.id.ll_plan_add);
 
 		final HealPlan4Json.PlanList list = mData.get(position);
@@ -93,20 +93,20 @@ public class EditPlansListAdapter extends BaseAdapter {
 			for (int i = 0; i < list.plan.size(); i++) {
 				View itemView = mInflaterPlan.inflate(
 						R.layout.item_all_plan_item_del, null);
-				ImageView iv_delete = (ImageView) itemView
+				ImageView iv_delete = itemView
 						.findViewById(R.id.im_delete);
 				// The delete icon is shown only when the cache allows deleting; otherwise it keeps
 				// the layout's own visibility.
 				if(LocalCache.getInstance().getCanDeletePlan()){
 					iv_delete.setVisibility(View.VISIBLE);
 				}
-				TextView tv_patient_content = (TextView) itemView
+				TextView tv_patient_content = itemView
 						.findViewById(R.id.tv_patient_content);
-				TextView tv_patient_complete = (TextView) itemView
+				TextView tv_patient_complete = itemView
 						.findViewById(R.id.tv_patient_complete);
-				ImageView iv_cal_icon = (ImageView) itemView
+				ImageView iv_cal_icon = itemView
 						.findViewById(R.id.iv_cal_icon);
-				ImageView iv_flag = (ImageView) itemView
+				ImageView iv_flag = itemView
 						.findViewById(R.id.iv_flag);
 				final HealPlan4Json.PlanInfo info = list.plan.get(i);
 				tv_patient_content.setText(info.title);

@@ -64,16 +64,16 @@ public class FeedbackAdapter extends BaseAdapter {
         // A fresh view is inflated on every call and the passed view is ignored, so no visibility
         // state from an earlier row carries over.
         mInfater = mInflater.inflate(R.layout.item_feedback, null);
-        LinearLayout llDoctor = (LinearLayout) mInfater.findViewById(R.id.ll_doctor);
-        ImageView ivDoctorHead = (ImageView) mInfater.findViewById(R.id.iv_doctor_head);
-        TextView tvDoctorContent = (TextView) mInfater.findViewById(R.id.tv_doctor_content);
-        TextView tvDoctoeTime = (TextView) mInfater.findViewById(R.id.tv_doctor_date);
-        LinearLayout llPeople = (LinearLayout) mInfater.findViewById(R.id.ll_people);
-        TextView tvPeopleContent = (TextView) mInfater.findViewById(R.id.tv_people_content);
-        TextView tvPeopleTime = (TextView) mInfater.findViewById(R.id.tv_people_date);
+        LinearLayout llDoctor = mInfater.findViewById(R.id.ll_doctor);
+        ImageView ivDoctorHead = mInfater.findViewById(R.id.iv_doctor_head);
+        TextView tvDoctorContent = mInfater.findViewById(R.id.tv_doctor_content);
+        TextView tvDoctoeTime = mInfater.findViewById(R.id.tv_doctor_date);
+        LinearLayout llPeople = mInfater.findViewById(R.id.ll_people);
+        TextView tvPeopleContent = mInfater.findViewById(R.id.tv_people_content);
+        TextView tvPeopleTime = mInfater.findViewById(R.id.tv_people_date);
 
-        CustomShapeImageView userImage = (CustomShapeImageView) mInfater.findViewById(R.id.iv_user_image);
-        CustomShapeImageView doctorImage = (CustomShapeImageView) mInfater.findViewById(R.id.iv_doctor_image);
+        CustomShapeImageView userImage = mInfater.findViewById(R.id.iv_user_image);
+        CustomShapeImageView doctorImage = mInfater.findViewById(R.id.iv_doctor_image);
 
         String time = DateUtil.getDateStrBy13(mData.get(position).reply_time, "yyyy-MM-dd HH:mm:ss");
         if ("C".equals(mData.get(position).reply_from)) {

@@ -151,7 +151,7 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                 finish();
             }
         });
-        RelativeLayout ll_base_info = (RelativeLayout) findViewById(R.id.ll_base_info);
+        RelativeLayout ll_base_info = findViewById(R.id.ll_base_info);
         final String finalFinishFlag = finishFlag;
         ll_base_info.setOnClickListener(new OnClickListener() {
             @Override
@@ -167,27 +167,27 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                 startActivity(it3);
             }
         });
-        iv_emphase = (ImageView) findViewById(R.id.iv_emphase);
+        iv_emphase = findViewById(R.id.iv_emphase);
 
-        iv_course = (ImageView) findViewById(R.id.iv_course);
+        iv_course = findViewById(R.id.iv_course);
         iv_course.setOnClickListener(this);
-        iv_plans = (ImageView) findViewById(R.id.iv_plans);
+        iv_plans = findViewById(R.id.iv_plans);
         iv_plans.setOnClickListener(this);
 
-        tv_course_name = (TextView) findViewById(R.id.tv_course_name);
-        tv_course_age = (TextView) findViewById(R.id.tv_course_age);
+        tv_course_name = findViewById(R.id.tv_course_name);
+        tv_course_age = findViewById(R.id.tv_course_age);
 
-        tv_bed_no = (TextView) findViewById(R.id.tv_bed_no);
+        tv_bed_no = findViewById(R.id.tv_bed_no);
 
-        tv_gender = (ImageView) findViewById(R.id.tv_gender);
+        tv_gender = findViewById(R.id.tv_gender);
 
-        rlWeek = (RelativeLayout) findViewById(R.id.rl_week);
-        tvData = (TextView) findViewById(R.id.tv_data);
-        tvWeekDay = (TextView) findViewById(R.id.tv_week_day);
-        llWeekDay = (LinearLayout) findViewById(R.id.ll_week_day);
-        ll_mes = (LinearLayout) findViewById(R.id.ll_mes);
-        ll_leave_msg = (LinearLayout) findViewById(R.id.ll_liuyan);
-        RelativeLayout ll_course_healing = (RelativeLayout) findViewById(R.id.rl_course_healing);
+        rlWeek = findViewById(R.id.rl_week);
+        tvData = findViewById(R.id.tv_data);
+        tvWeekDay = findViewById(R.id.tv_week_day);
+        llWeekDay = findViewById(R.id.ll_week_day);
+        ll_mes = findViewById(R.id.ll_mes);
+        ll_leave_msg = findViewById(R.id.ll_liuyan);
+        RelativeLayout ll_course_healing = findViewById(R.id.rl_course_healing);
         ll_course_healing.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -216,7 +216,7 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
             }
         });
 
-        ll_healthy_education = (LinearLayout) findViewById(R.id.ll_healthy_education);
+        ll_healthy_education = findViewById(R.id.ll_healthy_education);
         isEducationHealthLayoutVisible();
         ll_healthy_education.setOnClickListener(new OnClickListener() {
             @Override
@@ -228,23 +228,23 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                 startActivity(intent);
             }
         });
-        tv_course_diagnose = (TextView) findViewById(R.id.tv_course_diagnose);
-        tv_healing_date = (TextView) findViewById(R.id.tv_course_healingdate);
-        tv_healing_name = (TextView) findViewById(R.id.tv_course_healingname);
-        tv_course_department = (TextView) findViewById(R.id.tv_course_department);
+        tv_course_diagnose = findViewById(R.id.tv_course_diagnose);
+        tv_healing_date = findViewById(R.id.tv_course_healingdate);
+        tv_healing_name = findViewById(R.id.tv_course_healingname);
+        tv_course_department = findViewById(R.id.tv_course_department);
         view_course = findViewById(R.id.view_course);
-        iv_add_course = (ImageView) findViewById(R.id.iv_show_course_dialog);
+        iv_add_course = findViewById(R.id.iv_show_course_dialog);
         iv_add_course.setOnClickListener(this);
-        iv_blood_sugar = (ImageView) findViewById(R.id.iv_blood_sugar);
+        iv_blood_sugar = findViewById(R.id.iv_blood_sugar);
         iv_blood_sugar.setOnClickListener(this);
-        iv_add_plans = (ImageView) findViewById(R.id.iv_add_plans);
+        iv_add_plans = findViewById(R.id.iv_add_plans);
         iv_add_plans.setOnClickListener(this);
-        iv_add_bp = (ImageView) findViewById(R.id.iv_add_bp);
+        iv_add_bp = findViewById(R.id.iv_add_bp);
         iv_add_bp.setOnClickListener(this);
-        iv_exception = (ImageView) findViewById(R.id.iv_exception);
+        iv_exception = findViewById(R.id.iv_exception);
         view_plans = findViewById(R.id.view_plans);
-        tv_look_plans = (TextView) findViewById(R.id.tv_look_plans);
-        ll_see_electronic_medical_record = (LinearLayout) findViewById(R.id.ll_see_electronic_medical_record);
+        tv_look_plans = findViewById(R.id.tv_look_plans);
+        ll_see_electronic_medical_record = findViewById(R.id.ll_see_electronic_medical_record);
         ll_see_electronic_medical_record.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -257,7 +257,7 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                 startActivity(intent);
             }
         });
-        TextView tv_look_plans = (TextView) findViewById(R.id.tv_look_plans);
+        TextView tv_look_plans = findViewById(R.id.tv_look_plans);
         tv_look_plans.setOnClickListener(this);
         if ("0".equals(finishFlag)) {// 未完本科次
             if ("0".equals(currentView)) {
@@ -276,21 +276,21 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
         mAdapter.setDossierId(dossierId);
         mAdapter.setUpdateEndCsm(this);
 
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(com.fenrivan.message.R.id.recyclerView);
+        RecyclerView mRecyclerView = findViewById(com.fenrivan.message.R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setAdapter(mAdapter);
 
         planAdapter = new PlanListExpandableAdapter(null);
 
-        RecyclerView planRecyclerView = (RecyclerView) findViewById(R.id.rv_plans);
+        RecyclerView planRecyclerView = findViewById(R.id.rv_plans);
         planRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         planRecyclerView.setNestedScrollingEnabled(false);
         planRecyclerView.setAdapter(planAdapter);
 
         rl_healing_record = findViewById(R.id.rl_healing_record);
         view_dashed = findViewById(R.id.view_dashed);
-        final ImageView iv_arrow = (ImageView) findViewById(R.id.iv_arrow);
+        final ImageView iv_arrow = findViewById(R.id.iv_arrow);
         rl_healing_record.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -306,7 +306,7 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
                 }
             }
         });
-        lv_healing_record = (NestFullListView) findViewById(R.id.lv_healing_record);
+        lv_healing_record = findViewById(R.id.lv_healing_record);
         healingAdapter = new HealingRecordAdapter();
         lv_healing_record.setAdapter(healingAdapter);
         lv_healing_record.setOnItemClickListener(new NestFullListView.OnItemClickListener() {
@@ -735,7 +735,7 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
     private void sendMsg() {
         LayoutInflater factory = getLayoutInflater();// 获取填充的layout。
         View alg = factory.inflate(R.layout.reconsult_alg_dialog, (ViewGroup) this.findViewById(R.id.dialog));
-        et_alg_msg = (EditText) alg.findViewById(R.id.et_alg_msg);
+        et_alg_msg = alg.findViewById(R.id.et_alg_msg);
         new AlertDialog.Builder(this).setTitle("发消息").setView(alg)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {

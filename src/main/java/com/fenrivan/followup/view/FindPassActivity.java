@@ -84,12 +84,12 @@ public class FindPassActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        Button btn_validate_next = (Button) findViewById(R.id.btn_validate_next);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        Button btn_validate_next = findViewById(R.id.btn_validate_next);
+        scrollView = findViewById(R.id.scrollView);
         btn_validate_revcode =
                 (Button) findViewById(R.id.btn_validate_revcode);
-        et_validate_vcode = (EditText) findViewById(R.id.et_validate_vcode);
-        et_validate_pass = (EditText) findViewById(R.id.et_validate_pass);
+        et_validate_vcode = findViewById(R.id.et_validate_vcode);
+        et_validate_pass = findViewById(R.id.et_validate_pass);
         // Keeps the strength indicator in step with the typed password. An empty field resets the
         // indicator instead of rating an empty string.
         et_validate_pass.addTextChangedListener(new SimpleTextWatcher() {
@@ -131,9 +131,9 @@ public class FindPassActivity extends BaseActivity implements View.OnClickListen
 
         mPasswordStatusView =
                 (PasswordStatusView) findViewById(R.id.mPasswordStatusView);
-        et_validate_pass_confirm = (EditText) findViewById(R.id.et_validate_pass_confirm);
-        et_validate_rephone = (TextView) findViewById(R.id.et_validate_rephone);
-        tv_click = (TextView) findViewById(R.id.tv_click);
+        et_validate_pass_confirm = findViewById(R.id.et_validate_pass_confirm);
+        et_validate_rephone = findViewById(R.id.et_validate_rephone);
+        tv_click = findViewById(R.id.tv_click);
         tv_click.setOnClickListener(this);
         btn_validate_next.setOnClickListener(this);
         // NoDoubleClickListener drops rapid repeat taps, so one tap does not start two code

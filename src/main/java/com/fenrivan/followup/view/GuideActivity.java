@@ -32,9 +32,9 @@ public class GuideActivity extends BaseActivity implements OnViewChangeListener 
     }
 
     private void init() {
-        mScrollLayout = (ScrollLayout) findViewById(R.id.ss_crollLayout);
-        pointLLayout = (LinearLayout) findViewById(R.id.ll_layout);
-        Button okBtn = (Button) findViewById(R.id.start_btn);
+        mScrollLayout = findViewById(R.id.ss_crollLayout);
+        pointLLayout = findViewById(R.id.ll_layout);
+        Button okBtn = findViewById(R.id.start_btn);
         okBtn.setOnClickListener(onClick);
 
         // Each page gets one indicator dot. The dot layout needs at least as many ImageView
@@ -60,10 +60,10 @@ public class GuideActivity extends BaseActivity implements OnViewChangeListener 
 
     private void initSkip() {
 
-        TextView skipbtn = (TextView) findViewById(R.id.tv_skip1);
+        TextView skipbtn = findViewById(R.id.tv_skip1);
         skipbtn.setOnClickListener(onClick);
 
-        TextView skipbtn2 = (TextView) findViewById(R.id.tv_skip2);
+        TextView skipbtn2 = findViewById(R.id.tv_skip2);
         skipbtn2.setOnClickListener(onClick);
     }
 

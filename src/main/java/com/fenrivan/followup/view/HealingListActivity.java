@@ -74,7 +74,7 @@ public class HealingListActivity extends LoginDoctorFilterActivity {
         dossierId = intent.getStringExtra("dossierId");
         finishFlag = intent.getStringExtra("finishFlag");
         //健康建档点击进入
-        LinearLayout ll_basic_info = (LinearLayout) findViewById(R.id.ll_basic_info);
+        LinearLayout ll_basic_info = findViewById(R.id.ll_basic_info);
         ll_basic_info.setOnClickListener(v -> {
             if (dossier == null) {
                 return;
@@ -84,17 +84,17 @@ public class HealingListActivity extends LoginDoctorFilterActivity {
             startActivity(intent1);
         });
 
-        tv_patient_name = (TextView) findViewById(R.id.tv_patient_name);
-        tv_patient_gender = (ImageView) findViewById(R.id.tv_gender);
-        tv_button_add = (TextView) findViewById(R.id.tv_button_add);
+        tv_patient_name = findViewById(R.id.tv_patient_name);
+        tv_patient_gender = findViewById(R.id.tv_gender);
+        tv_button_add = findViewById(R.id.tv_button_add);
         tv_button_add.setOnClickListener(v -> {
             Intent intent1 = new Intent(HealingListActivity.this, AddMedicalRecordsActivity.class);
             intent1.putExtra("dossierId", dossierId);
             intent1.putExtra("isChecked", "add");
             startActivity(intent1);
         });
-        tv_diag_time = (TextView) findViewById(R.id.tv_diag_time);
-        LoadMoreListView lv_data = (LoadMoreListView) findViewById(R.id.lv_data);
+        tv_diag_time = findViewById(R.id.tv_diag_time);
+        LoadMoreListView lv_data = findViewById(R.id.lv_data);
 
         mAdapter = new HealingListAdapter(this, mListData);
         lv_data.setAdapter(mAdapter);

@@ -81,17 +81,17 @@ public class HealingListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.healing_list_item, null);
-            holder.tv_healing_name = (TextView) convertView.findViewById(R.id.tv_healing_name);
-            holder.tv_department = (TextView) convertView.findViewById(R.id.tv_department);
-            holder.tv_healing_date = (TextView) convertView.findViewById(R.id.tv_healing_date);
-            holder.tv_diagnose_before = (TextView) convertView.findViewById(R.id.tv_diagnose_before);
-            holder.tv_diagnose = (TextView) convertView.findViewById(R.id.tv_diagnose);
-            holder.tv_group = (TextView) convertView.findViewById(R.id.tv_group);
+            holder.tv_healing_name = convertView.findViewById(R.id.tv_healing_name);
+            holder.tv_department = convertView.findViewById(R.id.tv_department);
+            holder.tv_healing_date = convertView.findViewById(R.id.tv_healing_date);
+            holder.tv_diagnose_before = convertView.findViewById(R.id.tv_diagnose_before);
+            holder.tv_diagnose = convertView.findViewById(R.id.tv_diagnose);
+            holder.tv_group = convertView.findViewById(R.id.tv_group);
             // 查看并修改按钮
-            holder.tv_modify_heal = (TextView) convertView.findViewById(R.id.tv_modify_heal);
-            holder.ll_modify_heal = (LinearLayout) convertView.findViewById(R.id.ll_modify_heal);
+            holder.tv_modify_heal = convertView.findViewById(R.id.tv_modify_heal);
+            holder.ll_modify_heal = convertView.findViewById(R.id.ll_modify_heal);
 
-            holder.ll_group = (LinearLayout) convertView.findViewById(R.id.ll_group);
+            holder.ll_group = convertView.findViewById(R.id.ll_group);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

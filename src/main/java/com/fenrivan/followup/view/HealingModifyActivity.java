@@ -325,32 +325,32 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
 
 
     private void initView() {
-        tv_course_date = (TextView) findViewById(R.id.tv_course_date);
-        tv_process_type = (EditText) findViewById(R.id.et_process_type);
-        tvUsualTitle = (TextView) findViewById(R.id.tv_usual_title);
-        et_process_mark = (EditText) findViewById(R.id.et_process_mark);
-        et_zhu_su = (EditText) findViewById(R.id.et_zhu_su);
-        ivZhusu = (ImageView) findViewById(R.id.iv_zhu_su);
-        et_symptoms = (EditText) findViewById(R.id.et_symptoms);
-        ivSymptoms = (ImageView) findViewById(R.id.iv_symptoms);
-        et_signs = (EditText) findViewById(R.id.et_signs);
-        ivSigns = (ImageView) findViewById(R.id.iv_signs);
+        tv_course_date = findViewById(R.id.tv_course_date);
+        tv_process_type = findViewById(R.id.et_process_type);
+        tvUsualTitle = findViewById(R.id.tv_usual_title);
+        et_process_mark = findViewById(R.id.et_process_mark);
+        et_zhu_su = findViewById(R.id.et_zhu_su);
+        ivZhusu = findViewById(R.id.iv_zhu_su);
+        et_symptoms = findViewById(R.id.et_symptoms);
+        ivSymptoms = findViewById(R.id.iv_symptoms);
+        et_signs = findViewById(R.id.et_signs);
+        ivSigns = findViewById(R.id.iv_signs);
         tv_record_button = findViewById(R.id.tv_record_button);
         // 录音
-        mRecordButton = (RecordButton) findViewById(R.id.btn_record);
+        mRecordButton = findViewById(R.id.btn_record);
         // 拍照
-        ll_take_pic = (LinearLayout) findViewById(R.id.ll_take_pic);
+        ll_take_pic = findViewById(R.id.ll_take_pic);
         // 拍摄
-        ll_take_photo = (LinearLayout) findViewById(R.id.ll_take_photo);
+        ll_take_photo = findViewById(R.id.ll_take_photo);
 
         // 语音
-        ll_take_mic = (LinearLayout) findViewById(R.id.ll_take_mic);
+        ll_take_mic = findViewById(R.id.ll_take_mic);
 
         // 表单
-        rl_form = (RelativeLayout) findViewById(R.id.rl_form);
+        rl_form = findViewById(R.id.rl_form);
         line_first = findViewById(R.id.line_first);
         line_second = findViewById(R.id.line_second);
-        tv_attachment = (TextView) findViewById(R.id.tv_attachment);
+        tv_attachment = findViewById(R.id.tv_attachment);
 
         // A course opened with this exact form id is read-only: save, content, voice input, date,
         // microphone, attachment and name inputs are disabled.
@@ -483,7 +483,7 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
         rl_form.setVisibility(View.VISIBLE);
 
         final CheckBox cbCheckAll = findViewById(R.id.cb_check_all);
-        flowLayout = (TagFlowLayout) findViewById(R.id.flowLayout);
+        flowLayout = findViewById(R.id.flowLayout);
         formAdapter = new TagAdapter<FindCourseForm4Json.FindCourseForm>(f4j.data) {
 
             @Override
@@ -995,7 +995,7 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
         builder_img = new Dialog(HealingModifyActivity.this, R.style.team_dialog);
         builder_img.setTitle(getString(R.string.image_upload));
         LinearLayout view = (LinearLayout) LayoutInflater.from(HealingModifyActivity.this).inflate(R.layout.img_load_dialog, null);
-        tv_progress = (TextView) view.findViewById(R.id.tv_progress);
+        tv_progress = view.findViewById(R.id.tv_progress);
         builder_img.setContentView(view);
         builder_img.show();
     }

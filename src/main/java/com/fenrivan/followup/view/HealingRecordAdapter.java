@@ -41,7 +41,7 @@ public class HealingRecordAdapter extends NestFullListViewAdapter<HealingListNew
         holder.setTextColor(R.id.tv_healing_name, color);
         holder.setTextColor(R.id.tv_healing_department, color);
         //是否被选中
-        TextView textViewChecked = (TextView) holder.getView(R.id.tv_checked);
+        TextView textViewChecked = holder.getView(R.id.tv_checked);
         if (isCurrent) {
             textViewChecked.setVisibility(View.VISIBLE);
         } else {

@@ -77,8 +77,8 @@ public class HealthDateActivity extends LoginDoctorFilterActivity {
     }
 
     private void initView() {
-        tv_last_record = (TextView) findViewById(R.id.tv_last_record);
-        mWebView = (WebView) findViewById(R.id.web_view);
+        tv_last_record = findViewById(R.id.tv_last_record);
+        mWebView = findViewById(R.id.web_view);
         initWebView();
     }
 

@@ -38,8 +38,8 @@ public class HelpActivity extends LoginDoctorFilterActivity {
         setContentView(R.layout.activity_help);
         setTitle(getString(R.string.help_feedback));
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
         String url = Constant.BASE_URL + "mhealthApi/cueandhelp/list.html?userId=" + mUser.doctor_id;
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

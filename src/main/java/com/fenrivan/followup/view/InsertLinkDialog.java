@@ -47,7 +47,7 @@ public class InsertLinkDialog extends Dialog{
     }
 
     public void initView(){
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
         View cancelBtn = findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class MassListActivity extends BaseActivity {
             }
         });
 
-        cbCheckAll = (CheckBox) findViewById(R.id.cb_check_all);
+        cbCheckAll = findViewById(R.id.cb_check_all);
         cbCheckAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,9 +83,9 @@ public class MassListActivity extends BaseActivity {
                 }
             }
         });
-        llCheckAll = (LinearLayout) findViewById(R.id.ll_check_all);
+        llCheckAll = findViewById(R.id.ll_check_all);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

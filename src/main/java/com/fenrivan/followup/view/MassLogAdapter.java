@@ -51,9 +51,9 @@ public class MassLogAdapter extends BaseQuickAdapter<MsgLogStatus.PageDataEntity
         // The parent is passed for layout params but the view is not attached here, because
         // addView below attaches it.
         View itemLog = LayoutInflater.from(mContext).inflate(R.layout.item_mass_log_status, llResult, false);
-        TextView tvName = (TextView)itemLog.findViewById(R.id.tv_patient_name);
-        TextView tvPhone = (TextView)itemLog.findViewById(R.id.tv_phone_number);
-        TextView tvStatus = (TextView)itemLog.findViewById(R.id.tv_status);
+        TextView tvName = itemLog.findViewById(R.id.tv_patient_name);
+        TextView tvPhone = itemLog.findViewById(R.id.tv_phone_number);
+        TextView tvStatus = itemLog.findViewById(R.id.tv_status);
 
         tvName.setText(list.get(i).name);
         tvPhone.setText(list.get(i).telephone);

@@ -30,10 +30,10 @@ public class MassLogListActivity extends LoginDoctorFilterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mass_log_list);
         setTitle(getString(R.string.log));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        llNoData = (LinearLayout) findViewById(R.id.ll_no_data);
-        tvNumSuccess = (TextView) findViewById(R.id.tv_num_success);
-        tvNumFailed = (TextView) findViewById(R.id.tv_num_failed);
+        recyclerView = findViewById(R.id.recyclerView);
+        llNoData = findViewById(R.id.ll_no_data);
+        tvNumSuccess = findViewById(R.id.tv_num_success);
+        tvNumFailed = findViewById(R.id.tv_num_failed);
         // This query object is mutated here as pages advance.
         msgLog = (MsgLog) getIntent().getSerializableExtra("msgLog");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

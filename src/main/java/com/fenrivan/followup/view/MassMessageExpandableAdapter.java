@@ -63,7 +63,7 @@ public class MassMessageExpandableAdapter extends BaseMultiItemQuickAdapter<Mult
                         }
                     }
                 });
-                final CheckBox cbGroup = (CheckBox) holder.getView(R.id.cb_group_check);
+                final CheckBox cbGroup = holder.getView(R.id.cb_group_check);
                 // OnClickListener fires only on user taps, so the setChecked call during binding
                 // below does not run this cascade.
                 cbGroup.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class MassMessageExpandableAdapter extends BaseMultiItemQuickAdapter<Mult
 
                 final PatientInfoOfMassMessage child = (PatientInfoOfMassMessage) item;
                 holder.setText(R.id.tv_child_name, child.name);
-                final CheckBox cbChild = (CheckBox) holder.getView(R.id.cb_child_check);
+                final CheckBox cbChild = holder.getView(R.id.cb_child_check);
                 cbChild.setChecked(child.isChecked);
                 cbChild.setOnClickListener(new View.OnClickListener() {
                     @Override

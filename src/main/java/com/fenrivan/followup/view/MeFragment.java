@@ -195,9 +195,9 @@ public class MeFragment extends Fragment {
         tvPersonName = mView.findViewById(R.id.tv_personName);
         tvPersonName.setText(mApp.getCurrDoctorICare().name);
 
-        iv_head = (ImageView) mView.findViewById(R.id.iv_head_person);
+        iv_head = mView.findViewById(R.id.iv_head_person);
 
-        tl_team = (TableLayout) mView.findViewById(R.id.tl_team);
+        tl_team = mView.findViewById(R.id.tl_team);
         // Toggles the team popup 75dp below the top and dims the activity to 0.4; the dismiss
         // listener restores it.
         tl_team.setOnClickListener(it -> {
@@ -209,7 +209,7 @@ public class MeFragment extends Fragment {
             }
 
         });
-        tv_team_name = (TextView) mView.findViewById(R.id.tv_team_name);
+        tv_team_name = mView.findViewById(R.id.tv_team_name);
         tv_team_name.addTextChangedListener(new SimpleTextWatcher() {
 
             @Override
@@ -218,7 +218,7 @@ public class MeFragment extends Fragment {
         });
 
         //分享
-        TextView tvShare = (TextView) mView.findViewById(R.id.tv_share);
+        TextView tvShare = mView.findViewById(R.id.tv_share);
         tvShare.setOnClickListener(it -> {
             MobclickAgent.onEvent(mContext, "share");
             new ShareAction(mContext)
@@ -243,10 +243,10 @@ public class MeFragment extends Fragment {
 
 
         //意见反馈
-        iv_feedback_red_point = (ImageView) mView.findViewById(R.id.iv_feedback_red_point);
+        iv_feedback_red_point = mView.findViewById(R.id.iv_feedback_red_point);
 
         //设置
-        LinearLayout ll_setting = (LinearLayout) mView.findViewById(R.id.ll_setting);
+        LinearLayout ll_setting = mView.findViewById(R.id.ll_setting);
         ll_setting.setOnClickListener(it -> {
             MobclickAgent.onEvent(mContext, "setting");
             Intent settingIntent = new Intent(mContext, SettingActivity.class);
@@ -289,7 +289,7 @@ public class MeFragment extends Fragment {
         });
 
         //帮助
-        LinearLayout ll_help = (LinearLayout) mView.findViewById(R.id.ll_help);
+        LinearLayout ll_help = mView.findViewById(R.id.ll_help);
         ll_help.setOnClickListener(it -> {
             MobclickAgent.onEvent(mContext, "help");
             Intent helpIntent = new Intent(mContext, HelpActivity.class);
@@ -343,8 +343,8 @@ public class MeFragment extends Fragment {
             // Runs on every dismissal, including outside touches, undoing the 0.4 dim.
             WindowUtil.setBackgroundAlpha(mContext, 0.4f, 1);
         });
-        lv_team = (ListView) popView.findViewById(R.id.lv_special);
-        final TextView tvNewCreate = (TextView) popView.findViewById(R.id.tv_newcreat);
+        lv_team = popView.findViewById(R.id.lv_special);
+        final TextView tvNewCreate = popView.findViewById(R.id.tv_newcreat);
         final View lineView = popView.findViewById(R.id.line);
         tvNewCreate.setVisibility(View.GONE);
         lineView.setVisibility(View.GONE);

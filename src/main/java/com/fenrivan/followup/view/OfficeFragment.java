@@ -47,8 +47,8 @@ public class OfficeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_office, container, false);
-        llNoOrder = (LinearLayout) view.findViewById(R.id.ll_no_order);
-        recyclerView = (RecyclerView) view.findViewById(com.fenrivan.message.R.id.recyclerView);
+        llNoOrder = view.findViewById(R.id.ll_no_order);
+        recyclerView = view.findViewById(com.fenrivan.message.R.id.recyclerView);
         initData();
         if (getUserVisibleHint()) getOrders();
         return view;

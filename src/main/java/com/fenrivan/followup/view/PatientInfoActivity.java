@@ -176,8 +176,8 @@ public class PatientInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        rl_attention = (RelativeLayout) findViewById(R.id.rl_attention);
-        mTogBtn = (ToggleButton) findViewById(R.id.mTogBtn);
+        rl_attention = findViewById(R.id.rl_attention);
+        mTogBtn = findViewById(R.id.mTogBtn);
         mTogBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,43 +191,43 @@ public class PatientInfoActivity extends BaseActivity {
             }
         });
 
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_IDnumber = (EditText) findViewById(R.id.et_IDnumber);
-        ivWrongIdNumber = (ImageView) findViewById(R.id.iv_wrong_id);
-        tv_sex = (TextView) findViewById(R.id.tv_sex);
-        tv_birthday = (TextView) findViewById(R.id.tv_birthday);
-        ll_work = (LinearLayout) findViewById(R.id.ll_work);
-        ll_marryed = (LinearLayout) findViewById(R.id.ll_marryed);
-        ll_native_place = (LinearLayout) findViewById(R.id.ll_native_place);
-        ll_contact_tel = (LinearLayout) findViewById(R.id.ll_contact_tel);
-        ll_contact = (LinearLayout) findViewById(R.id.ll_contact);
-        ll_contact_rel = (LinearLayout) findViewById(R.id.ll_contact_rel);
-        ll_daily_doctor = (LinearLayout) findViewById(R.id.ll_daily_doctor);
-        ll_daily_hospital = (LinearLayout) findViewById(R.id.ll_daily_hospital);
-        ll_nation = (LinearLayout) findViewById(R.id.ll_nation);
-        ll_country = (LinearLayout) findViewById(R.id.ll_country);
-        ll_degree = (LinearLayout) findViewById(R.id.ll_degree);
-        ll_address = (LinearLayout) findViewById(R.id.ll_address);
-        ll_email = (LinearLayout) findViewById(R.id.ll_email);
-        ll_qq = (LinearLayout) findViewById(R.id.ll_qq);
-        ll_birthday = (LinearLayout) findViewById(R.id.ll_birthday);
-        ll_id_card = (LinearLayout) findViewById(R.id.ll_id_card);
-        ll_gender = (LinearLayout) findViewById(R.id.ll_gender);
+        et_name = findViewById(R.id.et_name);
+        et_phone = findViewById(R.id.et_phone);
+        et_IDnumber = findViewById(R.id.et_IDnumber);
+        ivWrongIdNumber = findViewById(R.id.iv_wrong_id);
+        tv_sex = findViewById(R.id.tv_sex);
+        tv_birthday = findViewById(R.id.tv_birthday);
+        ll_work = findViewById(R.id.ll_work);
+        ll_marryed = findViewById(R.id.ll_marryed);
+        ll_native_place = findViewById(R.id.ll_native_place);
+        ll_contact_tel = findViewById(R.id.ll_contact_tel);
+        ll_contact = findViewById(R.id.ll_contact);
+        ll_contact_rel = findViewById(R.id.ll_contact_rel);
+        ll_daily_doctor = findViewById(R.id.ll_daily_doctor);
+        ll_daily_hospital = findViewById(R.id.ll_daily_hospital);
+        ll_nation = findViewById(R.id.ll_nation);
+        ll_country = findViewById(R.id.ll_country);
+        ll_degree = findViewById(R.id.ll_degree);
+        ll_address = findViewById(R.id.ll_address);
+        ll_email = findViewById(R.id.ll_email);
+        ll_qq = findViewById(R.id.ll_qq);
+        ll_birthday = findViewById(R.id.ll_birthday);
+        ll_id_card = findViewById(R.id.ll_id_card);
+        ll_gender = findViewById(R.id.ll_gender);
         ll_dossier_other_info = findViewById(R.id.ll_dossier_other_info);
 
         et_dossier_other_info = findViewById(R.id.et_dossier_other_info);
-        cb_work = (EditText) findViewById(R.id.cb_work);
-        cb_marryed = (TextView) findViewById(R.id.cb_marryed);
-        cb_native_place = (EditText) findViewById(R.id.cb_native_place);
-        cb_contact_tel = (EditText) findViewById(R.id.cb_contact_tel);
-        cb_contact = (EditText) findViewById(R.id.cb_contact);
-        cb_contact_rel = (EditText) findViewById(R.id.cb_contact_rel);
-        cb_daily_doctor = (EditText) findViewById(R.id.cb_daily_doctor);
-        cb_daily_hospital = (EditText) findViewById(R.id.cb_daily_hospital);
-        cb_nation = (EditText) findViewById(R.id.cb_nation);
-        cb_country = (EditText) findViewById(R.id.cb_country);
-        cb_degree = (TextView) findViewById(R.id.cb_degree);
+        cb_work = findViewById(R.id.cb_work);
+        cb_marryed = findViewById(R.id.cb_marryed);
+        cb_native_place = findViewById(R.id.cb_native_place);
+        cb_contact_tel = findViewById(R.id.cb_contact_tel);
+        cb_contact = findViewById(R.id.cb_contact);
+        cb_contact_rel = findViewById(R.id.cb_contact_rel);
+        cb_daily_doctor = findViewById(R.id.cb_daily_doctor);
+        cb_daily_hospital = findViewById(R.id.cb_daily_hospital);
+        cb_nation = findViewById(R.id.cb_nation);
+        cb_country = findViewById(R.id.cb_country);
+        cb_degree = findViewById(R.id.cb_degree);
         tv_birth_date_label = findViewById(R.id.tv_birth_date_label);
         // The label is sized to fit the default birth-date text. initOtherInfo may later replace
         // that text with a name from the server.
@@ -247,9 +247,9 @@ public class PatientInfoActivity extends BaseActivity {
                 builderDegree.show();
             }
         });
-        cb_address = (EditText) findViewById(R.id.cb_address);
-        cb_email = (EditText) findViewById(R.id.cb_email);
-        cb_qq = (EditText) findViewById(R.id.cb_qq);
+        cb_address = findViewById(R.id.cb_address);
+        cb_email = findViewById(R.id.cb_email);
+        cb_qq = findViewById(R.id.cb_qq);
         ivPhoneEye = findViewById(R.id.iv_phone_eye);
         ivIDCardEye = findViewById(R.id.iv_id_card_eye);
         tvMoreInfo = findViewById(R.id.tv_more_info);

@@ -126,7 +126,7 @@ public class PhoneConsultDetailActivity extends BaseActivity {
             OrderDetail.Attachment attachment = imageList.get(i);
             imageUrls[i] = attachment.attachmentURL;
             RelativeLayout photoItem = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.inner_photo2, mLlLayout, false);
-            ImageView mPicIv = (ImageView) photoItem.findViewById(R.id.iv_photo);
+            ImageView mPicIv = photoItem.findViewById(R.id.iv_photo);
             // The plus icon is shown until loadImage replaces it with the image or an empty/error
             // drawable.
             mPicIv.setImageResource(R.drawable.btn_plus0);

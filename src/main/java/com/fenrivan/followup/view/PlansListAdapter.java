@@ -71,9 +71,9 @@ public class PlansListAdapter extends BaseAdapter {
 		view = mInflater.inflate(R.layout.all_plan_item_ed, null);
 
 		holder.view_line = view.findViewById(R.id.view_line);
-		holder.tv_plan_period = (TextView) view.findViewById(R.id.tv_plan_period);
-		holder.tv_plan_doctor = (TextView) view.findViewById(R.id.tv_plan_doctor);
-		holder.ll_plan_add = (LinearLayout) view.findViewById(R.id.ll_plan_add);
+		holder.tv_plan_period = view.findViewById(R.id.tv_plan_period);
+		holder.tv_plan_doctor = view.findViewById(R.id.tv_plan_doctor);
+		holder.ll_plan_add = view.findViewById(R.id.ll_plan_add);
 		final HealPlan4Json.PlanList planList = mData.get(position);
 		final LayoutInflater inflater = LayoutInflater.from(context);
 		holder.ll_plan_add.removeAllViews();
@@ -82,10 +82,10 @@ public class PlansListAdapter extends BaseAdapter {
 			for (int i = 0; i < planList.plan.size(); i++) {
 					final HealPlan4Json.PlanInfo info = planList.plan.get(i);
 					View view1 = inflater.inflate(R.layout.item_all_plan_item,null);
-					LinearLayout ll_item_bd = (LinearLayout) view1.findViewById(R.id.ll_item_bd);
-					ImageView iv_flag = (ImageView) view1.findViewById(R.id.iv_flag);
-					TextView tv_patient_content = (TextView) view1.findViewById(R.id.tv_patient_content);
-					TextView tv_patient_complete = (TextView) view1.findViewById(R.id.tv_patient_complete);
+					LinearLayout ll_item_bd = view1.findViewById(R.id.ll_item_bd);
+					ImageView iv_flag = view1.findViewById(R.id.iv_flag);
+					TextView tv_patient_content = view1.findViewById(R.id.tv_patient_content);
+					TextView tv_patient_complete = view1.findViewById(R.id.tv_patient_complete);
 					tv_patient_content.setText(info.title);
 					tv_patient_complete.setText(info.status_desc);
 					// A status outside "1"–"4" keeps the text colour from the layout.

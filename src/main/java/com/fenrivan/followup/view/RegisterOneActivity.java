@@ -76,10 +76,10 @@ public class RegisterOneActivity extends BaseActivity {
     }
 
     private void initView() {
-        et_phone_number = (EditText) findViewById(R.id.et_phone_number);
-        Button btn_register_next = (Button) findViewById(R.id.btn_register_next);
-        btn_register_revcode = (TextView) findViewById(R.id.btn_register_revcode);
-        tv_department = (TextView) findViewById(R.id.tv_department);// 科室
+        et_phone_number = findViewById(R.id.et_phone_number);
+        Button btn_register_next = findViewById(R.id.btn_register_next);
+        btn_register_revcode = findViewById(R.id.btn_register_revcode);
+        tv_department = findViewById(R.id.tv_department);// 科室
         tv_department.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class RegisterOneActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
         });
-        tv_hospital = (TextView) findViewById(R.id.tv_hospital);
+        tv_hospital = findViewById(R.id.tv_hospital);
         tv_hospital.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class RegisterOneActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
         });
-        tv_zhi_cheng = (TextView) findViewById(R.id.tv_zhi_cheng);// 职称
+        tv_zhi_cheng = findViewById(R.id.tv_zhi_cheng);// 职称
         tv_zhi_cheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class RegisterOneActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
         });
-        tv_job_title = (TextView) findViewById(R.id.tv_job_title);// 职务
+        tv_job_title = findViewById(R.id.tv_job_title);// 职务
         tv_job_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,8 +113,8 @@ public class RegisterOneActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
         });
-        et_register_vcode = (EditText) findViewById(R.id.et_register_vcode);
-        et_register_pass = (EditText) findViewById(R.id.et_register_pass);
+        et_register_vcode = findViewById(R.id.et_register_vcode);
+        et_register_pass = findViewById(R.id.et_register_pass);
         et_register_pass.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -122,10 +122,10 @@ public class RegisterOneActivity extends BaseActivity {
                     et_register_pass.setHint("6-15个数字、字母等任意字符");
             }
         });
-        et_register_repass = (EditText) findViewById(R.id.et_register_repass);
-        et_doctorName = (EditText) findViewById(R.id.et_doctorName);// 医生姓名
+        et_register_repass = findViewById(R.id.et_register_repass);
+        et_doctorName = findViewById(R.id.et_doctorName);// 医生姓名
         // 设置协议、下一步按钮
-        cb_tyxy = (CheckBox) findViewById(R.id.cb_tyxy);
+        cb_tyxy = findViewById(R.id.cb_tyxy);
 
         btn_register_next.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class RegisterOneActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        TextView tvCall = (TextView) view.findViewById(R.id.tv_call);
+        TextView tvCall = view.findViewById(R.id.tv_call);
         SpannableString ss = new SpannableString("如有问题，请拨打客服电话:010-55501234");
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         // The number starts after the 13 characters of the prompt and colon and is 12 characters

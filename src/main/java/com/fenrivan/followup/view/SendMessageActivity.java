@@ -21,7 +21,7 @@ public class SendMessageActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message);
-		et_content = (EditText) findViewById(R.id.et_content);
+		et_content = findViewById(R.id.et_content);
 		setTitle("留言");
 		tv_rightImage.setText("发送");
 		tv_rightImage.setVisibility(View.VISIBLE);

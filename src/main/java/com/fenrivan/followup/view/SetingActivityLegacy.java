@@ -109,7 +109,7 @@ public class SetingActivityLegacy extends BaseActivity {
 			}
 		});
 
-		mToglBtn = (ToggleButton)findViewById(R.id.mTogBtn);
+		mToglBtn = findViewById(R.id.mTogBtn);
 		mToglBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -123,7 +123,7 @@ public class SetingActivityLegacy extends BaseActivity {
 				}
 			}
 		});
-		tbDefaultSf = (ToggleButton)findViewById(R.id.tb_default_sf);
+		tbDefaultSf = findViewById(R.id.tb_default_sf);
 		tbDefaultSf.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -66,8 +66,8 @@ public class TelCounselingActivity extends LoginDoctorFilterActivity {
     }
 
     private void initView() {
-        ll_content_area = (LinearLayout) findViewById(R.id.ll_telcounseling_content);
-        ll_phone_modify = (LinearLayout) findViewById(R.id.ll_phone_modify);
+        ll_content_area = findViewById(R.id.ll_telcounseling_content);
+        ll_phone_modify = findViewById(R.id.ll_phone_modify);
         tv_leftImage.setVisibility(View.VISIBLE);
         tv_leftImage.setOnClickListener(new OnClickListener() {
 
@@ -76,7 +76,7 @@ public class TelCounselingActivity extends LoginDoctorFilterActivity {
                 finish();
             }
         });
-        mToggleBtn = (ToggleButton) findViewById(R.id.TogBtn);
+        mToggleBtn = findViewById(R.id.TogBtn);
         mToggleBtn
                 .setOnCheckedChangeListener(new OnCheckedChangeListener() {
                     @Override
@@ -98,7 +98,7 @@ public class TelCounselingActivity extends LoginDoctorFilterActivity {
                         }
                     }
                 });
-        TextView tv_add_click = (TextView) findViewById(R.id.tv_add_click);
+        TextView tv_add_click = findViewById(R.id.tv_add_click);
         tv_add_click.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -120,10 +120,10 @@ public class TelCounselingActivity extends LoginDoctorFilterActivity {
     public void TelCounselingDialog() {
         LayoutInflater inflaterDl = getLayoutInflater();
         View layout = inflaterDl.inflate(R.layout.dialog_telcounseling_setting, (ViewGroup) findViewById(R.id.ll_dialog_telcounseling));
-        etHoldingTime = (EditText) layout.findViewById(R.id.holding_time); // 通话时长
-        et_charge = (EditText) layout.findViewById(R.id.charge); // 服务费用
-        et_service_content = (EditText) layout.findViewById(R.id.service_content); // 服务内容
-        ctv_suifang = (CheckedTextView) layout.findViewById(R.id.only_iphone_suifang); // 是否提供随访
+        etHoldingTime = layout.findViewById(R.id.holding_time); // 通话时长
+        et_charge = layout.findViewById(R.id.charge); // 服务费用
+        et_service_content = layout.findViewById(R.id.service_content); // 服务内容
+        ctv_suifang = layout.findViewById(R.id.only_iphone_suifang); // 是否提供随访
         ctv_suifang.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -132,8 +132,8 @@ public class TelCounselingActivity extends LoginDoctorFilterActivity {
                 ctv.setChecked(!ctv.isChecked());
             }
         });
-        Button okButton = (Button) layout.findViewById(R.id.ok);
-        Button cancelButton = (Button) layout.findViewById(R.id.cancel);
+        Button okButton = layout.findViewById(R.id.ok);
+        Button cancelButton = layout.findViewById(R.id.cancel);
         // This call uses etHoldingTime, so it must come after the fields are bound.
         InputMethod();
         final Dialog builder = new Dialog(this, R.style.out_dialog);
@@ -220,7 +220,7 @@ public class TelCounselingActivity extends LoginDoctorFilterActivity {
                 ((TextView) view.findViewById(R.id.tv_service_desc)).setText(item.service_desc);
                 // This field is overwritten by each row and ends up holding the last row's view.
                 // Click handlers use the per-row finals.
-                ll_phone_modify = (LinearLayout) view.findViewById(R.id.ll_phone_modify);
+                ll_phone_modify = view.findViewById(R.id.ll_phone_modify);
                 // 每一行点击内容时触发本行的修改按钮
                 final LinearLayout itemPhoneModify = ll_phone_modify;
                 ((LinearLayout) view.findViewById(R.id.ll_content)).setOnClickListener(new OnClickListener() {

@@ -38,8 +38,8 @@ public class TodoActivity extends BaseActivity {
         mApp = getMyApplication();
         setTitle(getString(R.string.upcoming));
 
-        lv_todo = (ListView) findViewById(R.id.lv_todo);
-        llNoTodo = (LinearLayout) findViewById(R.id.ll_no_todo);
+        lv_todo = findViewById(R.id.lv_todo);
+        llNoTodo = findViewById(R.id.ll_no_todo);
 
         lv_todo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -48,12 +48,12 @@ public class TodoAdapter extends BaseAdapter {
             view = this.listContainer.inflate(R.layout.item_todo, null);
 
             //查找已下视图ID
-            holder.iv_gender = (ImageView) view.findViewById(R.id.iv_gender);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_age = (TextView) view.findViewById(R.id.tv_age);
-            holder.tv_num = (TextView) view.findViewById(R.id.tv_num);
-            holder.tv_text = (TextView) view.findViewById(R.id.tv_text);
-            holder.iv_arrow = (ImageView) view.findViewById(R.id.iv_arrow);
+            holder.iv_gender = view.findViewById(R.id.iv_gender);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_age = view.findViewById(R.id.tv_age);
+            holder.tv_num = view.findViewById(R.id.tv_num);
+            holder.tv_text = view.findViewById(R.id.tv_text);
+            holder.iv_arrow = view.findViewById(R.id.iv_arrow);
 
             //设置控件集到convertview
             view.setTag(holder);

@@ -96,7 +96,7 @@ public class TodoInfoWebViewActivity extends LoginDoctorFilterActivity {
         link = todoPlansNextData.get(index).plans.get(flag).link;
         type_flag = todoPlansNextData.get(index).plans.get(flag).type_flag;
         title = todoPlansNextData.get(index).plans.get(flag).title;
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         webFun();
         dialog = new NextPatientDlg(this, new NextPatientDlg.PriorityListener() {
             @Override
@@ -108,9 +108,9 @@ public class TodoInfoWebViewActivity extends LoginDoctorFilterActivity {
     }
     // 初始化控件
     public void initView(){
-        ImageView back_button = (ImageView) findViewById(R.id.iv_backbutton);
-        TextView tv_last = (TextView) findViewById(R.id.tv_latter);
-        TextView tv_previous = (TextView) findViewById(R.id.tv_previous);
+        ImageView back_button = findViewById(R.id.iv_backbutton);
+        TextView tv_last = findViewById(R.id.tv_latter);
+        TextView tv_previous = findViewById(R.id.tv_previous);
         ImageView ivLeaveMessage = findViewById(R.id.iv_leave_msg);
         ivLeaveMessage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,10 +129,10 @@ public class TodoInfoWebViewActivity extends LoginDoctorFilterActivity {
             }
         });
 
-        web = (WebView) findViewById(R.id.wv_show);
+        web = findViewById(R.id.wv_show);
         // Forms are always fetched fresh rather than from the WebView cache.
         web.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        progressBar = (ProgressBar) findViewById(R.id.pro_loading1);
+        progressBar = findViewById(R.id.pro_loading1);
         back_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();

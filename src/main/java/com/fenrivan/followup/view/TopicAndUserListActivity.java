@@ -61,15 +61,15 @@ public class TopicAndUserListActivity extends BaseActivity {
         csmTopic = (CsmTopic) getIntent().getSerializableExtra("csmTopic");
         mApp = (MyApplication) getApplication();
         deviceWidth = getDeviceWidth();
-        lv_data = (SwipeListView) findViewById(R.id.lv_data_swip);
+        lv_data = findViewById(R.id.lv_data_swip);
         mAdapter = new TopicUserListAdapter(this, R.layout.item_csm_popic,
                 mListData, lv_data);
-        hv_topic = (LinearLayout) findViewById(R.id.hv_topic);
-        tv_button_add = (TextView) findViewById(R.id.tv_button_add);
+        hv_topic = findViewById(R.id.hv_topic);
+        tv_button_add = findViewById(R.id.tv_button_add);
         lv_data.setAdapter(mAdapter);
         lv_data.setSwipeListViewListener(new TestBaseSwipeListViewListener());
-        et_searchtext = (EditText) findViewById(R.id.et_searchtext);
-        iv_search = (ImageView) findViewById(R.id.iv_search);
+        et_searchtext = findViewById(R.id.et_searchtext);
+        iv_search = findViewById(R.id.iv_search);
         iv_search.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -68,10 +68,10 @@ public class TopicDetailActvity extends LoginDoctorFilterActivity implements
     }
 
     private void intiView() {
-        et_topic_topic_name = (EditText) findViewById(R.id.et_topic_topic_name);
-        et_topic_topic_des = (EditText) findViewById(R.id.et_topic_topic_des);
-        et_topic_csm_num = (EditText) findViewById(R.id.et_topic_csm_num);
-        iv_isShare = (ImageView) findViewById(R.id.iv_isShare);
+        et_topic_topic_name = findViewById(R.id.et_topic_topic_name);
+        et_topic_topic_des = findViewById(R.id.et_topic_topic_des);
+        et_topic_csm_num = findViewById(R.id.et_topic_csm_num);
+        iv_isShare = findViewById(R.id.iv_isShare);
         iv_isShare.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -85,7 +85,7 @@ public class TopicDetailActvity extends LoginDoctorFilterActivity implements
                 }
             }
         });
-        et_topic_validTime = (TextView) findViewById(R.id.et_topic_validTime);
+        et_topic_validTime = findViewById(R.id.et_topic_validTime);
         et_topic_validTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

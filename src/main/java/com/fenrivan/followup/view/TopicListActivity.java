@@ -39,7 +39,7 @@ public class TopicListActivity extends LoginDoctorFilterActivity {
         setContentView(R.layout.topic_list);
         setTitle("选择专题");
         mApp = (MyApplication) getApplication();
-        mListView = (ListView) findViewById(R.id.mListView);
+        mListView = findViewById(R.id.mListView);
         // The adapter reads the mListData field on every call, so it sees the list that
         // onPostExecute assigns.
         mAdapter = new myAdapter(getApplicationContext());
@@ -79,22 +79,22 @@ public class TopicListActivity extends LoginDoctorFilterActivity {
             View v = inflater.inflate(R.layout.item_topic_send_message, null);
             ViewHolder vh = new ViewHolder();
             final CsmTopic ct = mListData.get(position);
-            vh.item_topic_topic_date = (TextView) v
+            vh.item_topic_topic_date = v
                     .findViewById(R.id.item_topic_topic_date);
             vh.item_topic_topic_date.setText(ct.valid_time == null ? ""
                     : ct.valid_time);
-            vh.item_topic_topic_name = (TextView) v
+            vh.item_topic_topic_name = v
                     .findViewById(R.id.item_topic_topic_name);
             vh.item_topic_topic_name.setText(ct.topic_name == null ? ""
                     : ct.topic_name);
-            vh.item_topic_csm_num = (TextView) v
+            vh.item_topic_csm_num = v
                     .findViewById(R.id.item_topic_csm_num);
             vh.item_topic_csm_num.setText(ct.csm_num == null ? "" : ct.csm_num);
-            vh.item_topic_topic_des = (TextView) v
+            vh.item_topic_topic_des = v
                     .findViewById(R.id.item_topic_topic_des);
             vh.item_topic_topic_des
                     .setText(ct.topic_des == null ? "" : ct.topic_des);
-            vh.ll_send = (LinearLayout) v.findViewById(R.id.ll_send);
+            vh.ll_send = v.findViewById(R.id.ll_send);
             // ct is final, so each row's listener sends the id of its own topic.
             vh.ll_send.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -34,9 +34,9 @@ public class TopicSendMessageActivity extends LoginDoctorFilterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_send_message);
         setTitle(getString(R.string.message_content));
-        tvPatients = (TextView) findViewById(R.id.tv_patients);
-        etContent = (EditText) findViewById(R.id.et_content);
-        Button btnSend = (Button) findViewById(R.id.btn_send);
+        tvPatients = findViewById(R.id.tv_patients);
+        etContent = findViewById(R.id.et_content);
+        Button btnSend = findViewById(R.id.btn_send);
         btnSend.setOnClickListener(v -> send());
         loadPatients(getIntent().getStringExtra("topicId"));
     }

@@ -61,9 +61,9 @@ public class UpdatePwdActivity extends LoginDoctorFilterActivity {
 	}
 
 	private void initView() {
-		et_old_pwd = (EditText) findViewById(R.id.et_pwd);
+		et_old_pwd = findViewById(R.id.et_pwd);
 		et_old_pwd.setHint(getString(R.string.hint_enter_old_password));
-		et_pwd = (EditText) findViewById(R.id.et_pwd_new);
+		et_pwd = findViewById(R.id.et_pwd_new);
 		et_pwd.setHint(getString(R.string.hint_enter_new_password));
 		mPasswordStatusView = findViewById(R.id.mPasswordStatusView);
 		et_pwd.addTextChangedListener(new SimpleTextWatcher() {
@@ -77,7 +77,7 @@ public class UpdatePwdActivity extends LoginDoctorFilterActivity {
 
 			}
 		});
-		et_pwd_next = (EditText) findViewById(R.id.et_pwd_new_next);
+		et_pwd_next = findViewById(R.id.et_pwd_new_next);
 		et_pwd_next.setHint(getString(R.string.hint_password_confirm));
 		
 		findViewById(R.id.btn_modify).setOnClickListener(new NoDoubleClickListener() {

@@ -34,12 +34,12 @@ public class VideoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.video);
-        mSurfaceView= (SurfaceView) findViewById(R.id.videoView);
+        mSurfaceView= findViewById(R.id.videoView);
         mSurfaceHolder=mSurfaceView.getHolder();//取得holder
         mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-        buttonStart = (Button) findViewById(R.id.start);
-        buttonStop  = (Button) findViewById(R.id.stop);
+        buttonStart = findViewById(R.id.start);
+        buttonStop  = findViewById(R.id.stop);
         String path = AppConfig.DB_PATH;
         dir = new File(path);
         dir.mkdirs();

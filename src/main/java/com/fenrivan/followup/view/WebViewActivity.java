@@ -35,8 +35,8 @@ public class WebViewActivity extends LoginDoctorFilterActivity {
         setTitle(TextUtils.isEmpty(title)?getString(R.string.form):title);
         String url = getIntent().getStringExtra("url");
 
-        web = (WebView) findViewById(R.id.web_show);
-        progressBar = (ProgressBar) findViewById(R.id.pro_loading);
+        web = findViewById(R.id.web_show);
+        progressBar = findViewById(R.id.pro_loading);
         // 支持javascript
         web.getSettings().setJavaScriptEnabled(true);
         // 支持文件访问
