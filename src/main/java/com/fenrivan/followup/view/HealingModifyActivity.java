@@ -136,8 +136,8 @@ public class HealingModifyActivity extends LoginDoctorFilterActivity {
     private static final int REQUEST_CODE_VIDEO = 4;//视频
 
     @Override
-    public void onCreate(Bundle savedInstancecallHome) {
-        super.onCreate(savedInstancecallHome);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.page_healing_modify);
 
         String title = getIntent().getStringExtra("title");
