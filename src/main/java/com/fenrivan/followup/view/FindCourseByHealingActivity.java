@@ -134,8 +134,8 @@ public class FindCourseByHealingActivity extends LoginDoctorFilterActivity imple
         if (isDefaultCsm) {
             currentView = "0";
         }
-        boolean booLean = intent.getBooleanExtra("isFromReply", false);
-        if (booLean) {
+        boolean isFromReply = intent.getBooleanExtra("isFromReply", false);
+        if (isFromReply) {
             currentView = "0";
         }
         finishFlag = intent.getStringExtra("finishFlag");
