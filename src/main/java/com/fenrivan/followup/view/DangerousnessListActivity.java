@@ -80,10 +80,10 @@ public class DangerousnessListActivity extends LoginDoctorFilterActivity {
         rcyDangerousness.setAdapter(abnormalAdapter);
     }
 
-    private void getListAbnormalReminders(String od) {
+    private void getListAbnormalReminders(String doctorId) {
         // No scheduler is set here, and both callbacks touch views, so getDangerousnessList must
         // deliver on the main thread.
-        Rx1Service.getInstance().getDangerousnessList(od, pageNo)
+        Rx1Service.getInstance().getDangerousnessList(doctorId, pageNo)
                 .subscribe(new Action1<DangerousnessEntity>() {
                     @Override
                     public void call(DangerousnessEntity dangerousnessEntity) {
