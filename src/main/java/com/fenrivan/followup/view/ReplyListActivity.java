@@ -776,7 +776,7 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
     }
 
     private class LoadDataTask extends AsyncTask<Void, Void, Void> {
-        ReplyList4Json aj;
+        ReplyList4Json replyList4Json;
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -794,7 +794,7 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
                 return null;
             }
 
-            aj = MessageService.getInstance().queryReplyList(doctorId, txt);
+            replyList4Json = MessageService.getInstance().queryReplyList(doctorId, txt);
             return null;
         }
 
@@ -804,30 +804,30 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
 
             DialogUtil.dismissProgress();
 
-            // aj stays null when the task was cancelled, no doctor is logged in, or doctorId is
+            // replyList4Json stays null when the task was cancelled, no doctor is logged in, or doctorId is
             // empty. The progress dialog has already been dismissed by then.
-            if (aj == null) {
+            if (replyList4Json == null) {
                 return;
             }
 
-            if (aj.success) {
-                mAdapter.userProfilePhotoUrl = aj.data.userProfilePhotoUrl;
-                mAdapter.userName = aj.data.userName;
+            if (replyList4Json.success) {
+                mAdapter.userProfilePhotoUrl = replyList4Json.data.userProfilePhotoUrl;
+                mAdapter.userName = replyList4Json.data.userName;
                 // A healingId passed in the intent wins. The server value only fills it when the
                 // intent had none.
                 if (TextUtils.isEmpty(healingId)) {
-                    healingId = aj.data.healingId;
+                    healingId = replyList4Json.data.healingId;
                 }
 
                 // The empty view shows only when both the server list and the current list are
                 // empty. An empty server list while old items are shown still clears mData and
                 // leaves an empty list with the empty view hidden.
-                if ((aj.data.replyList.size() == 0) && (mData.size() == 0)) {
+                if ((replyList4Json.data.replyList.size() == 0) && (mData.size() == 0)) {
                     showNoData(true);
                 } else {
                     showNoData(false);
                     mData.clear();
-                    mData.addAll(aj.data.replyList);
+                    mData.addAll(replyList4Json.data.replyList);
                     mAdapter.notifyDataSetChanged();
                 }
 
