@@ -140,7 +140,6 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
     }
 
     private void initIM(String token) {
-        final String token1 = token;
         IO.Options options = new IO.Options();
         options.transports = new String[]{"websocket"};
         options.reconnectionDelay = 1000;
@@ -186,7 +185,7 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
                         try {
                             JSONObject params = new JSONObject();
                             params.put("username", getCurrDoctorICare().doctor_id);
-                            params.put("token", token1);
+                            params.put("token", token);
                             params.put("tokenType", "api_credentials");
                             params.put("authType", "android");
                             params.put("appId", "YOUR_IM_APP_ID");
@@ -784,7 +783,6 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
             if (isCancelled()) {
                 return null;
             }
-            String txt = userId;
 
             if (getCurrDoctorICare() == null) {
                 return null;
@@ -794,7 +792,7 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
                 return null;
             }
 
-            replyList4Json = MessageService.getInstance().queryReplyList(doctorId, txt);
+            replyList4Json = MessageService.getInstance().queryReplyList(doctorId, userId);
             return null;
         }
 

@@ -392,8 +392,7 @@ public class SetingActivityLegacy extends BaseActivity {
 		try {
 			PackageManager manager = getPackageManager();
 			PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-			String version = info.versionName;
-			return version;
+			return info.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Callers get null, not an exception, when the version name can't be read.

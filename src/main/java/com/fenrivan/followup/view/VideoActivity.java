@@ -40,8 +40,7 @@ public class VideoActivity extends BaseActivity {
 
         buttonStart = findViewById(R.id.start);
         buttonStop  = findViewById(R.id.stop);
-        String path = AppConfig.DB_PATH;
-        dir = new File(path);
+        dir = new File(AppConfig.DB_PATH);
         dir.mkdirs();
         // 录制视频
         buttonStart.setOnClickListener(new View.OnClickListener() {
