@@ -483,7 +483,7 @@ public class FeedbackActivity extends LoginDoctorFilterActivity implements View.
                 break;
             // Camera result: the photo is read from ImageUtils.getTookPhotoPath() rather than from
             // the intent.
-            case 1002:
+            case ImageUtils.REQUEST_CODE_CAMERA:
                 //拍照返回
                 final String tookImgPath = ImageUtils.compressImage(this, ImageUtils.getTookPhotoPath(), true);
                 uploadFile(tookImgPath);

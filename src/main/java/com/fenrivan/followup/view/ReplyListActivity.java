@@ -604,7 +604,7 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
                 uploadFile(compressedPath);
                 break;
 
-            case 1002: // 拍照
+            case ImageUtils.REQUEST_CODE_CAMERA: // 拍照
                 imagePath = ImageUtils.getTookPhotoPath();
 
                 compressedPath = ImageUtils.compressImage(ReplyListActivity.this, imagePath, true);
