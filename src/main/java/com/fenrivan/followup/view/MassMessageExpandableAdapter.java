@@ -177,9 +177,8 @@ public class MassMessageExpandableAdapter extends BaseMultiItemQuickAdapter<Mult
         ArrayList<String> phoneData = new ArrayList<>();
         List<MultiItemEntity> data = getData();
         for (int i = 0; i < data.size(); i++) {
-            // 0 is TYPE_LEVEL_0. Children are read via their group so each patient is counted
-            // once.
-            if (data.get(i).getItemType() == 0) {
+            // Children are read via their group so each patient is counted once.
+            if (data.get(i).getItemType() == TYPE_LEVEL_0) {
                 Level0Item group = (Level0Item) data.get(i);
                 for (int j = 0; j < group.getSubItems().size(); j++) {
                     if (((PatientInfoOfMassMessage) group.getSubItem(j)).isChecked) {
