@@ -324,7 +324,7 @@ public class MeFragment extends Fragment {
     public void popDisplay() {
         DisplayMetrics dm = new DisplayMetrics();
         mContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth1 = dm.widthPixels;
+        int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
 
         View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_all_special, null);
@@ -334,7 +334,7 @@ public class MeFragment extends Fragment {
         pop.setBackgroundDrawable(new ColorDrawable(0));
         // Overrides the MATCH_PARENT size with 70% by 60% of the display; on 1080x1920 that is
         // 756x1152.
-        pop.setWidth(screenWidth1 * 7 / 10);
+        pop.setWidth(screenWidth * 7 / 10);
         pop.setHeight(screenHeight * 6 / 10);
 
         pop.setOutsideTouchable(true);
