@@ -730,7 +730,7 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
                 break;
             // For request code 6, an empty groupCount in the result closes this chat. Otherwise
             // the new count replaces the field and the title.
-            case 6:
+            case GroupInfoActivity.REQUEST_GROUP_INFO:
                 String groupCount = data.getStringExtra("groupCount");
                 if (TextUtils.isEmpty(groupCount)) {
                     finish();
