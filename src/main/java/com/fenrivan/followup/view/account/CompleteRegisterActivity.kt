@@ -223,7 +223,7 @@ class CompleteRegisterActivity : BaseActivity(), View.OnClickListener {
                                 // offers the remaining slots. This limit must match the check
                                 // against 6 in setBtnAddImageAndRvVisibility.
                                 MultiImageSelector.create().multi().showCamera(false)
-                                    .count(6 - mAdapter.data.size).start(this, 1001)
+                                    .count(6 - mAdapter.data.size).start(this, ImageUtils.REQUEST_CODE_IMAGE)
                             }
                         } else if (isIDCard) {
                             ImageUtils.openCamera(this, REQUEST_CODE_CAMERA_ID_CARD)
@@ -415,7 +415,7 @@ class CompleteRegisterActivity : BaseActivity(), View.OnClickListener {
             }
 
             // 多选证件图片
-            1001 -> {
+            ImageUtils.REQUEST_CODE_IMAGE -> {
                 // 获取选择的图片
                 val paths = data?.getStringArrayListExtra("select_result")
                 // 上传图片至服务器
@@ -441,7 +441,7 @@ class CompleteRegisterActivity : BaseActivity(), View.OnClickListener {
             }
 
             // 拍照证件图片
-            1002 -> {
+            ImageUtils.REQUEST_CODE_CAMERA -> {
                 // Certificate photo taken with the camera: a batch of one, uploaded the same way
                 // as gallery picks.
                 uploadIndex = 0

@@ -3,6 +3,7 @@ package com.fenrivan.followup.view.account
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrivan.followup.R
+import com.fenrivan.followup.util.ImageUtils
 import com.fenrivan.library.common.PermissionHelper
 import com.hjq.permissions.OnPermissionCallback
 import me.nereo.multi_image_selector.MultiImageSelector
@@ -21,7 +22,7 @@ class PermissionRequestForAlbum(private val isIDCard: Boolean, private val activ
             MultiImageSelector.create().single().showCamera(false).start(activity, 5)
         } else {
             MultiImageSelector.create().multi().showCamera(false)
-                .count(6 - certificateCount()).start(activity, 1001)
+                .count(6 - certificateCount()).start(activity, ImageUtils.REQUEST_CODE_IMAGE)
         }
     }
 

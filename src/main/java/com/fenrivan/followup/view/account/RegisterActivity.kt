@@ -750,7 +750,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 uploadFile(ImageUtils.getTookPhotoPath(), 1, true)
             }
             // certificate photos picked from the album
-            1001 -> {
+            ImageUtils.REQUEST_CODE_IMAGE -> {
                 // All selected paths upload concurrently. uploadFile closes the progress dialog
                 // once the number of finished uploads equals ids.size.
                 val ids = data?.getStringArrayListExtra("select_result")
@@ -761,7 +761,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             // certificate photo taken with the camera
-            1002 -> {
+            ImageUtils.REQUEST_CODE_CAMERA -> {
                 uploadIndex = 0
                 DialogUtil.showProgress(mContext)
                 uploadFile(ImageUtils.getTookPhotoPath(), 1)

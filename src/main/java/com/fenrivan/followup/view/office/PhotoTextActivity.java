@@ -851,7 +851,7 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
                     break;
                 // 1002 is handled as the camera result; it has to match the code used when the
                 // camera was launched.
-                case 1002://拍照
+                case ImageUtils.REQUEST_CODE_CAMERA://拍照
                     uploadFile(ImageUtils.compressImage(this, ImageUtils.getTookPhotoPath(), true));
                     break;
             }

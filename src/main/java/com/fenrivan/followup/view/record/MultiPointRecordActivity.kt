@@ -521,7 +521,7 @@ class MultiPointRecordActivity : BaseActivity() {
                                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                         if (all) {
                                             MultiImageSelector.create().showCamera(false).single()
-                                                    .start(this@MultiPointRecordActivity, 1001)
+                                                    .start(this@MultiPointRecordActivity, ImageUtils.REQUEST_CODE_IMAGE)
                                         }
                                     }
 
@@ -538,7 +538,7 @@ class MultiPointRecordActivity : BaseActivity() {
                                 .request(object : OnPermissionCallback {
                                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                         if (all) {
-                                            ImageUtils.openCamera(this@MultiPointRecordActivity, 1002)
+                                            ImageUtils.openCamera(this@MultiPointRecordActivity, ImageUtils.REQUEST_CODE_CAMERA)
                                         }
                                     }
 
@@ -556,10 +556,10 @@ class MultiPointRecordActivity : BaseActivity() {
         // showPickerDialog.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            1002 -> {
+            ImageUtils.REQUEST_CODE_CAMERA -> {
                 uploadFile(ImageUtils.getTookPhotoPath())
             }
-            1001 -> {
+            ImageUtils.REQUEST_CODE_IMAGE -> {
                 val select = data?.getStringArrayListExtra("select_result")
                 // The selector runs in single mode, so only the first entry is used.
                 uploadFile(select!![0])
