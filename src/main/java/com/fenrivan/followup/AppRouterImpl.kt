@@ -182,8 +182,7 @@ class AppRouterImpl : AppRouter {
 
 
     override fun isChatting(): Boolean {
-        val isChatting = DataCache.getInstance().isChatting
-        return isChatting
+        return DataCache.getInstance().isChatting
     }
 
     override fun stopSound() {
@@ -197,14 +196,12 @@ class AppRouterImpl : AppRouter {
     }
 
     override fun getShownInvitationList(context: Context): MutableList<String> {
-        val shownInvitationList = SPUtils.getList(context, "chat_list")
-        return shownInvitationList
+        return SPUtils.getList(context, "chat_list")
     }
 
     override fun getSelectedTabPosition(activity: Activity): Int {
         // Throws if the activity is not MainActivity or its pager is null.
-        val position = (activity as MainActivity).mViewPager!!.currentItem
-        return position
+        return (activity as MainActivity).mViewPager!!.currentItem
     }
 
     override fun toCallActivityNew(context: Context, roomId: String, isVideo: Boolean,

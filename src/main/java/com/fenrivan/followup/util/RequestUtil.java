@@ -50,8 +50,7 @@ public class RequestUtil {
         builder.addInterceptor(new TokenInterceptor(platform));
         builder.addInterceptor(new WrapParamsInterceptor(platform));
         builder.addInterceptor(new AESInterceptor(platform));
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     /**
