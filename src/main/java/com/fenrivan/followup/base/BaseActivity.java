@@ -104,7 +104,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onNetworkDisConnected() {
         LogUtils.i(getClass().getSimpleName());
         if (content == null) {
-            content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            content = getWindow().getDecorView().findViewById(android.R.id.content);
         }
         if (noNetworkView == null) {
             // Passing content as the parent with attachToRoot false lets the layout params resolve
@@ -143,11 +143,11 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     @Override
     public void setTitle(CharSequence title) {
-        tv_leftImage = (ImageView) findViewById(R.id.tv_leftImage);
-        tv_centerTitle = (TextView) findViewById(R.id.tv_centerTitle);
-        tv_leftTitle = (TextView) findViewById(R.id.tv_leftTitle);
-        tv_rightImage = (TextView) findViewById(R.id.tv_rightImage);
-        rl_content_view = (RelativeLayout) findViewById(R.id.rl_content_view);
+        tv_leftImage = findViewById(R.id.tv_leftImage);
+        tv_centerTitle = findViewById(R.id.tv_centerTitle);
+        tv_leftTitle = findViewById(R.id.tv_leftTitle);
+        tv_rightImage = findViewById(R.id.tv_rightImage);
+        rl_content_view = findViewById(R.id.rl_content_view);
         if (tv_centerTitle != null) {
             tv_centerTitle.setText(title);
         }

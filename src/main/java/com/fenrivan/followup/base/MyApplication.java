@@ -231,7 +231,7 @@ public class MyApplication extends Application {
                 ls.add(getCurrDoctorICare().hos_name + " " + temp + getCurrDoctorICare().name + " " + tel_last_4);
                 ls.add(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
                 WaterMarkBg waterMarkBg = new WaterMarkBg(activity, ls, -20, 11);
-                ViewGroup topview = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup topview = activity.findViewById(android.R.id.content);
                 FrameLayout frameLayout = new FrameLayout(activity);
                 // Keeps the watermark faint over the page.
                 frameLayout.setAlpha(0.17f);

@@ -52,7 +52,7 @@ public class SingleChoiceDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);
         // This id comes from the com.fenrivan.message R class, so dialog_single_choice must declare a
         // view with it.
-        RecyclerView rv = (RecyclerView) view.findViewById(com.fenrivan.message.R.id.recyclerView);
+        RecyclerView rv = view.findViewById(com.fenrivan.message.R.id.recyclerView);
         SingleChoiceAdapter choiceAdapter = new SingleChoiceAdapter(data);
         choiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -21,7 +21,7 @@ public class VideoPlayerActivity extends LoginDoctorFilterActivity {
 
         String mPath = getIntent().getStringExtra("videoPath");
 
-        mVideoView = (VideoView) findViewById(R.id.videoView);
+        mVideoView = findViewById(R.id.videoView);
         // MATCH_PARENT plus all four parent-edge rules stretch the video over the whole parent.
         // These params only apply if the parent is a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
