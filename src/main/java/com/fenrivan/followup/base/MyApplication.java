@@ -56,7 +56,7 @@ public class MyApplication extends Application {
     private final static String TAG = "MyApplication";
 
     private String currentTeamId = "";
-    private String currentName = "";
+    private String currentTeamName = "";
 
     private static MyApplication instance;
 
@@ -98,7 +98,7 @@ public class MyApplication extends Application {
     }
 
     public String getCurrentTeamName() {
-        return currentName;
+        return currentTeamName;
     }
 
     public void setCurrentTeamId(String currentTeamId) {
@@ -106,7 +106,7 @@ public class MyApplication extends Application {
     }
 
     public void setCurrentTeamName(String currentTeamName) {
-        this.currentName = currentTeamName;
+        this.currentTeamName = currentTeamName;
     }
 
     /**
@@ -216,8 +216,8 @@ public class MyApplication extends Application {
                 if (activity.findViewById(R.id.fl_watermark) != null) {
                     return;
                 }
-                String temp = getCurrDoctorICare().work_no;
-                temp = temp == null ? "" : temp;
+                String workNo = getCurrDoctorICare().work_no;
+                workNo = workNo == null ? "" : workNo;
 
                 // Keeps the characters from index 7 on. For an 11-digit number such as
                 // "12345678901" this gives "8901". A null phone or one shorter than 7 characters
@@ -228,7 +228,7 @@ public class MyApplication extends Application {
                 List<String> ls = new ArrayList<>();
                 // First line, for example "HospitalA W01Zhang 8901"; the second line is today's
                 // date.
-                ls.add(getCurrDoctorICare().hos_name + " " + temp + getCurrDoctorICare().name + " " + tel_last_4);
+                ls.add(getCurrDoctorICare().hos_name + " " + workNo + getCurrDoctorICare().name + " " + tel_last_4);
                 ls.add(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
                 WaterMarkBg waterMarkBg = new WaterMarkBg(activity, ls, -20, 11);
                 ViewGroup topview = activity.findViewById(android.R.id.content);
