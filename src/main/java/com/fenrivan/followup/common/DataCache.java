@@ -62,7 +62,7 @@ public class DataCache {
         return audioChatting;
     }
 
-    public void setAudeoChatting(boolean audioChatting) {
+    public void setAudioChatting(boolean audioChatting) {
         this.audioChatting = audioChatting;
     }
 }

@@ -41,8 +41,8 @@ public class JPushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
         Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-        int notifactionId = message.notificationId;
-        Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+        int notificationId = message.notificationId;
+        Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
         // 抽象出徽章处理
         int count = PrefUtils.getInt(context, "ShortcutBadgerNum", 0);
@@ -71,11 +71,11 @@ public class JPushReceiver extends JPushMessageReceiver {
                         || nm.messageType.equals("AC")) {
 
                     //超时60s时间
-                    long validTme = 60 * 1000;
+                    long validTime = 60 * 1000;
                     // sendTime is in milliseconds. A call older than 60000 ms is dropped, e.g.
                     // sent 61000 ms ago means cleared and no ring.
-                    if (System.currentTimeMillis() - nm.sendTime > validTme) {
-                        JPushInterface.clearNotificationById(context, notifactionId);
+                    if (System.currentTimeMillis() - nm.sendTime > validTime) {
+                        JPushInterface.clearNotificationById(context, notificationId);
                         return;
                     }
                     //抽象出来是否在聊天界面，满足直接清除，不显示
@@ -85,7 +85,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                     // "chat_list".
                     String id = nm.roomId + nm.sendTime / 1000;
                     if (chatIds.contains(id)) {
-                        JPushInterface.clearNotificationById(context, notifactionId);
+                        JPushInterface.clearNotificationById(context, notificationId);
                         return;
                     }
                     //抽象出来是否在视频通话界面，满足直接清除,不显示
@@ -94,7 +94,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                     // new call.
                     for (Activity a : filteredList) {
                         if (a.getClass() == CallActivity.class) {
-                            JPushInterface.clearNotificationById(context, notifactionId);
+                            JPushInterface.clearNotificationById(context, notificationId);
                             return;
                         }
                     }

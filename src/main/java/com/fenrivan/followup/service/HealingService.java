@@ -90,14 +90,14 @@ public class HealingService {
 		return baseBeanMy;
 	}
 
-	public HealDetial4Json findHealingDetail(String hsalingId, String hisFlag, String admId) {
+	public HealDetial4Json findHealingDetail(String healingId, String hisFlag, String admId) {
 		Map<String, String> params = new HashMap<>();
-		params.put("healingId", hsalingId);
+		params.put("healingId", healingId);
 
 		HashMap<String, String> params2 = null;
 		// The extra params are built whenever an id is given. For an empty id, the third
 		// BizContent argument is null and hisFlag, admId and doctorId are not sent.
-		if (!StringUtils.isEmpty(hsalingId)) {
+		if (!StringUtils.isEmpty(healingId)) {
 			params2 = new HashMap<>();
 			params2.put("hisFlag", hisFlag);
 			params2.put("admId", admId);

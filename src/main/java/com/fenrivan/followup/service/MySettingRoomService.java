@@ -73,12 +73,12 @@ public class MySettingRoomService {
 		}
 		return res;
 	}
-	public BaseBeanMy saveOrUpdateService(String doctorId, String seriveId, String serviceFee, String serviceCount, String serviceContent, int typeId, String ardStatus){
+	public BaseBeanMy saveOrUpdateService(String doctorId, String serviceId, String serviceFee, String serviceCount, String serviceContent, int typeId, String ardStatus){
 		BaseBeanMy res=null;
 		// Every value, including the free-text serviceContent, is placed into the query string as
 		// given. Encoding has to be done by the caller.
 		String url=String.format("mhealth/dhccApi/doctorService/saveOrUpdateService?doctorId=%s&serviceId=%s&cost=%s&limitValue=%s&serviceDesc=%s&typeId=%d&isCsm=" +
-				"%s",doctorId,seriveId,serviceFee,serviceCount,serviceContent, typeId,ardStatus);
+				"%s",doctorId,serviceId,serviceFee,serviceCount,serviceContent, typeId,ardStatus);
 		try {
 			String json=RequestUtil.getRequest(url,true);
 			LogMe.d("json",json);

@@ -22,7 +22,7 @@ public class URLAvailability {
      */
     public synchronized static boolean isConnected(String objUrl) {
         int counts = 0;
-        boolean rultValue = false;
+        boolean connected = false;
         if (objUrl == null || objUrl.length() <= 0) {
             return false;
         }
@@ -37,14 +37,14 @@ public class URLAvailability {
                 int state = con.getResponseCode();
                 // Only status 200 counts as connected. Every other status returns false.
                 if (state == 200) {
-                    rultValue = true;
+                    connected = true;
                 }
                 break;
             } catch (UnknownHostException e) {
                 Log.d(">>>>>>>>>>","网络连接状态已断开,请检查网络连接设备");
-                rultValue = false;
+                connected = false;
             } catch (Exception e) {
-                rultValue = false;
+                connected = false;
             } finally {
                 if (con != null) {
                     con.disconnect();
@@ -52,7 +52,7 @@ public class URLAvailability {
                 counts++;
             }
         }
-        return rultValue;
+        return connected;
     }
 
 }

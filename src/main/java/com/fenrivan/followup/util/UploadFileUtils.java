@@ -59,13 +59,13 @@ public class UploadFileUtils {
 		params.put("businessId", businessId);
 		params.put("businessType", businessType);
 		for(int i=0;i<paths.size();i++) {
-			final int finalJ = i;
+			final int index = i;
 			new Thread() {
 				PostFile4Json f4j;
 				@Override
 				public void run() {
 					final FormFile[] formFiles = new FormFile[1];
-					File file = new File(paths.get(finalJ));
+					File file = new File(paths.get(index));
 					formFiles[0] = new FormFile(file.getName(), FileDataUtil.getBytesFromFile(file), "upload", null);
 					f4j = UploadFileUtils.postFile(params, formFiles);
 					activity.runOnUiThread(new Runnable() {
@@ -74,7 +74,7 @@ public class UploadFileUtils {
 								// Success is reported only when the upload at the last index
 								// succeeds, even if it finishes before the others. Each failed
 								// upload calls onUploadFailed separately.
-								if(finalJ == paths.size()-1) {
+								if(index == paths.size()-1) {
 									if (callBack != null)
 										callBack.onUploadSuccess(f4j, paths);
 								}

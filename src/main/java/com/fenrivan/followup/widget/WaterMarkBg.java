@@ -19,12 +19,12 @@ import java.util.List;
 public class WaterMarkBg extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<String> labels;
-    private final int degress;
+    private final int degrees;
     private final float lineHeight;
 
-    public WaterMarkBg(Context context, List<String> labels, int degress, int fontSize) {
+    public WaterMarkBg(Context context, List<String> labels, int degrees, int fontSize) {
         this.labels = labels == null ? new ArrayList<>() : labels;
-        this.degress = degress;
+        this.degrees = degrees;
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontSize,
                 context.getResources().getDisplayMetrics());
         paint.setColor(Color.parseColor("#AEAEAE"));
@@ -48,7 +48,7 @@ public class WaterMarkBg extends Drawable {
         // The rotated canvas must still cover every corner, so tile a square on the diagonal.
         float diagonal = (float) Math.sqrt(width * (double) width + height * (double) height);
         canvas.save();
-        canvas.rotate(degress, width / 2f, height / 2f);
+        canvas.rotate(degrees, width / 2f, height / 2f);
         for (float y = (height - diagonal) / 2; y < (height + diagonal) / 2; y += stepY) {
             for (float x = (width - diagonal) / 2; x < (width + diagonal) / 2; x += stepX) {
                 for (int i = 0; i < labels.size(); i++) {

@@ -74,10 +74,10 @@ public class DossierService {
      *
      * @param dossierId 病历ID
      * @param doctorId  医生Id
-     * @param teameId   团队Id (没有传null)
+     * @param teamId   团队Id (没有传null)
      * @return BaseBeanMy
      */
-    public BaseBeanMy deleteDossier(String dossierId, String doctorId, String teameId) {
+    public BaseBeanMy deleteDossier(String dossierId, String doctorId, String teamId) {
         BaseBeanMy baseBeanMy;
         Gson gson = new Gson();
         HashMap serviceParams = new HashMap();
@@ -85,9 +85,9 @@ public class DossierService {
 
         HashMap bodyParams = new HashMap();
         bodyParams.put("doctorId", doctorId);
-        // teameId may be null when there is no team; the map still holds the teamId key, with a
+        // teamId may be null when there is no team; the map still holds the teamId key, with a
         // null value.
-        bodyParams.put("teamId", teameId);
+        bodyParams.put("teamId", teamId);
         try {
             String result = RequestUtil.request("jkl-yw.ywapp.deleteDossier", new BizContent(null, serviceParams, bodyParams, BizContentKt.buildHeaders()));
             baseBeanMy = gson.fromJson(result, new TypeToken<BaseBeanMy>() {

@@ -145,7 +145,7 @@ public class CallActivity extends LoginDoctorFilterActivity implements ICallView
             // change in between.
             DataCache.getInstance().setVideoChatting(true);
         } else {
-            DataCache.getInstance().setAudeoChatting(true);
+            DataCache.getInstance().setAudioChatting(true);
         }
         DataCache.getInstance().setChatting(true);
 
@@ -190,7 +190,7 @@ public class CallActivity extends LoginDoctorFilterActivity implements ICallView
         if (isVideo) {
             DataCache.getInstance().setVideoChatting(false);
         } else {
-            DataCache.getInstance().setAudeoChatting(false);
+            DataCache.getInstance().setAudioChatting(false);
         }
         DataCache.getInstance().setChatting(false);
         SPUtils.put(this, "isChatting", false);
