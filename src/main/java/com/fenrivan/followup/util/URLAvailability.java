@@ -36,7 +36,7 @@ public class URLAvailability {
                 con = (HttpURLConnection) urlStr.openConnection();
                 int state = con.getResponseCode();
                 // Only status 200 counts as connected. Every other status returns false.
-                if (state == 200) {
+                if (state == HttpURLConnection.HTTP_OK) {
                     connected = true;
                 }
                 break;

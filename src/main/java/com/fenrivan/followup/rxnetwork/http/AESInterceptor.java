@@ -9,6 +9,7 @@ import com.fenrivan.library.network.AES;
 import cn.com.dorlatec.base.exception.DorlatecException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Locale;
 
 import okhttp3.Interceptor;
@@ -97,7 +98,7 @@ public class AESInterceptor implements Interceptor {
                         // This branch returns on its own so the encrypted body is not replaced by
                         // the shared request built below.
                         Response proceed = chain.proceed(newRequest);
-                        if (proceed.code() == 200) {
+                        if (proceed.code() == HttpURLConnection.HTTP_OK) {
                             // string() reads the body to the end and it cannot be read again, so a
                             // new body holding the decrypted text replaces it.
                             String s = proceed.body().string();
@@ -131,7 +132,7 @@ public class AESInterceptor implements Interceptor {
             Response proceed = chain.proceed(newRequest);
             // Only a 200 response is decrypted; any other status is returned with its body
             // untouched.
-            if (proceed.code() == 200) {
+            if (proceed.code() == HttpURLConnection.HTTP_OK) {
                 String s = proceed.body().string();
 
                 ResponseBody responseBody = ResponseBody.create
