@@ -90,8 +90,8 @@ object InitManager {
 
         // With no stored doctor the value is "", which Gson turns into null, so no global data is
         // set.
-        val obj = SPUtils.getString(application, "doctor", "")
-        val doctor = Gson().fromJson<DoctorInfo?>(obj, DoctorInfo::class.java)
+        val doctorJson = SPUtils.getString(application, "doctor", "")
+        val doctor = Gson().fromJson<DoctorInfo?>(doctorJson, DoctorInfo::class.java)
         if (doctor != null) {
             setGlobalData(doctor)
         }

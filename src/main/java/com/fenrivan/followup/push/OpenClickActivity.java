@@ -83,12 +83,12 @@ public class OpenClickActivity extends BaseActivity {
             JPushInterface.reportMessageOpened(this, msgId, type);
             // The brackets are rewritten only in the logged text, not in extras.
             Log.w(TAG, log.replaceAll("\\[", "{").replaceAll("]", "}"));
-            Type type1 = new TypeToken<NotifyMessage>() {
+            Type notifyMessageType = new TypeToken<NotifyMessage>() {
             }.getType();
 
             Gson gson = new Gson();
             // A missing n_extras is "", which Gson turns into null, ending here.
-            NotifyMessage nm = gson.fromJson(extras, type1);
+            NotifyMessage nm = gson.fromJson(extras, notifyMessageType);
             if(nm == null) {
                 return;
             }

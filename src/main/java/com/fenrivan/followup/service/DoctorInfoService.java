@@ -46,13 +46,13 @@ public class DoctorInfoService {
 			Map<String, String> params = new HashMap<>();
 			params.put("doctorId", doctorId);
 
-			HashMap<String,String> params2 = new HashMap<>();
-			params2.put("dossierId",dossierId);
-			params2.put("healingId",healingId);
-			params2.put("hisFlag",hisFlag);
-			params2.put("admId",admId);
+			HashMap<String,String> queryParams = new HashMap<>();
+			queryParams.put("dossierId",dossierId);
+			queryParams.put("healingId",healingId);
+			queryParams.put("hisFlag",hisFlag);
+			queryParams.put("admId",admId);
 
-			String json = RequestUtil.request("jkl-yw.ywapp.getRuzuInfoConfiguration", new BizContent(null, params, params2, BizContentKt.buildHeaders()));
+			String json = RequestUtil.request("jkl-yw.ywapp.getRuzuInfoConfiguration", new BizContent(null, params, queryParams, BizContentKt.buildHeaders()));
 
 			Gson gson = new Gson();
 			template = gson.fromJson(json, new TypeToken<PatientBasicTemplate4Json>() {

@@ -94,21 +94,21 @@ public class HealingService {
 		Map<String, String> params = new HashMap<>();
 		params.put("healingId", healingId);
 
-		HashMap<String, String> params2 = null;
+		HashMap<String, String> queryParams = null;
 		// The extra params are built whenever an id is given. For an empty id, the third
 		// BizContent argument is null and hisFlag, admId and doctorId are not sent.
 		if (!StringUtils.isEmpty(healingId)) {
-			params2 = new HashMap<>();
-			params2.put("hisFlag", hisFlag);
-			params2.put("admId", admId);
+			queryParams = new HashMap<>();
+			queryParams.put("hisFlag", hisFlag);
+			queryParams.put("admId", admId);
 			// This runs outside the try, so a missing current doctor throws to the caller instead
 			// of producing the failure result.
-			params2.put("doctorId", MyApplication.getInstance().getCurrDoctorICare().doctor_id);
+			queryParams.put("doctorId", MyApplication.getInstance().getCurrDoctorICare().doctor_id);
 		}
 
 		HealDetial4Json healthPlanArgs = null;
 		try {
-			String json = RequestUtil.request("jkl-yw.ywapp.getHealingDetail", new BizContent(null, params, params2, BizContentKt.buildHeaders()));
+			String json = RequestUtil.request("jkl-yw.ywapp.getHealingDetail", new BizContent(null, params, queryParams, BizContentKt.buildHeaders()));
 			LogUtils.d(json);
 			Gson gson = new Gson();
 			healthPlanArgs = gson.fromJson(json, new TypeToken<HealDetial4Json>() {
