@@ -58,8 +58,8 @@ public class EyePasswordEditText extends AppCompatEditText implements View.OnTou
     public boolean onTouch(View v, MotionEvent event) {
         // Touches on the trailing eye icon toggle password visibility
         if ((int) event.getX() > this.getWidth() - this.getPaddingRight() - this.mEyeCloseIcon.getIntrinsicWidth()) {
-            // Action 1 is ACTION_UP, so visibility toggles once per tap, on release.
-            if (event.getAction() == 1) {
+            // Visibility toggles once per tap, on release.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // A visible close icon means the text is currently masked.
                 if (this.mEyeCloseIcon.isVisible()) {
                     this.setEyeIconOpen(true);
