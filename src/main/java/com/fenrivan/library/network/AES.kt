@@ -54,8 +54,7 @@ object AES {
         val skeySpec = SecretKeySpec(raw, "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv)
-        val encrypted = cipher.doFinal(clear)
-        return encrypted
+        return cipher.doFinal(clear)
     }
 
     @Throws(Exception::class)
@@ -64,8 +63,7 @@ object AES {
         val skeySpec = SecretKeySpec(raw, "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv)
-        val decrypted = cipher.doFinal(encrypted)
-        return decrypted
+        return cipher.doFinal(encrypted)
     }
 
     private fun toByte(hexString: String): ByteArray {
@@ -107,7 +105,6 @@ object AES {
             url.substring(url.indexOf("dhccApi") + 8)
         else
             url.substring(url.indexOf("rest") + 5)
-        val encrypt = address
-        return url.replace(address, AES.decrypt(encrypt))
+        return url.replace(address, AES.decrypt(address))
     }
 }
