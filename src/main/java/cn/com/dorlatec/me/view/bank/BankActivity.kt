@@ -47,7 +47,7 @@ class BankActivity : BaseVMActivity() {
 
     override fun initData() {
         viewModel.getBankList()
-        viewModel.getBankNameList_2()
+        viewModel.loadBankNameList()
     }
 
     override fun initObserver() {

@@ -28,7 +28,7 @@ class BankViewModel : BaseViewModel() {
         }, isShowDialog = true)
     }
 
-    fun getBankNameList_2() {
+    fun loadBankNameList() {
         request({ internetApi.getBankNameList(BizContent()) }, {
             bankNameList.postValue(it)
         }, {
