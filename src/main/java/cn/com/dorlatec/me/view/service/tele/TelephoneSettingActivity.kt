@@ -98,7 +98,7 @@ class TelephoneSettingActivity : BaseVMActivity() {
     }
 
     override fun initData() {
-        viewModel.getTelephoneService_2()
+        viewModel.loadTelephoneService()
     }
 
     override fun initObserver() {

@@ -29,7 +29,7 @@ class TelephoneSettingViewModel : BaseViewModel() {
     /**
      * 加载语音问诊服务
      */
-    fun getTelephoneService_2() {
+    fun loadTelephoneService() {
         request({
             internetApi.getTelephoneService(
                 BizContent(
@@ -67,7 +67,7 @@ class TelephoneSettingViewModel : BaseViewModel() {
             // 更新状态
             updateResult.postValue(status == "1")
             // 重新加载最新数据
-            getTelephoneService_2()
+            loadTelephoneService()
         }, {
             onError(it)
         }, true)
@@ -99,7 +99,7 @@ class TelephoneSettingViewModel : BaseViewModel() {
             // value.
             toastShort(it.msg)
             // 重新加载最新数据
-            getTelephoneService_2()
+            loadTelephoneService()
         }, {
             onError(it)
         }, true)
@@ -124,7 +124,7 @@ class TelephoneSettingViewModel : BaseViewModel() {
         }, {
             toastShort(it.msg)
             // 重新加载最新数据
-            getTelephoneService_2()
+            loadTelephoneService()
         }, {
             onError(it)
         }, true)
