@@ -59,8 +59,8 @@ class Rx2DataInterceptor : Interceptor {
             if (e is JSONException) {
                 // Covers a missing success, status or msg field; if msg itself is absent, this
                 // throws JSONException.
-                val errorMsgJ = outJSON.getString("msg")
-                throw DorlatecException("-1", errorMsgJ)
+                val errorMsg = outJSON.getString("msg")
+                throw DorlatecException("-1", errorMsg)
             }
             throw DorlatecException("-1", e.message ?: "")
         }

@@ -597,9 +597,9 @@ class Camera2Activity : BaseVMActivity(), TextureView.SurfaceTextureListener {
                 //获取拍照结束的时间
                 val date = Date()
                 val format = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault())
-                val format1 = format.format(date)
+                val captureTime = format.format(date)
                 Camera2Util.createSavePath(Camera2Util.getCameraPath())
-                picSavePath = Camera2Util.getCameraPath() + "/IMG_" + format1 + ".jpg"
+                picSavePath = Camera2Util.getCameraPath() + "/IMG_" + captureTime + ".jpg"
                 var output: FileOutputStream? = null
                 try {
                     output = FileOutputStream(picSavePath)

@@ -152,9 +152,9 @@ class SendSmsActivity : BaseVMActivity() {
             val alphaAnimation = AlphaAnimation(0f, 1f)
             alphaAnimation.duration = 200
             binding.flTemplateList.startAnimation(alphaAnimation)
-            val animation1: Animation =
+            val slideInAnimation: Animation =
                 AnimationUtils.loadAnimation(this, R.anim.anim_slide_in_from_top)
-            binding.lvTemplate.startAnimation(animation1)
+            binding.lvTemplate.startAnimation(slideInAnimation)
         } else {
             // Hiding is deferred to onAnimationEnd so the slide-out stays visible. The overlay
             // fade starts together with the slide.

@@ -35,10 +35,10 @@ class CountDownTipDialogView(context: Context, private val phone: String) : Cent
         }catch (e: Exception) {
             null
         }
-        val durationTemp = map!![phone]!!
+        val sentTime = map!![phone]!!
         // For example, a send 120,000 ms ago leaves 180,000 ms, so the ticks count down from about
         // 180 seconds.
-        val durationResult = duration - (curTime - durationTemp)
+        val durationResult = duration - (curTime - sentTime)
         timer = object : CountDownTimer(durationResult, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val currentSecond = millisUntilFinished / 1000

@@ -148,15 +148,15 @@ class BankEditDialogView(
             }
 
             //判断身份证号是否合法
-            val val1 = try {
+            val idCardError = try {
                 // The validator returns "" when the ID is valid and a message otherwise. A thrown
                 // exception is turned into its text and shown the same way.
                 ValidateUtils.IDCardValidate(binding.etPersonNum.text.toString().lowercase(Locale.getDefault()))
             } catch (e: Exception) {
                 e.toString()
             }
-            if ("" != val1) {
-                context.toast(val1)
+            if ("" != idCardError) {
+                context.toast(idCardError)
                 return@onClickWithoutShake
             }
             //判断开户行是否是空
