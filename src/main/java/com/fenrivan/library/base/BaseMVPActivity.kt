@@ -36,13 +36,13 @@ open class BaseMVPActivity<P : BasePresenter<*>> : BaseActivity(), BaseView {
         // BaseMVPActivity<SomePresenter> itself.
         val vmType: Type? = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         return if (memory.presenterClassesMap[vmType.toString()] != null) {
-            (memory.presenterClassesMap[vmType.toString()] as Class<*>?)!!.newInstance() as P
+            memory.presenterClassesMap[vmType.toString()]!!.newInstance() as P
         } else {
             // A Class prints as "class a.b.C", so the text after the space is the name.
             // newInstance needs a no-arg constructor.
             val newClass = Class.forName(vmType.toString().split(" ")[1])
             memory.presenterClassesMap[vmType.toString()] = newClass
-            (newClass as Class<*>).newInstance() as P
+            newClass.newInstance() as P
         }
     }
 }

@@ -36,11 +36,11 @@ abstract class BaseMVPFragment<P : BasePresenter<*>> : BaseFragment(), BaseView 
         // split to get the name and is cached by that string.
         val vmType: Type? = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         return if (MemoryCache.instance.presenterClassesMap[vmType.toString()] != null) {
-            (MemoryCache.instance.presenterClassesMap[vmType.toString()] as Class<*>?)!!.newInstance() as P
+            MemoryCache.instance.presenterClassesMap[vmType.toString()]!!.newInstance() as P
         } else {
             val newClass = Class.forName(vmType.toString().split(" ")[1])
             MemoryCache.instance.presenterClassesMap[vmType.toString()] = newClass
-            (newClass as Class<*>).newInstance() as P
+            newClass.newInstance() as P
         }
     }
 }
