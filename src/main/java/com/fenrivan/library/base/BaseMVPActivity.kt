@@ -34,14 +34,14 @@ open class BaseMVPActivity<P : BasePresenter<*>> : BaseActivity(), BaseView {
     private fun createPresenter(): P {
         // P is read from the direct superclass, so the concrete class must extend
         // BaseMVPActivity<SomePresenter> itself.
-        val vmType: Type? = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-        return if (memory.presenterClassesMap[vmType.toString()] != null) {
-            memory.presenterClassesMap[vmType.toString()]!!.newInstance() as P
+        val presenterType: Type? = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        return if (memory.presenterClassesMap[presenterType.toString()] != null) {
+            memory.presenterClassesMap[presenterType.toString()]!!.newInstance() as P
         } else {
             // A Class prints as "class a.b.C", so the text after the space is the name.
             // newInstance needs a no-arg constructor.
-            val newClass = Class.forName(vmType.toString().split(" ")[1])
-            memory.presenterClassesMap[vmType.toString()] = newClass
+            val newClass = Class.forName(presenterType.toString().split(" ")[1])
+            memory.presenterClassesMap[presenterType.toString()] = newClass
             newClass.newInstance() as P
         }
     }

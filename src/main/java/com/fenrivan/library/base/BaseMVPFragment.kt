@@ -34,12 +34,12 @@ abstract class BaseMVPFragment<P : BasePresenter<*>> : BaseFragment(), BaseView 
     private fun createPresenter(): P {
         // P is taken from the direct superclass's type argument. The printed form "class a.b.C" is
         // split to get the name and is cached by that string.
-        val vmType: Type? = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-        return if (MemoryCache.instance.presenterClassesMap[vmType.toString()] != null) {
-            MemoryCache.instance.presenterClassesMap[vmType.toString()]!!.newInstance() as P
+        val presenterType: Type? = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        return if (MemoryCache.instance.presenterClassesMap[presenterType.toString()] != null) {
+            MemoryCache.instance.presenterClassesMap[presenterType.toString()]!!.newInstance() as P
         } else {
-            val newClass = Class.forName(vmType.toString().split(" ")[1])
-            MemoryCache.instance.presenterClassesMap[vmType.toString()] = newClass
+            val newClass = Class.forName(presenterType.toString().split(" ")[1])
+            MemoryCache.instance.presenterClassesMap[presenterType.toString()] = newClass
             newClass.newInstance() as P
         }
     }
