@@ -40,7 +40,7 @@ done
 
 # 3. R for the app's packages and each AAR's package, and the resource package.
 pkgs+=(cn.com.dorlatec.me cn.com.dorlatec.dossier cn.com.dorlatec.base com.fenrivan.library com.fenrivan.message com.fenrivan.router)
-# R of the stand-in libraries that use resources (stubs/README_stubs_b.md); the tree also names com.drake.brv.R
+# R of the stand-in libraries that use resources (stubs/README.md); the tree also names com.drake.brv.R
 pkgs+=(com.drake.brv com.drake.statelayout com.bigkoo.pickerview com.haibin.calendarview me.nereo.multi_image_selector)
 extra=$(printf '%s\n' "${pkgs[@]}" | sed '/^$/d' | sort -u | paste -sd:)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/assets
