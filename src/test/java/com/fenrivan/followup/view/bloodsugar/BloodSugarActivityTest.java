@@ -96,7 +96,7 @@ public class BloodSugarActivityTest {
     public void withoutResultsThisWeekTheChartSaysSo() {
         result(LocalDate.now().minusDays(30), "07:00", "7.8");
         BloodSugarActivity activity = fromTheDossier();
-        waitUntil(() -> activity.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.lineChart).getVisibility());
+        waitUntil(() -> activity.findViewById(R.id.lineChart).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_no_data).getVisibility());
     }
 }
