@@ -61,15 +61,6 @@ public class ExpertFragmentTest {
         assertEquals(Arrays.asList("滨江市中心医院", "滨江市第一人民医院"),
                 texts(rows(list, R.id.iv_arrow), R.id.tv_hospital_name));
         assertEquals(Arrays.asList("何嘉宁", "周敏"), texts(rows(list, R.id.tv_doctor_name), R.id.tv_doctor_name));
-    }
-
-    @Test
-    public void longPressingAHospitalRowLeavesTheListAsItIs() {
-        logIn("13800000001", "follow123");
-        MainActivity main = open(MainActivity.class, null);
-        main.mViewPager.setCurrentItem(1);
-        RecyclerView list = main.fragments.get(1).getView().findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4);
 
         // A hospital is no expert: its long press offers no delete and is not taken.
         View hospital = rows(list, R.id.iv_arrow).get(0);

@@ -123,19 +123,6 @@ public class HISPatientTest {
         ((TextView) screen.findViewById(R.id.tvPendingEndDate)).setText(tomorrow);
         screen.findViewById(R.id.tvSearch).performClick();
         waitUntil("no outpatient tomorrow", () -> !shows(list, "李建国") && !shows(list, "孙秀兰"));
-    }
-
-    @Test
-    public void outpatientsAreSearchedOverAWeek() {
-        Intent open = MainScreens.openFromWorkbench(MainScreens.openMainScreen(), "我的门诊患者");
-        Activity screen = Robolectric.buildActivity(HISPatientActivity.class, open).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        waitUntil("today's outpatients", () -> shows(list, "李建国") && shows(list, "孙秀兰"));
-        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
-        ((TextView) screen.findViewById(R.id.tvPendingStartDate)).setText(tomorrow);
-        ((TextView) screen.findViewById(R.id.tvPendingEndDate)).setText(tomorrow);
-        screen.findViewById(R.id.tvSearch).performClick();
-        waitUntil("no outpatient tomorrow", () -> !shows(list, "李建国") && !shows(list, "孙秀兰"));
 
         // A week back to today: seven days apart, as the seen patients' first range is.
         java.time.LocalDate today = java.time.LocalDate.now();
