@@ -3,6 +3,7 @@ package com.fenrivan.followup.view.dossier;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public class ECGActivity extends BaseActivity {
                 // setMixedContentMode exists only from API 21. An https page may not load http
                 // resources.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    getWebSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+                    getWebSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 }
                 return this;
 

@@ -380,8 +380,8 @@ public class AddWeightActivity extends LoginDoctorFilterActivity {
 
     //加载体重列表
     private void showBPTableData(WeightData weightData, int pageNo) {
-        // The footer is removed before an empty page returns. After a later page, enableLoadMore
-        // therefore stays false.
+        // The footer is removed before an empty page returns, which leaves enableLoadMore false
+        // after a later page.
         adapter.removeAllFooterView();
         if (weightData.record == null || weightData.record.size() == 0) return;
         if (pageNo == 1) {
