@@ -19,6 +19,8 @@ import com.fenrivan.followup.util.LogUtils
 import com.fenrivan.library.base.BaseActivity
 import com.fenrivan.library.common.local
 
+import rx.Subscription
+
 /**
  * @description :服务管理activity
  */
@@ -29,8 +31,8 @@ class ServiceManageActivity : BaseActivity() {
     //视频服务开通状态
     private var videoStatus: String? = null
 
-    //取消当前的服务按钮配置请求
-    private var cancelVisibleInfo: (() -> Unit)? = null
+    //当前的服务按钮配置请求
+    private var visibleInfoSubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +52,7 @@ class ServiceManageActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        cancelVisibleInfo?.invoke()
-        cancelVisibleInfo = null
+        visibleInfoSubscription?.unsubscribe()
         super.onPause()
     }
 
@@ -113,8 +114,8 @@ class ServiceManageActivity : BaseActivity() {
     private fun setViewVisibility() {
         // On failure the error is only logged, so rows, labels and videoStatus keep whatever the
         // last successful response set.
-        cancelVisibleInfo?.invoke()
-        val request = UserApi.ins.getServiceManagerConfigurableBtnVisibleInfo(local.doctorId)
+        visibleInfoSubscription?.unsubscribe()
+        visibleInfoSubscription = UserApi.ins.getServiceManagerConfigurableBtnVisibleInfo(local.doctorId)
             .subscribe({ map ->
                 if (("0" == map["showTuwenBtnOrNot"]
                             && "0" == map["showDianhuaBtnOrNot"]
@@ -184,7 +185,6 @@ class ServiceManageActivity : BaseActivity() {
             }, { e ->
                 LogUtils.i(e.message)
             })
-        cancelVisibleInfo = { request.unsubscribe() }
     }
 
     /**
