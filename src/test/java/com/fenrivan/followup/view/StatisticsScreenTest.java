@@ -173,6 +173,7 @@ public class StatisticsScreenTest {
         assertEquals("2", textView(R.id.tv_dimension).getTag());
 
         click(activity.findViewById(R.id.et_doctor_nurse_name));
+        waitUntil(() -> popupView(activity, R.id.recycler_view) != null);
         RecyclerView staff = popupView(activity, R.id.recycler_view);
         waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
         staff.measure(0, 0);
@@ -296,6 +297,7 @@ public class StatisticsScreenTest {
         waitUntil(() -> "全部".equals(textView(R.id.et_doctor).getText().toString()));
         chooseDimension(2);
         click(activity.findViewById(R.id.et_doctor_nurse_name));
+        waitUntil(() -> popupView(activity, R.id.recycler_view) != null);
         RecyclerView staff = popupView(activity, R.id.recycler_view);
         waitUntil(() -> staff.getAdapter() != null && staff.getAdapter().getItemCount() == 2);
         click(laidOut(staff).getChildAt(0));
