@@ -140,6 +140,11 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
     }
 
     private void initIM(String token) {
+        // A screen left before the token came gets no socket: onDestroy may have run already and
+        // would never disconnect it.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         IO.Options options = new IO.Options();
         options.transports = new String[]{"websocket"};
         options.reconnectionDelay = 1000;

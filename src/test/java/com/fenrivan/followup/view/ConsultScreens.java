@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivan.followup.base.MyApplication;
+import com.fenrivan.followup.entity.Token4Json;
 import com.fenrivan.followup.entity.user.Login4Json;
 import com.fenrivan.followup.service.FllowUserService;
+import com.fenrivan.followup.service.TokenService;
 import com.fenrivan.library.common.LocalCache;
 import com.fenrivan.library.utils.SPUtils;
 import com.google.gson.Gson;
@@ -23,9 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** What the consultation screen tests share: a doctor logged in at the stand-in, and waiting for its answers. */
@@ -71,6 +77,48 @@ public final class ConsultScreens {
         LocalCache.getInstance().setTeamId(login.data.doctor.default_dep_id);
         LocalCache.getInstance().setDoctorId(login.data.doctor.doctor_id);
         SPUtils.put(RuntimeEnvironment.getApplication(), "doctor", new Gson().toJson(login.data.doctor));
+    }
+
+    /**
+     * Holds the chat token requests (TokenService) until {@code answer} opens; the list gets the threads
+     * that asked. {@link #answerTokens} lets later requests through again.
+     */
+    public static List<Thread> holdTokens(CountDownLatch answer) throws ReflectiveOperationException {
+        List<Thread> asking = new CopyOnWriteArrayList<>();
+        tokenService(new TokenService() {
+            @Override
+            public Token4Json getTokenNew(String userId) {
+                asking.add(Thread.currentThread());
+                try {
+                    answer.await(15, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.getTokenNew(userId);
+            }
+        });
+        return asking;
+    }
+
+    public static void answerTokens() throws ReflectiveOperationException {
+        tokenService(null);
+    }
+
+    private static void tokenService(TokenService service) throws ReflectiveOperationException {
+        Field field = TokenService.class.getDeclaredField("tokenservice");
+        field.setAccessible(true);
+        field.set(null, service);
+    }
+
+    /** The chat socket the screen made (its mSocket), or null. */
+    public static io.socket.client.Socket socketOf(Activity screen) {
+        try {
+            Field field = screen.getClass().getDeclaredField("mSocket");
+            field.setAccessible(true);
+            return (io.socket.client.Socket) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and lets time pass) until the stand-in's answer has reached the screen. */

@@ -1,12 +1,16 @@
 package com.fenrivan.followup.view;
 
+import static com.fenrivan.followup.view.ConsultScreens.answerTokens;
 import static com.fenrivan.followup.view.ConsultScreens.click;
 import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.holdTokens;
 import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
+import static com.fenrivan.followup.view.ConsultScreens.socketOf;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Messages with a patient: the conversation shows, a message sent shows and is kept; education material is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +114,27 @@ public class ReplyListActivityTest {
         synchronized (server.store()) {
             assertEquals(1, server.store().where("patientReplies", r -> "P2000001".equals(Store.text(r, "userId"))
                     && Store.text(r, "content").contains("params[formId]=F07")).size());
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheChatTokenLeavesNoSocket() throws Exception {
+        logIn("13800000001", "follow123");
+        CountDownLatch answer = new CountDownLatch(1);
+        List<Thread> asking = holdTokens(answer);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                    .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
+            ActivityController<ReplyListActivity> messages = Robolectric.buildActivity(ReplyListActivity.class, intent).setup();
+            waitUntil(() -> !asking.isEmpty());
+            messages.get().onBackPressed();
+            messages.pause().stop().destroy();
+            answer.countDown();
+            asking.get(0).join(15000);
+            assertNull(socketOf(messages.get()));
+        } finally {
+            answer.countDown();
+            answerTokens();
         }
     }
 }
