@@ -123,6 +123,11 @@ public class FeedbackActivity extends LoginDoctorFilterActivity implements View.
 
     //初始化即时通讯
     private void initIM(String token) {
+        // A screen left before the token came gets no socket: onDestroy may have run already and
+        // would never disconnect it.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         IO.Options options = new IO.Options();
         // Websocket-only transport, so the client does not start with HTTP long-polling.
         options.transports = new String[]{"websocket"};
