@@ -228,6 +228,11 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
      * 初始化IM
      */
     private void initIM(final String token) {
+        // A screen left before the token came gets no socket: onDestroy may have run already and
+        // would never disconnect it.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         IO.Options options = new IO.Options();
         // Only the websocket transport is used, with a 1000 ms pause between reconnect attempts.
         options.transports = new String[]{"websocket"};

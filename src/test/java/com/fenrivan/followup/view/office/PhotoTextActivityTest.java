@@ -1,12 +1,16 @@
 package com.fenrivan.followup.view.office;
 
+import static com.fenrivan.followup.view.ConsultScreens.answerTokens;
 import static com.fenrivan.followup.view.ConsultScreens.click;
 import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.holdTokens;
 import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
+import static com.fenrivan.followup.view.ConsultScreens.socketOf;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** A picture/text consultation: the patient's question shows on the patient's side, the doctor's answer on the doctor's. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,11 @@ public class PhotoTextActivityTest {
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
     }
 
+    private static Intent consultation() {
+        return new Intent(RuntimeEnvironment.getApplication(), PhotoTextActivity.class)
+                .putExtra("orderNo", "TW0003").putExtra("userId", "P2000003").putExtra("status", "1");
+    }
+
     @Test
     public void theDoctorAnswersAPatientsQuestion() {
         logIn("13800000001", "follow123");
@@ -84,6 +95,25 @@ public class PhotoTextActivityTest {
         synchronized (server.store()) {
             List<JsonObject> kept = server.store().where("orderReplies", r -> "TW0003".equals(Store.text(r, "orderNo")));
             assertEquals("先测一周血压再调整", Store.text(kept.get(1), "replyContent"));
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheChatTokenLeavesNoSocket() throws Exception {
+        logIn("13800000001", "follow123");
+        CountDownLatch answer = new CountDownLatch(1);
+        List<Thread> asking = holdTokens(answer);
+        try {
+            ActivityController<PhotoTextActivity> screen = Robolectric.buildActivity(PhotoTextActivity.class, consultation()).setup();
+            waitUntil(() -> !asking.isEmpty());
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            answer.countDown();
+            asking.get(0).join(15000);
+            assertNull(socketOf(screen.get()));
+        } finally {
+            answer.countDown();
+            answerTokens();
         }
     }
 }
