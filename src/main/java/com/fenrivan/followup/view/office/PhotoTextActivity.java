@@ -734,6 +734,7 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
                 fileType = "AUDIO";
             }
         } else {//文本消息回复
+            fileType = "txt";
             // An empty content falls back first to a tag on the input field, which is cleared
             // after one use, then to the typed text.
             if (TextUtils.isEmpty(content)) {
@@ -746,6 +747,8 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
             }
             orderReply.replyContent = content;
         }
+        // Each reply keeps its own type: another send may set fileType before this one is answered.
+        final String replyFileType = fileType;
         Rx1Service.getInstance().sendAdvReply(orderReply).subscribe(new ProgressSubscriber<HttpResult>(mContext) {
             @Override
             public void onSuccess(HttpResult result) {
@@ -767,7 +770,7 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
                         extend.put("body", orderReply.replyContent);//内容
                         extend.put("fileUrl", sendPicPath);
                         extend.put("uuid", mOrderNo);//订单编号
-                        extend.put("type", fileType);
+                        extend.put("type", replyFileType);
                         extend.put("timeLength", orderReply.speechTime);//语音时长
                         //声明要发送的json消息
                         JSONObject bodyParams = new JSONObject();

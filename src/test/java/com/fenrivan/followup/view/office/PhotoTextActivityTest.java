@@ -12,6 +12,7 @@ import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.google.gson.JsonObject;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,9 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import io.socket.parser.Packet;
 
 /** A picture/text consultation: the patient's question shows on the patient's side, the doctor's answer on the doctor's. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +74,21 @@ public class PhotoTextActivityTest {
     private static String shown(View row, int id) {
         TextView view = row.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
+    }
+
+    /** The type (extend.type) of each chat message the screen sent; they wait in its socket, as no chat server answers here. */
+    private static List<String> chatTypes(PhotoTextActivity screen) {
+        try {
+            Field buffer = io.socket.client.Socket.class.getDeclaredField("sendBuffer");
+            buffer.setAccessible(true);
+            List<String> types = new ArrayList<>();
+            for (Object packet : ((Collection<?>) buffer.get(socketOf(screen))).toArray()) {
+                types.add(((JSONArray) ((Packet<?>) packet).data).getJSONObject(1).getJSONObject("extend").getString("type"));
+            }
+            return types;
+        } catch (ReflectiveOperationException | JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent consultation() {
@@ -111,6 +135,34 @@ public class PhotoTextActivityTest {
             answer.countDown();
             asking.get(0).join(15000);
             assertNull(socketOf(screen.get()));
+        } finally {
+            answer.countDown();
+            answerTokens();
+        }
+    }
+
+    @Test
+    public void aTextAfterAnImageGoesToTheChatAsText() throws Exception {
+        logIn("13800000001", "follow123");
+        CountDownLatch answer = new CountDownLatch(1);
+        List<Thread> asking = holdTokens(answer);
+        try {
+            PhotoTextActivity screen = open(PhotoTextActivity.class, consultation());
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            waitUntil(() -> rows(list, R.id.ll_user).size() == 1);
+            // The picked image is sent before the chat socket is made (its token not answered yet).
+            String photo = new File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
+            screen.onActivityResult(0, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo))));
+            waitUntil(() -> rows(list, R.id.ll_user).size() == 2);
+            answer.countDown();
+            asking.get(0).join(15000);
+
+            ((EditText) screen.findViewById(R.id.et_content)).setText("片子看过了，按时服药");
+            click(screen.findViewById(R.id.tv_send));
+            waitUntil(() -> rows(list, R.id.ll_user).size() == 3);
+            waitUntil(() -> !chatTypes(screen).isEmpty());
+            assertEquals(List.of("txt"), chatTypes(screen));
         } finally {
             answer.countDown();
             answerTokens();
