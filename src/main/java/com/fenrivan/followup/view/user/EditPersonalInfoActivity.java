@@ -481,21 +481,21 @@ public class EditPersonalInfoActivity extends LoginDoctorFilterActivity {
      * 读取头像文件UUID，为空时生成新的
      */
     private String getHeadUUID() {
-        // The cached value is always re-read from mUser first. When mUser.fileUuid is blank, each
-        // call returns a newly generated UUID.
+        // The cached value is always re-read from mUser first. When mUser.fileUuid is blank, a new
+        // UUID is generated and kept there, so later calls return the same one.
         mFileIdHead = mUser.fileUuid;
         if (Validator.isBlank(mFileIdHead)) {
-            mFileIdHead = PhoneUtil.generateUUID();
+            mFileIdHead = mUser.fileUuid = PhoneUtil.generateUUID();
         }
         return mFileIdHead;
     }
 
     private String getRegUUID() {
         // Same rule as getHeadUUID, for certificates: mUser.fileUuid_reg is used when not blank,
-        // otherwise a new UUID is generated on every call.
+        // otherwise a new UUID is generated and kept there for every later upload.
         mFileIdReg = mUser.fileUuid_reg;
         if (Validator.isBlank(mFileIdReg)) {
-            mFileIdReg = PhoneUtil.generateUUID();
+            mFileIdReg = mUser.fileUuid_reg = PhoneUtil.generateUUID();
         }
         return mFileIdReg;
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 import com.fenrivan.backend.BackendServer;
+import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.MyApplication;
 import com.fenrivan.followup.base.TestMyApplication;
@@ -96,6 +97,18 @@ public class EditPersonalInfoActivityTest {
         assertEquals("名称不能为空", latestToast());
         assertFalse(edit.isFinishing());
         assertEquals("林书远", server.store().byId("doctors", "D1000001").get().get("name").getAsString());
+    }
+
+    @Test
+    public void certificatesPickedTogetherGoUnderTheDoctorsOneUuid() {
+        // The doctor has no certificate UUID yet; the album hands back two photos (request 0x01).
+        String photo = new java.io.File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
+        profile.get().onActivityResult(0x01, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo, photo))));
+        waitUntil(() -> server.store().where("attachments", a -> "B".equals(Store.text(a, "businessType"))).size() == 2);
+        String kept = MyApplication.getInstance().getCurrDoctorICare().fileUuid_reg;
+        server.store().where("attachments", a -> "B".equals(Store.text(a, "businessType")))
+                .forEach(a -> assertEquals(kept, Store.text(a, "businessId")));
     }
 
     @Test
