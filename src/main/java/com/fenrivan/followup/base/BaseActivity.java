@@ -188,13 +188,13 @@ public abstract class BaseActivity extends FragmentActivity {
     public void toLoginActivity() {
         Intent intent = new Intent(this, LoginActivity.class);
         // "target" holds this activity's class name. The current extras are forwarded so the same
-        // input travels with it.
-        intent.putExtra("target", this.getClass().getName());
+        // input travels with it; "target" is put after them, so a forwarded one does not replace it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bl = getIntent().getExtras();
         if (bl != null) {
             intent.putExtras(bl);
         }
+        intent.putExtra("target", this.getClass().getName());
         startActivity(intent);
         this.finish();
     }
@@ -209,11 +209,11 @@ public abstract class BaseActivity extends FragmentActivity {
         Intent intent = new Intent(this, LoginActivity.class);
         //清除activity之前的跳转
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("target", cls);
         Bundle bl = getIntent().getExtras();
         if (bl != null) {
             intent.putExtras(bl);
         }
+        intent.putExtra("target", cls);
         startActivity(intent);
         this.finish();
     }

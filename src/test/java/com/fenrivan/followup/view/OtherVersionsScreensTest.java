@@ -22,6 +22,7 @@ import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.account.CompleteRegisterActivity;
 import com.fenrivan.followup.view.user.ModifyPwdActivity;
 import com.fenrivan.followup.view.video_consultation.VideoConsultationSettingActivity;
+import com.fenrivan.library.utils.SPUtils;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -135,6 +136,14 @@ public class OtherVersionsScreensTest {
         open(TelCounselingActivity.class, "电话咨询", "添加电话咨询服务");
         open(VideoConsultationSettingActivity.class, "视频问诊", "《服务说明》");
         open(ModifyPwdActivity.class, "修改密码", "保存");
+        // With no doctor, a screen hands over to the login naming itself, over a target it was given.
+        MyApplication.getInstance().setDoctorICareAndHosUser(null);
+        SPUtils.INSTANCE.put(RuntimeEnvironment.getApplication(), "doctor", "");
+        ActivityController<ModifyPwdActivity> alone = Robolectric.buildActivity(ModifyPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class).putExtra("target", "x"));
+        opened.add(alone);
+        assertEquals(ModifyPwdActivity.class.getName(),
+                shadowOf(alone.setup().get()).getNextStartedActivity().getStringExtra("target"));
     }
 
     @Test
