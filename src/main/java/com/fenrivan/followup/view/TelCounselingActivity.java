@@ -441,7 +441,9 @@ public class TelCounselingActivity extends LoginDoctorFilterActivity {
                     // Flag 2 makes refreshUI uncheck the toggle instead of drawing rows.
                     phoneActFlag = 2;
                     phoneService.clear();
-                    phoneService.addAll(response.data.phoneService);
+                    if (response.data.phoneService != null) {
+                        phoneService.addAll(response.data.phoneService);
+                    }
                     refreshUI(phoneService);
                 }
             }
