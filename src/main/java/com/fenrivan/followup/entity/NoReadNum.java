@@ -16,9 +16,9 @@ public class NoReadNum {
 	public boolean success;
 	public String status;
 	/**
-	 * id is an int while status is a String; keep these types matching the JSON.
+	 * id is a String like status; the sample answers it empty. Keep these types matching the JSON.
 	 */
-	public int id;
+	public String id;
 	public String msg;
 	public List<DataEntity> data;
 
