@@ -1,6 +1,7 @@
 package com.fenrivan.followup.view.video_sf
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.local.BaseViewHolder
@@ -27,8 +28,15 @@ import com.hjq.permissions.XXPermissions
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.jetbrains.anko.dip
 
-class VideoSFFragment(private val type: Int) :
+class VideoSFFragment() :
     BaseListFragment<VideoSF.PageData>() {
+
+    /** The type goes into the arguments, so a fragment the framework recreates keeps it. */
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    private val type get() = requireArguments().getInt("type")
 
     override fun getLayoutResId(): Int = R.layout.fragment_base_list
 

@@ -1,8 +1,8 @@
 package com.fenrivan.followup.view.video_sf;
 
 import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.keep;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
-import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
 import static com.fenrivan.followup.view.ConsultScreens.texts;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
@@ -21,7 +21,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -65,9 +67,15 @@ public class VideoSFActivityTest {
         videoFollowUp("DS3002", "0");
         videoFollowUp("DS3001", "0");
         videoFollowUp("DS3001", "1");
-        VideoSFActivity screen = open(VideoSFActivity.class, null);
-        RecyclerView pending = screen.findViewById(R.id.mViewPager).findViewById(R.id.recyclerView);
+        ActivityController<VideoSFActivity> screen = keep(Robolectric.buildActivity(VideoSFActivity.class).setup());
+        RecyclerView pending = screen.get().findViewById(R.id.mViewPager).findViewById(R.id.recyclerView);
         waitUntil(() -> rows(pending, R.id.tv_patient_name).size() == 1);
         assertEquals(Arrays.asList("孙秀兰"), texts(rows(pending, R.id.tv_patient_name), R.id.tv_patient_name));
+
+        // Turned (the screen recreated): the pages come back, each with its own list.
+        screen.recreate();
+        RecyclerView again = screen.get().findViewById(R.id.mViewPager).findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(again, R.id.tv_patient_name).size() == 1);
+        assertEquals(Arrays.asList("孙秀兰"), texts(rows(again, R.id.tv_patient_name), R.id.tv_patient_name));
     }
 }
