@@ -27,6 +27,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.jetbrains.anko.dip
+import rx.Observable
 
 class VideoSFFragment() :
     BaseListFragment<VideoSF.PageData>() {
@@ -55,11 +56,20 @@ class VideoSFFragment() :
 
         // 收到通话消息后刷新列表
         RxBusNew.getInstance().register(CallTimeMessage::class.java)
+            .also { callTimeMessageObservable = it }
             .subscribe {
                 // This throws if the refresh layout is null. onRefresh ignores its argument and
                 // only reloads.
                 onRefresh(mSmartRefreshLayout!!)
             }
+    }
+
+    private var callTimeMessageObservable: Observable<CallTimeMessage>? = null
+
+    /** The bus listens again when the view is made again (initData). */
+    override fun onDestroyView() {
+        RxBusNew.getInstance().unregister(CallTimeMessage::class.java, callTimeMessageObservable)
+        super.onDestroyView()
     }
 
     /**

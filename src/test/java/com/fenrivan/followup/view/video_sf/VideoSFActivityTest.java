@@ -14,6 +14,8 @@ import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.api.ApiManager;
 import com.fenrivan.followup.base.TestMyApplication;
+import com.fenrivan.followup.util.RxBusNew;
+import com.fenrivan.followup.view.workbench.video.CallTimeMessage;
 import com.fenrivan.library.api.BizContent;
 
 import org.junit.After;
@@ -26,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** 视频随访管理: the team's patients whose video follow-up the doctor switched on wait in the first tab. */
@@ -62,8 +66,17 @@ public class VideoSFActivityTest {
         waitUntil(() -> done[0]);
     }
 
+    /** How many listeners the bus holds for the end of a call. */
+    @SuppressWarnings("unchecked")
+    private static int callListeners() throws ReflectiveOperationException {
+        Field subjects = RxBusNew.class.getDeclaredField("subjectMapper");
+        subjects.setAccessible(true);
+        List<?> listening = ((Map<Object, List<?>>) subjects.get(RxBusNew.getInstance())).get(CallTimeMessage.class.getName());
+        return listening == null ? 0 : listening.size();
+    }
+
     @Test
-    public void thePatientsSwitchedOnWaitForAVideoFollowUp() {
+    public void thePatientsSwitchedOnWaitForAVideoFollowUp() throws ReflectiveOperationException {
         videoFollowUp("DS3002", "0");
         videoFollowUp("DS3001", "0");
         videoFollowUp("DS3001", "1");
@@ -72,10 +85,13 @@ public class VideoSFActivityTest {
         waitUntil(() -> rows(pending, R.id.tv_patient_name).size() == 1);
         assertEquals(Arrays.asList("孙秀兰"), texts(rows(pending, R.id.tv_patient_name), R.id.tv_patient_name));
 
-        // Turned (the screen recreated): the pages come back, each with its own list.
+        // Turned (the screen recreated): the pages come back, each with its own list, and the old
+        // pages no longer listen for the end of a call.
+        int listening = callListeners();
         screen.recreate();
         RecyclerView again = screen.get().findViewById(R.id.mViewPager).findViewById(R.id.recyclerView);
         waitUntil(() -> rows(again, R.id.tv_patient_name).size() == 1);
         assertEquals(Arrays.asList("孙秀兰"), texts(rows(again, R.id.tv_patient_name), R.id.tv_patient_name));
+        assertEquals(listening, callListeners());
     }
 }
