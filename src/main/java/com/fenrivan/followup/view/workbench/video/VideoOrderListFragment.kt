@@ -1,5 +1,6 @@
 package com.fenrivan.followup.view.workbench.video
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -30,7 +31,14 @@ import org.jetbrains.anko.startActivity
  * orderStatus 0 lists unfinished orders. Any other value loads finished ones, but only 1 makes
  * rows clickable.
  */
-class VideoOrderListFragment(private val orderStatus: Int): BaseListFragment<VideoOrder>() {
+class VideoOrderListFragment(): BaseListFragment<VideoOrder>() {
+
+    /** The status goes into the arguments, so a fragment the framework recreates keeps it. */
+    constructor(orderStatus: Int) : this() {
+        arguments = Bundle().apply { putInt("orderStatus", orderStatus) }
+    }
+
+    private val orderStatus get() = requireArguments().getInt("orderStatus")
 
     override fun getLayoutResId() = R.layout.fragment_base_list
 

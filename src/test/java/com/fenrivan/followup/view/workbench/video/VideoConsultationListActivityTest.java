@@ -2,6 +2,7 @@ package com.fenrivan.followup.view.workbench.video;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
 import static com.fenrivan.followup.view.ConsultScreens.closeAll;
+import static com.fenrivan.followup.view.ConsultScreens.keep;
 import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,7 +83,10 @@ public class VideoConsultationListActivityTest {
 
     @Test
     public void anOpenOrderSentBackLeavesTheList() {
-        VideoConsultationListActivity screen = open(VideoConsultationListActivity.class, null);
+        ActivityController<VideoConsultationListActivity> controller = keep(Robolectric.buildActivity(VideoConsultationListActivity.class).setup());
+        // Turned (the screen recreated): the open orders come back on the first page.
+        controller.recreate();
+        VideoConsultationListActivity screen = controller.get();
         RecyclerView list = openOrders(screen);
         assertEquals(Collections.singletonList("李建国"), texts(rows(list, R.id.tv_bounce), R.id.tv_patient_name));
 
