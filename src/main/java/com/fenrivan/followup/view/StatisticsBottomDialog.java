@@ -1,6 +1,7 @@
 package com.fenrivan.followup.view;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,19 @@ public class StatisticsBottomDialog extends BaseBottomDialog {
     public StatisticsBottomDialog(List<? extends BaseBottomEntity> listData, TextView textView) {
         mListData = listData;
         this.mTextView = textView;
+    }
+
+    /** The framework's constructor when it recreates the dialog: the list and view are gone then. */
+    public StatisticsBottomDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog has nothing to show or fill in, so it closes.
+        if (mTextView == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenrivan.followup.view;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,19 @@ public class XuanJiaoDialog extends BaseBottomDialog {
 
     public XuanJiaoDialog(List<XuanJiao> mListData) {
         this.mListData = mListData;
+    }
+
+    /** The framework's constructor when it recreates the dialog: the list is gone then. */
+    public XuanJiaoDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog has nothing to show, so it closes.
+        if (mListData == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenrivan.followup.widget
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -33,6 +34,19 @@ class ModifyMedicineDialog(private val medId: String?, private val medName: Stri
      */
     constructor(medicine: PrescribeMedicine, callback: CommonCallback<HashMap<String, String>>):this(null, "", "", callback) {
         this.medicine = medicine
+    }
+
+    /** The framework's constructor when it recreates the dialog: the medicine and callback are gone then. */
+    constructor():this(null, "", "", object : CommonCallback<HashMap<String, String>> {
+        override fun onCallback(result: HashMap<String, String>) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog (saved state given) has no medicine to change, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun getDimAmount(): Float {

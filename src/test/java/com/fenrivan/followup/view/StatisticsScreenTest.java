@@ -6,10 +6,12 @@ import static cn.com.dorlatec.me.view.service.ServiceScreens.loggedInAs;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -54,6 +57,7 @@ import java.util.List;
 public class StatisticsScreenTest {
 
     private static BackendServer server;
+    private ActivityController<StatisticsActivity> screen;
     private StatisticsActivity activity;
 
     @BeforeClass
@@ -81,7 +85,8 @@ public class StatisticsScreenTest {
     }
 
     private void open(int type) {
-        activity = Robolectric.buildActivity(StatisticsActivity.class, new Intent().putExtra("type", type)).setup().get();
+        screen = Robolectric.buildActivity(StatisticsActivity.class, new Intent().putExtra("type", type)).setup();
+        activity = screen.get();
     }
 
     private TextView textView(int id) {
@@ -183,6 +188,13 @@ public class StatisticsScreenTest {
 
         assertEquals("周敏", textView(R.id.et_doctor_nurse_name).getText().toString());
         assertEquals("D1000002", textView(R.id.et_doctor_nurse_name).getTag());
+
+        // Turned while the picker shows (the screen recreated): the picker, its list and field
+        // gone, closes.
+        click(activity.findViewById(R.id.tv_dimension));
+        activity = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog"));
     }
 
     @Test

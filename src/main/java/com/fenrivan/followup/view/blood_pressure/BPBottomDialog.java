@@ -1,6 +1,7 @@
 package com.fenrivan.followup.view.blood_pressure;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,19 @@ public class BPBottomDialog extends BaseBottomDialog {
     public BPBottomDialog(List<? extends BaseBottomEntity> listData, TextView textView) {
         mListData = listData;
         mTextView = textView;
+    }
+
+    /** The framework's constructor when it recreates the dialog: the list and view are gone then. */
+    public BPBottomDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog has nothing to show or fill in, so it closes.
+        if (mTextView == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenrivan.followup.view.office;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -32,6 +33,19 @@ public class TemplateDialog extends BaseBottomDialog {
     public TemplateDialog(List<MessageModel.DataEntity.ReplyListEntity> data, EditText textview) {
         this.mListData = data;
         this.mTextView = textview;
+    }
+
+    /** The framework's constructor when it recreates the dialog: the templates and field are gone then. */
+    public TemplateDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A recreated dialog has nothing to show or fill in, so it closes.
+        if (mTextView == null) {
+            dismiss();
+        }
     }
 
     @Override
