@@ -41,10 +41,18 @@ public class SpeechRecognizerFragment extends DialogFragment {
         SpeechUtility.createUtility(MyApplication.getInstance(), "appid=YOUR_IFLYTEK_APP_ID");
     }
 
+    /** The framework's constructor when it recreates the dialog: the field to fill is gone then. */
+    public SpeechRecognizerFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.team_dialog);
+        // A recreated dialog has no field to hand its text to, so it closes.
+        if (editText == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.fenrivan.followup.view.speech;
 
 import static com.fenrivan.followup.view.ConsultScreens.click;
 import static com.fenrivan.followup.view.ConsultScreens.closeAll;
-import static com.fenrivan.followup.view.ConsultScreens.open;
+import static com.fenrivan.followup.view.ConsultScreens.keep;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +24,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,8 +52,9 @@ public class SpeechRecognizerFragmentTest {
     public void theVoiceDialogListensAndHandsItsTextToTheField() {
         server.store().reset();
         DossierScreens.asLin(server);
-        HealingModifyActivity course = open(HealingModifyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                HealingModifyActivity.class).putExtra("healingId", "HL4002").putExtra("courseId", ""));
+        ActivityController<HealingModifyActivity> screen = keep(Robolectric.buildActivity(HealingModifyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HealingModifyActivity.class).putExtra("healingId", "HL4002").putExtra("courseId", "")).setup());
+        HealingModifyActivity course = screen.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         click(course.findViewById(R.id.iv_zhu_su));
         Dialog voice = ShadowDialog.getLatestDialog();
@@ -62,5 +65,11 @@ public class SpeechRecognizerFragmentTest {
         click(voice.findViewById(R.id.tv_course_ok));
         assertEquals("偶有心悸", ((EditText) course.findViewById(R.id.et_zhu_su)).getText().toString());
         assertEquals(View.VISIBLE, course.findViewById(R.id.iv_zhu_su).getVisibility());
+
+        // Turned while the dialog shows (the screen recreated): the dialog, its field gone, closes.
+        click(course.findViewById(R.id.iv_zhu_su));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen.recreate().get().getFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SpeechRecognizerFragment));
     }
 }
