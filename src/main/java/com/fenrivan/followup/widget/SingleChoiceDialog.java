@@ -33,11 +33,20 @@ public class SingleChoiceDialog extends DialogFragment {
         this.callback = callback;
     }
 
+    /** The framework's constructor when it recreates the dialog: title, data and callback are gone then. */
+    public SingleChoiceDialog() {
+        this(null, null, null);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No window title; the title appears in tv_title instead.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.team_dialog);
+        // A recreated dialog has no choices to show, so it closes.
+        if (data == null) {
+            dismiss();
+        }
     }
 
     @Nullable
