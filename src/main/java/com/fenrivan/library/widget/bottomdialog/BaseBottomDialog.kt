@@ -70,6 +70,16 @@ abstract class BaseBottomDialog : BottomSheetDialogFragment() {
     //region ----- Life Cycle -----
 
     @Override
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // What a builder set before show() is not saved, so a dialog recreated without its layout
+        // closes instead of failing below.
+        if (null != savedInstanceState && -1 == layoutResId) {
+            dismiss()
+        }
+    }
+
+    @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // -1 is the unset value, so a missing layout fails here when the view is created instead
         // of inflating an invalid resource id.
