@@ -579,7 +579,7 @@ public class CourseListExpandableAdapter extends BaseMultiItemQuickAdapter<Multi
                 } else if ("sum".equals(planList.flag)) {
                     intent.putExtra("title", planList.name);
                     intent.putExtra("hosId", planList.hospitalId);
-                    intent.putExtra("healingId", ((DossierDetailActivity) mContext).mHealingId);
+                    intent.putExtra("healingId", mContext instanceof DossierDetailActivity ? ((DossierDetailActivity) mContext).mHealingId : ((FindCourseByHealingActivity) mContext).healingId);
                     intent.setClass(mContext, SumDetailActivity.class);
                 } else if (planList.flag.contains("exa")) {
                     intent.putExtra("flag", planList.flag);

@@ -182,6 +182,17 @@ public class OtherVersionsScreensTest {
     }
 
     @Test
+    public void theCourseScreensCheckUpSummaryOpensForItsHealingRecord() {
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), FindCourseByHealingActivity.class)
+                .putExtra("dossierId", "DS3004").putExtra("healingId", "HL4003");
+        View root = open(FindCourseByHealingActivity.class, course, "郑丽华", "体检小结");
+        find(root, "体检小结").performClick();
+        Intent summary = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SumDetailActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("HL4003", summary.getStringExtra("healingId"));
+    }
+
+    @Test
     public void theCourseScreenOpenedFromAReplyOffersToAddAPlan() {
         Intent course = new Intent(RuntimeEnvironment.getApplication(), FindCourseByHealingActivity.class)
                 .putExtra("dossierId", "DS3002").putExtra("healingId", "HL4002").putExtra("isFromReply", true);
