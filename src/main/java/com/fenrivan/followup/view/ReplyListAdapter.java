@@ -195,9 +195,17 @@ public class ReplyListAdapter extends BaseAdapter {
 									context.animationDrawable.start();
 									context.mediaPlayer
 											.setDataSource(mp3Url);
-									context.mediaPlayer.prepare();
+									// prepareAsync() below returns at once and playback starts when the source is ready.
+									context.mediaPlayer
+											.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+												@Override
+												public void onPrepared(
+														MediaPlayer mp) {
+													mp.start();
+												}
+											});
 
-									// vp is filled only after prepare() succeeds. The next tap
+									// vp is filled only after setDataSource() succeeds. The next tap
 									// uses it to stop this player and reset this row's icon.
 									context.vp.animationDrawable = context.animationDrawable;
 									context.vp.mediaPlayer = context.mediaPlayer;
@@ -217,7 +225,7 @@ public class ReplyListAdapter extends BaseAdapter {
 													context.currentPlay = false;
 												}
 											});
-									context.mediaPlayer.start();
+									context.mediaPlayer.prepareAsync();
 									context.currentPlay = true;
 								} catch (Exception e2) {
 									e2.printStackTrace();
@@ -421,7 +429,15 @@ public class ReplyListAdapter extends BaseAdapter {
 									context.animationDrawable.start();
 									context.mediaPlayer
 											.setDataSource(mp3Url);
-									context.mediaPlayer.prepare();
+									// prepareAsync() below returns at once and playback starts when the source is ready.
+									context.mediaPlayer
+											.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+												@Override
+												public void onPrepared(
+														MediaPlayer mp) {
+													mp.start();
+												}
+											});
 
 									context.vp.animationDrawable = context.animationDrawable;
 									context.vp.mediaPlayer = context.mediaPlayer;
@@ -439,7 +455,7 @@ public class ReplyListAdapter extends BaseAdapter {
 													context.currentPlay = false;
 												}
 											});
-									context.mediaPlayer.start();
+									context.mediaPlayer.prepareAsync();
 									context.currentPlay = true;
 								} catch (Exception e2) {
 									e2.printStackTrace();

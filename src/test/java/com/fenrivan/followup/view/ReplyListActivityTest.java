@@ -11,8 +11,11 @@ import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +26,7 @@ import com.fenrivan.backend.Store;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -91,6 +98,33 @@ public class ReplyListActivityTest {
             assertEquals(Arrays.asList("D1000001", "P2000001", "D"), Arrays.asList(Store.text(kept.get(0), "doctorId"),
                     Store.text(kept.get(0), "userId"), Store.text(kept.get(0), "replyType")));
         }
+    }
+
+    @Test
+    public void aVoiceMessagePlaysWithoutHoldingUpTheScreen() {
+        String clip = "http://127.0.0.1/files/voice/PR003.mp3";
+        // The clip takes a second and a half to fetch.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 1500));
+        JsonObject voice = JsonParser.parseString("{\"doctorId\": \"D1000001\", \"userId\": \"P2000001\", \"replyType\": \"D\", "
+                + "\"createId\": \"D1000001\", \"content\": \"\", \"contentType\": \"A\", \"attachmentUrl\": \"" + clip + "\", "
+                + "\"timeLength\": \"3\", \"date\": \"2024-09-03 09:30:00\"}").getAsJsonObject();
+        synchronized (server.store()) {
+            server.store().insert("patientReplies", "PR", voice);
+        }
+        logIn("13800000001", "follow123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
+        ReplyListActivity messages = open(ReplyListActivity.class, intent);
+        ListView list = messages.findViewById(R.id.lv_data);
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+
+        long tapped = SystemClock.uptimeMillis();
+        list.getAdapter().getView(2, null, list).performClick();
+        // The tap returns at once; the clip plays once it has come.
+        assertEquals(tapped, SystemClock.uptimeMillis());
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(messages.mediaPlayer).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(messages.mediaPlayer).getState());
     }
 
     @Test
