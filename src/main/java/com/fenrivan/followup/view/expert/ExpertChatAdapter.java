@@ -276,12 +276,18 @@ public class ExpertChatAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 });
                 context.mediaPlayer.setOnPreparedListener(mp -> mp.start());
                 // currentPlay becomes true once preparation is requested. If setDataSource throws,
-                // the catch just logs and the flag stays false.
+                // the catch stops this row's animation, restores its icon and tells the user; the
+                // flag stays false.
                 context.currentPlay = true;
             }
         } catch (Exception e) {
             try {
                 e.printStackTrace();
+                if (context.animationDrawable != null) {
+                    context.animationDrawable.stop();
+                }
+                imageView.setImageResource(defRes);
+                Toast.makeText(mContext, mContext.getString(R.string.toast_no_data_retrieved), Toast.LENGTH_LONG).show();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -12,7 +12,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -107,6 +114,30 @@ public class ExpertChatActivityTest {
         assertEquals("D1000003", Store.text(sentRecords().get(0), "toId"));
         assertEquals("DS3001", JsonParser.parseString(Store.text(sentRecords().get(0), "additionalInfo"))
                 .getAsJsonObject().get("dossierId").getAsString());
+    }
+
+    @Test
+    public void aVoiceMessageThatCannotBeOpenedSaysSoAndStopsItsRow() {
+        String clip = "http://127.0.0.1/files/voice/CM009.amr";
+        // The clip cannot be opened.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(clip), new IOException("unreachable"));
+        JsonObject voice = JsonParser.parseString("{\"category\": \"U\", \"fromId\": \"D1000003\", \"toId\": \"D1000001\", \"type\": \"A\", "
+                + "\"content\": \"\", \"additionalInfo\": \"" + clip + "\", \"duration\": \"4\", \"time\": \"2024-09-02 10:00:00\", \"readBy\": []}")
+                .getAsJsonObject();
+        synchronized (server.store()) {
+            server.store().insert("chatMessages", "CM", voice);
+        }
+        logIn("13800000001", "follow123");
+        ExpertChatActivity chat = open(ExpertChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", heJianing()));
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        View row = rows(list, R.id.rl_voice).stream()
+                .filter(r -> r.findViewById(R.id.rl_voice).getVisibility() == View.VISIBLE).findFirst().get();
+        click(row.findViewById(R.id.rl_voice));
+        assertEquals(chat.getString(R.string.toast_no_data_retrieved), ShadowToast.getTextOfLatestToast());
+        // The row's icon is still again, not the playing animation.
+        assertFalse(((ImageView) row.findViewById(R.id.iv_audio)).getDrawable() instanceof AnimationDrawable);
     }
 
     /** The expert 林书远 (D1000001) has: 何嘉宁. */
