@@ -17,8 +17,8 @@ public class RisDetailAdapter extends BaseQuickAdapter<RisInfo.ItemInfo, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, RisInfo.ItemInfo itemInfo) {
-        holder.setText(R.id.tv_name, itemInfo.getItemNo());
-        // The name and unit are joined with no separator.
-        holder.setText(R.id.tv_value, itemInfo.getItemName() + itemInfo.getUnit());
+        holder.setText(R.id.tv_name, itemInfo.getItemName());
+        // The value and unit are joined with no separator, e.g. 45 and mm show as 45mm.
+        holder.setText(R.id.tv_value, itemInfo.getItemNo() + itemInfo.getUnit());
     }
 }

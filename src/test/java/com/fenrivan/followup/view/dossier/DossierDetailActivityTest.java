@@ -18,8 +18,11 @@ import com.fenrivan.backend.BackendServer;
 import com.fenrivan.followup.R;
 import com.fenrivan.followup.base.TestMyApplication;
 import com.fenrivan.followup.view.DossierScreens;
+import com.fenrivan.followup.view.MainScreens;
 import com.fenrivan.followup.view.medical.AddPlansActivity;
 import com.flyco.tablayout.SegmentTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -105,14 +108,21 @@ public class DossierDetailActivityTest {
         waitUntil(() -> shows(screen(), "(2) 呋塞米片"));
     }
 
-    /** 孙秀兰's visit: the outpatient medicines open with their list. */
+    /** 孙秀兰's visit: the outpatient medicines open with their list, the heart ultrasound with its measurements. */
     @Test
     public void theMedicinesOpenWithTheirData() throws Exception {
+        synchronized (server.store()) {
+            JsonObject report = server.store().byId("hisRecords", "HR003").get().getAsJsonObject("detail");
+            report.addProperty("isLevel", true);
+            report.add("itemInfo1", JsonParser.parseString("[{\"itemName\":\"左房内径\",\"itemNo\":\"45\",\"unit\":\"mm\"}]"));
+        }
         open("DS3002", "HL4002");
         waitUntil(() -> activity.findViewById(R.id.mLlViewEmr).getVisibility() == View.VISIBLE);
         // As above, the visit's course first.
         waitUntil(() -> shows(screen(), "凝血功能正常，继续抗凝治疗"));
         opens("用药", "门诊带药", "酒石酸美托洛尔片　1盒\n用法：片剂　每日两次　口服");
+        // A measurement shows its name in one cell and its value with the unit in the next.
+        opens("检查", "心脏彩超", "左房内径", "45mm");
     }
 
     /** An ended follow-up shows as a course record whose 编辑 reopens the end dialog, where the reason changes. */
@@ -153,15 +163,18 @@ public class DossierDetailActivityTest {
         }
     }
 
-    /** Picks the kind, taps the record's row and sees the report show the text. */
+    /** Picks the kind, taps the record's row and sees the report show the texts. */
     @SuppressWarnings("unchecked")
-    private void opens(String type, String row, String text) throws Exception {
+    private void opens(String type, String row, String... texts) throws Exception {
         type(type);
         waitUntil(() -> shows(screen(), row));
         clickText(activity, row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         Activity report = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-        waitUntil(() -> shows(report.getWindow().getDecorView(), text));
+        for (String text : texts) {
+            // Laid out as on the phone, so a list's rows show.
+            waitUntil(() -> MainScreens.shows(report.getWindow().getDecorView(), text));
+        }
         report.finish();
     }
 }
