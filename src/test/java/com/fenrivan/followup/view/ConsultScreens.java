@@ -100,6 +100,24 @@ public final class ConsultScreens {
         return asking;
     }
 
+    /** Opens the screen with its chat token held back, leaves it (back, then destroyed), then lets the token come. */
+    public static <T extends Activity> T leftBeforeItsToken(Class<T> screen, Intent intent) throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        List<Thread> asking = holdTokens(answer);
+        try {
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            waitUntil(() -> !asking.isEmpty());
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+            answer.countDown();
+            asking.get(0).join(15000);
+            return controller.get();
+        } finally {
+            answer.countDown();
+            answerTokens();
+        }
+    }
+
     public static void answerTokens() throws ReflectiveOperationException {
         tokenService(null);
     }

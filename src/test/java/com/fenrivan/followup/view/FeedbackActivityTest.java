@@ -1,7 +1,6 @@
 package com.fenrivan.followup.view;
 
-import static com.fenrivan.followup.view.ConsultScreens.answerTokens;
-import static com.fenrivan.followup.view.ConsultScreens.holdTokens;
+import static com.fenrivan.followup.view.ConsultScreens.leftBeforeItsToken;
 import static com.fenrivan.followup.view.ConsultScreens.socketOf;
 import static com.fenrivan.followup.view.MainScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -24,13 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 /** Feedback: the doctor's message is kept and shown under the greeting; an empty one is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,19 +81,6 @@ public class FeedbackActivityTest {
     @Test
     public void leavingBeforeTheChatTokenLeavesNoSocket() throws Exception {
         waitUntil("the first screen's socket", () -> socketOf(feedback) != null);
-        CountDownLatch answer = new CountDownLatch(1);
-        List<Thread> asking = holdTokens(answer);
-        try {
-            ActivityController<FeedbackActivity> second = Robolectric.buildActivity(FeedbackActivity.class).setup();
-            waitUntil("the token request", () -> !asking.isEmpty());
-            second.get().onBackPressed();
-            second.pause().stop().destroy();
-            answer.countDown();
-            asking.get(0).join(15000);
-            assertNull(socketOf(second.get()));
-        } finally {
-            answer.countDown();
-            answerTokens();
-        }
+        assertNull(socketOf(leftBeforeItsToken(FeedbackActivity.class, null)));
     }
 }

@@ -1,11 +1,10 @@
 package com.fenrivan.followup.view;
 
-import static com.fenrivan.followup.view.ConsultScreens.answerTokens;
 import static com.fenrivan.followup.view.ConsultScreens.click;
 import static com.fenrivan.followup.view.ConsultScreens.closeAll;
-import static com.fenrivan.followup.view.ConsultScreens.holdTokens;
 import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
+import static com.fenrivan.followup.view.ConsultScreens.leftBeforeItsToken;
 import static com.fenrivan.followup.view.ConsultScreens.socketOf;
 import static com.fenrivan.followup.view.ConsultScreens.waitUntil;
 import static cn.com.dorlatec.me.view.service.ServiceScreens.popupView;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 /** Messages with a patient: the conversation shows, a message sent shows and is kept; education material is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,21 +151,8 @@ public class ReplyListActivityTest {
     @Test
     public void leavingBeforeTheChatTokenLeavesNoSocket() throws Exception {
         logIn("13800000001", "follow123");
-        CountDownLatch answer = new CountDownLatch(1);
-        List<Thread> asking = holdTokens(answer);
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                    .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
-            ActivityController<ReplyListActivity> messages = Robolectric.buildActivity(ReplyListActivity.class, intent).setup();
-            waitUntil(() -> !asking.isEmpty());
-            messages.get().onBackPressed();
-            messages.pause().stop().destroy();
-            answer.countDown();
-            asking.get(0).join(15000);
-            assertNull(socketOf(messages.get()));
-        } finally {
-            answer.countDown();
-            answerTokens();
-        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
+        assertNull(socketOf(leftBeforeItsToken(ReplyListActivity.class, intent)));
     }
 }

@@ -4,6 +4,7 @@ import static com.fenrivan.followup.view.ConsultScreens.answerTokens;
 import static com.fenrivan.followup.view.ConsultScreens.click;
 import static com.fenrivan.followup.view.ConsultScreens.closeAll;
 import static com.fenrivan.followup.view.ConsultScreens.holdTokens;
+import static com.fenrivan.followup.view.ConsultScreens.leftBeforeItsToken;
 import static com.fenrivan.followup.view.ConsultScreens.open;
 import static com.fenrivan.followup.view.ConsultScreens.logIn;
 import static com.fenrivan.followup.view.ConsultScreens.rows;
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -125,20 +125,7 @@ public class PhotoTextActivityTest {
     @Test
     public void leavingBeforeTheChatTokenLeavesNoSocket() throws Exception {
         logIn("13800000001", "follow123");
-        CountDownLatch answer = new CountDownLatch(1);
-        List<Thread> asking = holdTokens(answer);
-        try {
-            ActivityController<PhotoTextActivity> screen = Robolectric.buildActivity(PhotoTextActivity.class, consultation()).setup();
-            waitUntil(() -> !asking.isEmpty());
-            screen.get().onBackPressed();
-            screen.pause().stop().destroy();
-            answer.countDown();
-            asking.get(0).join(15000);
-            assertNull(socketOf(screen.get()));
-        } finally {
-            answer.countDown();
-            answerTokens();
-        }
+        assertNull(socketOf(leftBeforeItsToken(PhotoTextActivity.class, consultation())));
     }
 
     @Test
