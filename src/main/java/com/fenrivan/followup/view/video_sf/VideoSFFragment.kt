@@ -39,6 +39,8 @@ class VideoSFFragment() :
 
     private val type get() = requireArguments().getInt("type")
 
+    private var callTimeMessageObservable: Observable<CallTimeMessage>? = null
+
     override fun getLayoutResId(): Int = R.layout.fragment_base_list
 
     override fun isRefreshEnabled(): Boolean = true
@@ -63,8 +65,6 @@ class VideoSFFragment() :
                 onRefresh(mSmartRefreshLayout!!)
             }
     }
-
-    private var callTimeMessageObservable: Observable<CallTimeMessage>? = null
 
     /** The bus listens again when the view is made again (initData). */
     override fun onDestroyView() {
