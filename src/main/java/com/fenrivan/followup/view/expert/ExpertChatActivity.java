@@ -659,8 +659,8 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
     }
 
     /**
-     * The message is shown locally only after the server accepts it. On failure nothing is added
-     * and only a log line is written.
+     * The message is shown locally only after the server accepts it. On failure nothing is added,
+     * the user is told, and a text message goes back into the input box.
      */
     public void sendMessage(String content, String msg_type, String additional_info) {
         ChatMessageReq request = new ChatMessageReq();
@@ -692,6 +692,12 @@ public class ExpertChatActivity extends LoginDoctorFilterActivity {
             @Override
             public void call(Throwable throwable) {
                 LogUtils.e(getString(R.string.expert_chat_into_room_failed));
+                showToast(getString(R.string.expert_chat_send_failed));
+                // sendReply cleared the box before the request: the text goes back in front of
+                // anything typed since, so it is not lost.
+                if ("T".equals(msg_type)) {
+                    binding.etContent.getText().insert(0, content);
+                }
             }
         });
     }

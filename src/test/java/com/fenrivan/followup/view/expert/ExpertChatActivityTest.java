@@ -94,6 +94,27 @@ public class ExpertChatActivityTest {
     }
 
     @Test
+    public void aTextMessageThatFailsToSendGoesBackIntoTheBoxAndSaysSo() {
+        logIn("13800000001", "follow123");
+        ExpertChatActivity chat = open(ExpertChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertChatActivity.class).putExtra("expert", heJianing()));
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        // The expert's account is gone, so the backend refuses the message.
+        synchronized (server.store()) {
+            server.store().remove("doctors", d -> "D1000003".equals(Store.text(d, "id")));
+        }
+
+        EditText box = chat.findViewById(R.id.et_content);
+        box.setText("已看过，建议加用二甲双胍");
+        click(chat.findViewById(R.id.tv_send));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(Arrays.asList(chat.getString(R.string.expert_chat_send_failed), "已看过，建议加用二甲双胍", 3),
+                Arrays.asList(ShadowToast.getTextOfLatestToast(), box.getText().toString(), list.getAdapter().getItemCount()));
+    }
+
+    @Test
     public void aPatientsRecordIsSentIntoTheChat() {
         logIn("13800000001", "follow123");
         GroupDoctorAndExpert.Friend.Expert expert = heJianing();
