@@ -512,16 +512,19 @@ public class ReplyListActivity extends LoginDoctorFilterActivity implements Repl
 
     public void sendReply(Boolean isCheckEt, String uUid, String contentType, String fileUrl) {
         String content;
-        // A tag on the input box overrides its visible text. It is cleared right after being read,
-        // so it applies to one send only.
-        if (binding.etContent.getTag() != null) {
+        // File sends carry no text: the draft and its tag stay in the input box for the next text
+        // send. For a text send, a tag on the input box overrides its visible text. It is cleared
+        // right after being read, so it applies to one send only.
+        if (!isCheckEt) {
+            content = "";
+        } else if (binding.etContent.getTag() != null) {
             content = binding.etContent.getTag().toString();
             binding.etContent.setTag(null);
         } else {
             content = binding.etContent.getText().toString();
         }
-        // File sends pass false. That lets an empty content through and leaves the input box as it
-        // is. Only text sends check for empty content and clear the box.
+        // File sends pass false. They send an empty content and leave the input box as it is. Only
+        // text sends check for empty content and clear the box.
         if (isCheckEt) {
             if (isBlank) {
                 if (TextUtils.isEmpty(content)) {

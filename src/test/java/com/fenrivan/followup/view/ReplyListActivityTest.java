@@ -98,6 +98,30 @@ public class ReplyListActivityTest {
     }
 
     @Test
+    public void anImageSentOverADraftLeavesTheDraftInTheBox() {
+        logIn("13800000001", "follow123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
+        ReplyListActivity messages = open(ReplyListActivity.class, intent);
+        ListView list = messages.findViewById(R.id.lv_data);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        EditText box = messages.findViewById(R.id.et_content);
+        box.setText("明早空腹来门诊复查");
+
+        String photo = new java.io.File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
+        messages.onActivityResult(0, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(List.of(photo))));
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+
+        synchronized (server.store()) {
+            // The image's message is the one with the uploaded file's uuid.
+            List<JsonObject> sent = server.store().where("patientReplies", r -> r.has("uuid") && !Store.text(r, "uuid").isEmpty());
+            assertEquals("", Store.text(sent.get(0), "content"));
+        }
+        assertEquals("明早空腹来门诊复查", box.getText().toString());
+    }
+
+    @Test
     public void aVoiceMessagePlaysWithoutHoldingUpTheScreen() {
         String clip = "http://127.0.0.1/files/voice/PR003.mp3";
         // The clip takes a second and a half to fetch.
