@@ -405,8 +405,11 @@ public class FeedbackActivity extends LoginDoctorFilterActivity implements View.
     public void sendReply(Boolean isContent, String imageId, String imgUrl) {
         /* 获取回复的内容 */
         String etContent;
-        // A tag on the input, when set, is sent in place of the typed text and is consumed once.
-        if (binding.etContent.getTag() != null) {
+        // Image sends carry no text: the draft and its tag stay in the input. For a text send, a tag
+        // on the input, when set, is sent in place of the typed text and is consumed once.
+        if (!isContent) {
+            etContent = "";
+        } else if (binding.etContent.getTag() != null) {
             etContent = binding.etContent.getTag().toString();
             binding.etContent.setTag(null);
         } else {
