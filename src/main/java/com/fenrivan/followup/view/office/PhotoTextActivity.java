@@ -752,7 +752,10 @@ public class PhotoTextActivity extends LoginDoctorFilterActivity {
         Rx1Service.getInstance().sendAdvReply(orderReply).subscribe(new ProgressSubscriber<HttpResult>(mContext) {
             @Override
             public void onSuccess(HttpResult result) {
-                etContent.setText("");
+                // An image or voice reply leaves a typed draft in the input for the next text send.
+                if ("txt".equals(replyFileType)) {
+                    etContent.setText("");
+                }
                 // The end-consultation line (time, then the end-consultation text) hides the input
                 // area and the tip.
                 if (orderReply.replyContent != null && orderReply.replyContent.endsWith(getString(R.string.end_consultation))) {

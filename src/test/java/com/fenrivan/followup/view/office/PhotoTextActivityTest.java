@@ -129,6 +129,23 @@ public class PhotoTextActivityTest {
     }
 
     @Test
+    public void anImageSentOverADraftLeavesTheDraftInTheBox() {
+        logIn("13800000001", "follow123");
+        PhotoTextActivity screen = open(PhotoTextActivity.class, consultation());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows(list, R.id.ll_user).size() == 1);
+        EditText box = screen.findViewById(R.id.et_content);
+        box.setText("先测一周血压再调整");
+
+        String photo = new File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
+        screen.onActivityResult(0, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo))));
+        waitUntil(() -> rows(list, R.id.ll_user).size() == 2);
+
+        assertEquals("先测一周血压再调整", box.getText().toString());
+    }
+
+    @Test
     public void aTextAfterAnImageGoesToTheChatAsText() throws Exception {
         logIn("13800000001", "follow123");
         CountDownLatch answer = new CountDownLatch(1);
