@@ -3,6 +3,7 @@ package com.fenrivan.followup.view.user;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenrivan.followup.R;
@@ -35,6 +36,9 @@ public class EditTextItemActivity extends LoginDoctorFilterActivity {
     private String mFileIdHead;
     private String mFileIdReg;
     private DoctorInfo mUser;
+    TextView tvTitle;
+    EditText etTitle;
+    TextView tvRightImage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,6 +107,11 @@ public class EditTextItemActivity extends LoginDoctorFilterActivity {
                 binding.etTitle.setSelection(doctorInfo.workNo.length());
             }
         }
+    }
+
+    /** A tap on tv_rightImage (Save), as EditTextItemActivity_ViewBinding wires it. */
+    void onClick() {
+        submitDataToServer();
     }
 
     /**

@@ -86,6 +86,17 @@ public class EditPersonalInfoActivityTest {
     }
 
     @Test
+    public void theButterKnifeBindingsSaveTapSavesTheTypedText() {
+        EditTextItemActivity edit = editGoodAt();
+        new EditTextItemActivity_ViewBinding(edit);
+        edit.etTitle.setText("高血压");
+        click(edit.tvRightImage);
+        waitUntil(edit::isFinishing);
+
+        assertEquals("高血压", server.store().byId("doctors", "D1000001").get().get("skilledIn").getAsString());
+    }
+
+    @Test
     public void theNameCannotBeCleared() {
         click(profile.get().findViewById(R.id.ll_name));
         Intent next = shadowOf(profile.get()).getNextStartedActivity();
