@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,7 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,13 +76,16 @@ public class ReplyListActivityTest {
         return (doctor ? "D " : "U ") + text.getText();
     }
 
+    /** The conversation with patient P2000001, as the app's router opens it from an abnormal-reading reminder. */
+    private static Intent conversation() {
+        return new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
+                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
+    }
+
     @Test
     public void theDoctorWritesToAPatient() {
         logIn("13800000001", "follow123");
-        // As the app's router opens it from an abnormal-reading reminder of the patient.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
-        ReplyListActivity messages = open(ReplyListActivity.class, intent);
+        ReplyListActivity messages = open(ReplyListActivity.class, conversation());
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList("U 林医生，这两天早上血压有点高", "D 请连续测三天早晚血压并记录"),
@@ -100,17 +106,15 @@ public class ReplyListActivityTest {
     @Test
     public void anImageSentOverADraftLeavesTheDraftInTheBox() {
         logIn("13800000001", "follow123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
-        ReplyListActivity messages = open(ReplyListActivity.class, intent);
+        ReplyListActivity messages = open(ReplyListActivity.class, conversation());
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         EditText box = messages.findViewById(R.id.et_content);
         box.setText("明早空腹来门诊复查");
 
-        String photo = new java.io.File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
-        messages.onActivityResult(0, android.app.Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(List.of(photo))));
+        String photo = new File("src/main/res/drawable/pic_id_card_sample.png").getAbsolutePath();
+        messages.onActivityResult(0, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo))));
         waitUntil(() -> list.getAdapter().getCount() == 3);
 
         synchronized (server.store()) {
@@ -133,9 +137,7 @@ public class ReplyListActivityTest {
             server.store().insert("patientReplies", "PR", voice);
         }
         logIn("13800000001", "follow123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
-        ReplyListActivity messages = open(ReplyListActivity.class, intent);
+        ReplyListActivity messages = open(ReplyListActivity.class, conversation());
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 3);
 
@@ -151,9 +153,7 @@ public class ReplyListActivityTest {
     @Test
     public void theDoctorSendsEducationMaterial() {
         logIn("13800000001", "follow123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
-        ReplyListActivity messages = open(ReplyListActivity.class, intent);
+        ReplyListActivity messages = open(ReplyListActivity.class, conversation());
         ListView list = messages.findViewById(R.id.lv_data);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         click(messages.findViewById(R.id.iv_add));
@@ -175,8 +175,6 @@ public class ReplyListActivityTest {
     @Test
     public void leavingBeforeTheChatTokenLeavesNoSocket() throws Exception {
         logIn("13800000001", "follow123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class)
-                .putExtra("userId", "P2000001").putExtra("doctorId", "D1000001");
-        assertNull(socketOf(leftBeforeItsToken(ReplyListActivity.class, intent)));
+        assertNull(socketOf(leftBeforeItsToken(ReplyListActivity.class, conversation())));
     }
 }

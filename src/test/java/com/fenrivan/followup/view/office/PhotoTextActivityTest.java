@@ -99,9 +99,7 @@ public class PhotoTextActivityTest {
     @Test
     public void theDoctorAnswersAPatientsQuestion() {
         logIn("13800000001", "follow123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoTextActivity.class)
-                .putExtra("orderNo", "TW0003").putExtra("userId", "P2000003").putExtra("status", "1");
-        PhotoTextActivity screen = open(PhotoTextActivity.class, intent);
+        PhotoTextActivity screen = open(PhotoTextActivity.class, consultation());
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(list, R.id.ll_user).size() == 1);
         View question = rows(list, R.id.ll_user).get(0);
